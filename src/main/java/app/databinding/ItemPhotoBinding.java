@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.quatavex.hookupapp.fling.R;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import net.soulwolf.widget.ratiolayout.widget.RatioFrameLayout;
+
+import views.ViewLookup;
+
+/**
+ * Holds a photo item's root and its three children. The children are looked up once, in bind.
+ */
+public final class ItemPhotoBinding {
+    @NonNull
+    private final RatioFrameLayout root;
+
+    @NonNull
+    public final TextView infos;
+
+    @NonNull
+    public final ShapeableImageView photo;
+
+    @NonNull
+    public final TextView nameAge;
+
+    private ItemPhotoBinding(@NonNull RatioFrameLayout root, @NonNull TextView infos,
+            @NonNull ShapeableImageView photo, @NonNull TextView nameAge) {
+        this.root = root;
+        this.infos = infos;
+        this.photo = photo;
+        this.nameAge = nameAge;
+    }
+
+    /**
+     * Casts rootView to RatioFrameLayout, so any other root type throws ClassCastException after
+     * all three children are found.
+     */
+    @NonNull
+    public static ItemPhotoBinding bind(@NonNull View rootView) {
+        // The first required child that is missing ends in an exception naming its ID.
+        int id;
+        missingId: {
+            // Children are checked in this order, and only the first missing one is reported.
+            id = R.id.infos;
+            TextView infos = ViewLookup.findChildViewById(rootView, id);
+            if (infos == null) {
+                break missingId;
+            }
+
+            id = R.id.ivPhoto;
+            ShapeableImageView photo = ViewLookup.findChildViewById(rootView, id);
+            if (photo == null) {
+                break missingId;
+            }
+
+            id = R.id.tvNameAge;
+            TextView nameAge = ViewLookup.findChildViewById(rootView, id);
+            if (nameAge == null) {
+                break missingId;
+            }
+
+            return new ItemPhotoBinding((RatioFrameLayout) rootView, infos, photo, nameAge);
+        }
+        // getResourceName turns the numeric ID into its resource name for the message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public class QuestionnaireActivityBindingImpl extends QuestionnaireActivityBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  /**
+   * Slots 1 to 3 come from view ids and slot 0 is the root layout. mapBindings is given 4 so that
+   * slot 3 fits.
+   */
+  private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+  static {
+    sViewsWithIds.put(com.quatavex.hookupapp.fling.R.id.progress, 1);
+    sViewsWithIds.put(com.quatavex.hookupapp.fling.R.id.tipFromShowNow, 2);
+    sViewsWithIds.put(com.quatavex.hookupapp.fling.R.id.container, 3);
+  }
+  private final androidx.appcompat.widget.LinearLayoutCompat rootLayout;
+
+  private long dirtyFlags = -1L;
+  public QuestionnaireActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+  private QuestionnaireActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Zero local fields means nothing is observed, so onFieldChange always returns false.
+    super(bindingComponent, root, 0
+        , (android.widget.FrameLayout) bindings[3]
+        , (android.widget.ProgressBar) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        );
+    this.rootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    markDirty();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    long dirtyFlagsOrNotBuild = dirtyFlags;
+    // The root layout's insets are applied on the first pass after markDirty. Nothing else in this
+    // class sets bit 0x1.
+    if ((dirtyFlagsOrNotBuild & 0x1L) != 0) {
+      insets.WindowInsetsBinding.applyInsets(this.rootLayout, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+    }
+  }
+
+  /**
+   * Marks every binding dirty and schedules a rebind.
+   */
+  public void markDirty() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+}

@@ -1,0 +1,8 @@
+package app.event
+
+import com.jeremyliao.liveeventbus.core.LiveEvent
+
+/**
+ * Marker event with no fields; it names no user.
+ */
+class BlockEvent : LiveEvent

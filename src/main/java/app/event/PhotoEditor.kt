@@ -1,0 +1,14 @@
+package app.event
+
+import com.quatavex.hookupapp.fling.data.dto.ImageData
+import kotlinx.coroutines.flow.Flow
+
+interface PhotoEditor {
+    /**
+     * notifyUserInfoUpdate defaults to true, so callers must pass false to opt out.
+     */
+    suspend fun editPhoto(
+            jsonData: String,
+            notifyUserInfoUpdate: Boolean = true
+    ): Flow<Result2<List<ImageData>>>
+}

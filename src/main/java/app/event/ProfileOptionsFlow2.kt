@@ -1,0 +1,17 @@
+package app.event
+
+import com.quatavex.hookupapp.fling.data.dto.ProfileOptionsItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * On success, the cached profile options are replaced before the result is forwarded downstream.
+ */
+class ProfileOptionsFlow2(
+    private val source: Flow<Result2<List<ProfileOptionsItem>>>
+) : Flow<Result2<List<ProfileOptionsItem>>> {
+
+    override suspend fun collect(collector: FlowCollector<Result2<List<ProfileOptionsItem>>>) {
+        source.collect(ProfileOptionsCollector(collector))
+    }
+}

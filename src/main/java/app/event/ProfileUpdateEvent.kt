@@ -1,0 +1,8 @@
+package app.event
+
+import com.jeremyliao.liveeventbus.core.LiveEvent
+
+/**
+ * Carries no data; subscribers reload the profile data themselves.
+ */
+class ProfileUpdateEvent : LiveEvent

@@ -1,0 +1,32 @@
+package app.event
+
+import com.quatavex.hookupapp.fling.data.db.AppDatabase
+import com.quatavex.hookupapp.fling.data.dto.UserVo
+import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A failed save emits Error and returns before any login event is posted.
+ */
+internal class SaveUserLambda(private val user: UserVo) {
+   suspend operator fun invoke(collector: FlowCollector<Result2<Int>>) {
+      val dao = AppDatabase.instance.primaryDao()
+      try {
+         dao.saveUser(user)
+         collector.emit(Result2.Success(user.uid))
+      } catch (e: Exception) {
+         e.printStackTrace()
+         collector.emit(Result2.Error(e))
+         return
+      }
+      // A failed post emits Error after the Success already sent.
+      try {
+         LiveEventBus.get(LoginEvent::class.java)
+            .post(LoginEvent())
+      } catch (e: Exception) {
+         e.printStackTrace()
+         collector.emit(Result2.Error(e))
+      }
+   }
+
+}

@@ -1,0 +1,51 @@
+package app.event
+
+import com.quatavex.hookupapp.fling.App
+import com.jeremyliao.liveeventbus.LiveEventBus
+import app.injection.UserInfoHelper
+import util.PrefUtils
+import org.json.JSONArray
+import kotlinx.coroutines.flow.FlowCollector
+
+class UserAttrCollector(
+    private val collector: FlowCollector<Result2<Any>>,
+    private val json: String
+) : FlowCollector<Result2<Any>> {
+    override suspend fun emit(value: Result2<Any>) {
+        when (value) {
+            is Result2.Success -> {
+                // A malformed json string throws here, so the value is never forwarded.
+                val array = JSONArray(json)
+                val count = array.length()
+                // The guard matters because a do-while body runs once even when count is zero.
+                if (count > 0) {
+                    var i = 0
+                    do {
+                        val chx = i++
+                        val obj = array.getJSONObject(chx)
+                        val tp = obj.optInt("id")
+                        val content = obj["content"].toString()
+                        val item = UserInfoHelper.getUserInfo().value
+                        item?.setAttr(tp, content)
+                        if (item != null) {
+                            UserInfoHelper.setUserInfo(item)
+                        }
+                        // 属性 17 另存为当前用户的 summary
+                        if (tp == 17) {
+                            // The summary is keyed by the stored uid, so uid 42 writes summary_42.
+                            val uid: Int = PrefUtils.getInt(App.instance, "shared_uid")
+                            PrefUtils.putString(App.instance, "summary_$uid", content)
+                        }
+                    } while (i < count)
+                }
+                // This is posted on every success, even when the json array is empty.
+                LiveEventBus.get(UserIdEvent::class.java)
+                    .post(UserIdEvent(PrefUtils.getInt(App.instance, "shared_uid")))
+            }
+
+            else -> {}
+        }
+        // Failures are forwarded too, unchanged.
+        collector.emit(value)
+    }
+}

@@ -1,0 +1,28 @@
+package app.event
+
+import android.net.Uri
+import com.quatavex.hookupapp.fling.data.dto.ListBean
+import com.quatavex.hookupapp.fling.data.dto.UserVo
+import io.rong.imkit.RongIM
+import io.rong.imlib.model.UserInfo
+import kotlinx.coroutines.flow.FlowCollector
+
+class UserInfoCacheCollector(private val downstream: FlowCollector<Result2<ListBean<UserVo>>>) :
+   FlowCollector<Result2<ListBean<UserVo>>> {
+   override suspend fun emit(value: Result2<ListBean<UserVo>>) {
+      // Refresh the IM user cache, using each user's first image as avatar
+      value.data?.list?.forEach {
+         val uid = it.uid
+         val alias = it.alias
+         val avatar =
+            "https://cdn.example/" + it.imageArray?.getOrNull(0)?.url
+         // The uid is passed as its decimal string, since the IM user info takes a string ID.
+         RongIM.getInstance()
+            .refreshUserInfoCache(UserInfo(uid.toString(), alias, Uri.parse(avatar)))
+      }
+      // The value is forwarded unchanged, even when data or list is null and no cache refresh
+      // happened.
+      downstream.emit(value)
+   }
+
+}

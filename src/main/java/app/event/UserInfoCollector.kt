@@ -1,0 +1,49 @@
+package app.event
+
+import android.net.Uri
+import com.quatavex.hookupapp.fling.App
+import com.quatavex.hookupapp.fling.data.dto.UserVo
+import app.injection.UserInfoHelper
+import io.rong.imkit.RongIM
+import io.rong.imlib.model.UserInfo
+import util.PrefUtils
+import kotlinx.coroutines.flow.FlowCollector
+
+class UserInfoCollector(
+    private val collector: FlowCollector<Result2<UserVo>>,
+    private val userId: Int
+) : FlowCollector<Result2<UserVo>> {
+
+    override suspend fun emit(value: Result2<UserVo>) {
+        when (value) {
+            is Result2.Success -> {
+                value.data?.let {
+                    // The chat user cache gets the uid, alias and an avatar built from the first
+                    // image.
+                    val info = UserInfo(
+                            it.uid.toString(),
+                            it.alias,
+                            Uri.parse("https://cdn.example/${it.imageArray?.getOrNull(0)?.url}")
+                    )
+                    RongIM.getInstance().refreshUserInfoCache(info)
+                    // For the stored user, an empty summary is filled from summary_<uid>.
+                    if (it.uid == PrefUtils.getInt(App.instance, "shared_uid")) {
+                        if (it.summary.isNullOrEmpty()) {
+                            it.summary = PrefUtils.getString(App.instance, "summary_${it.uid}")
+                        }
+                    }
+                    // This compares the requested userId, not the returned uid, with the stored
+                    // uid.
+                    if (userId == PrefUtils.getInt(App.instance, "shared_uid")) {
+                        value.data?.let { it1 -> UserInfoHelper.getUserInfo().postValue(it1) }
+                    }
+                }
+            }
+
+            else -> {}
+        }
+        // This is forwarded after the cache refresh, for every result type.
+        collector.emit(value)
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.event
+
+import android.net.Uri
+import com.quatavex.hookupapp.fling.data.dto.UserVo
+import io.rong.imkit.RongIM
+import io.rong.imlib.model.UserInfo
+import kotlinx.coroutines.flow.FlowCollector
+
+class UserListInfoCollector(private val downstream: FlowCollector<Result2<List<UserVo>?>>) :
+   FlowCollector<Result2<List<UserVo>?>> {
+   override suspend fun emit(value: Result2<List<UserVo>?>) {
+      // Refresh the IM user cache, using each user's first image as avatar
+      value.data?.forEach {
+         val uid = it.uid
+         val alias = it.alias
+         val avatar =
+            "https://cdn.example/" + it.imageArray?.getOrNull(0)?.url
+         // The uid is passed as its decimal string, since the IM user info takes a string ID.
+         RongIM.getInstance()
+            .refreshUserInfoCache(UserInfo(uid.toString(), alias, Uri.parse(avatar)))
+      }
+      // The value is forwarded unchanged, even when the list is null and no cache refresh
+      // happened.
+      downstream.emit(value)
+   }
+
+}

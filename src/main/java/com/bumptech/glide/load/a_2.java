@@ -1,0 +1,176 @@
+package com.bumptech.glide.load;
+
+import pools.ByteArrayPool;
+
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+public final class a_2 {
+
+    private interface f_2 {
+        int a(ImageHeaderParser imageHeaderParser) throws IOException;
+    }
+
+    private interface g_2 {
+        ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
+    }
+
+    /**
+     * Each parser gets a new buffered stream over the rewound descriptor. The descriptor is
+     * rewound again afterwards, whether the parser returns or throws.
+     */
+    public static int a(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ByteArrayPool byteArrayPool) throws IOException {
+        return c(parsers, new f_2() {
+            @Override
+            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+                RecyclableBufferedInputStream pooledInputStream = null;
+                int orientation;
+                try {
+                    pooledInputStream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    orientation = imageHeaderParser.getOrientation(pooledInputStream, byteArrayPool);
+                } catch (Throwable throwable) {
+                    if (pooledInputStream != null) {
+                        try {
+                            pooledInputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    // Rewinding before rethrowing leaves the descriptor at its start for whoever
+                    // reads it next.
+                    rewinder.rewindAndGet();
+                    throw throwable;
+                }
+                try {
+                    pooledInputStream.close();
+                } catch (IOException ignored) {
+                }
+                rewinder.rewindAndGet();
+                return orientation;
+            }
+        });
+    }
+
+    public static int b(List<ImageHeaderParser> parsers, InputStream is, final ByteArrayPool byteArrayPool) throws IOException {
+        // A null stream counts as no orientation found.
+        if (is == null) {
+            return -1;
+        }
+        // Non-markable streams are wrapped so every parser can be reset to the same start.
+        if (!is.markSupported()) {
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
+        }
+        final InputStream inputStream = is;
+        // 5242880 bytes is 5 * 1024 * 1024. A parser that reads further than this before reset may
+        // make reset fail.
+        inputStream.mark(5242880);
+        return c(parsers, new f_2() {
+            @Override
+            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+                try {
+                    return imageHeaderParser.getOrientation(inputStream, byteArrayPool);
+                } finally {
+                    // Reset in finally so the next parser, or the caller, sees the stream from the
+                    // mark even if this parser threw.
+                    inputStream.reset();
+                }
+            }
+        });
+    }
+
+    /**
+     * The first parser returning anything other than -1 wins. An empty list or no match gives -1,
+     * and a parser exception stops the search.
+     */
+    private static int c(List<ImageHeaderParser> parsers, f_2 reader) throws IOException {
+        for (int i = 0; i < parsers.size(); i++) {
+            int orientation = reader.a(parsers.get(i));
+            if (orientation != -1) {
+                return orientation;
+            }
+        }
+        return -1;
+    }
+
+    public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ByteArrayPool byteArrayPool) throws IOException {
+        return g(parsers, new g_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+                RecyclableBufferedInputStream pooledInputStream = null;
+                ImageHeaderParser.ImageType imageType;
+                try {
+                    pooledInputStream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    imageType = imageHeaderParser.getType(pooledInputStream);
+                } catch (Throwable throwable) {
+                    if (pooledInputStream != null) {
+                        try {
+                            pooledInputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    rewinder.rewindAndGet();
+                    throw throwable;
+                }
+                try {
+                    pooledInputStream.close();
+                } catch (IOException ignored) {
+                }
+                rewinder.rewindAndGet();
+                return imageType;
+            }
+        });
+    }
+
+    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, InputStream is, final ByteArrayPool byteArrayPool) throws IOException {
+        // A null stream yields UNKNOWN without consulting any parser.
+        if (is == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        if (!is.markSupported()) {
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
+        }
+        final InputStream inputStream = is;
+        inputStream.mark(5242880);
+        return g(parsers, new g_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+                try {
+                    return imageHeaderParser.getType(inputStream);
+                } finally {
+                    inputStream.reset();
+                }
+            }
+        });
+    }
+
+    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers, final ByteBuffer buffer) throws IOException {
+        // A null buffer yields UNKNOWN and no parser is consulted.
+        if (buffer == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        return g(parsers, new g_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+                return imageHeaderParser.getType(buffer);
+            }
+        });
+    }
+
+    /**
+     * Same first-match rule as the orientation search, with UNKNOWN as the no-result value.
+     */
+    private static ImageHeaderParser.ImageType g(List<ImageHeaderParser> parsers, g_2 reader) throws IOException {
+        for (int i = 0; i < parsers.size(); i++) {
+            ImageHeaderParser.ImageType imageType = reader.a(parsers.get(i));
+            if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
+                return imageType;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+}

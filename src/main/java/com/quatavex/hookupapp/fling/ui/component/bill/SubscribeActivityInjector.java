@@ -1,0 +1,9 @@
+package com.quatavex.hookupapp.fling.ui.component.bill;
+
+/**
+ * The Hilt component returned by d() must implement this, because inject() casts to it.
+ */
+public interface SubscribeActivityInjector
+{
+    void injectSubscribeActivity(SubscribeActivity activity);
+}

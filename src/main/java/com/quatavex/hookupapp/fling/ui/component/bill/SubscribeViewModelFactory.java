@@ -1,0 +1,14 @@
+package com.quatavex.hookupapp.fling.ui.component.bill;
+
+import app.event.UserRemoteDataSource;
+
+public final class SubscribeViewModelFactory implements i9.a_2
+{
+    /**
+     * Builds a new SubscribeViewModel on every call, and nothing is cached here.
+     */
+    public static SubscribeViewModel newInstance(UserRemoteDataSource userDataSource)
+    {
+        return new SubscribeViewModel(userDataSource);
+    }
+}

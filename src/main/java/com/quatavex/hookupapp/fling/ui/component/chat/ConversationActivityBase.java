@@ -1,0 +1,92 @@
+package com.quatavex.hookupapp.fling.ui.component.chat;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.location.DialogUtils;
+
+import b9.b_2;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Activity base that injects ConversationActivity members through the Hilt component. The runtime
+ * class must be ConversationActivity for the cast to succeed.
+ */
+public abstract class ConversationActivityBase extends DialogUtils implements b_2
+{
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    ConversationActivityBase()
+    {
+        setupInjection();
+    }
+
+    // Injects members as soon as a context is available
+    private void setupInjection()
+    {
+        // Registered from the constructor so injection is tied to the first moment a context
+        // exists.
+        addOnContextAvailableListener(new a.b_2()
+        {
+            @Override
+            public void a(Context context)
+            {
+                inject();
+            }
+        });
+    }
+
+    protected void inject()
+    {
+        if (!injected)
+        {
+            // The flag is set before injecting, so a repeated call never injects twice. The
+            // component must implement ConversationActivityInjector or the cast throws.
+            injected = true;
+            ((ConversationActivityInjector) d())
+                    .injectConversationActivity(((ConversationActivity) b9.d_2.a(this)));
+        }
+    }
+
+    // Hilt component of this activity
+    @Override
+    public final Object d()
+    {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
+    {
+        return z8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final ActivityComponentManager getComponentManager()
+    {
+        // This is double-checked locking. Because componentManager is volatile, threads that skip
+        // the lock still see a fully built instance.
+        if (componentManager == null)
+        {
+            synchronized (componentLock)
+            {
+                if (componentManager == null)
+                {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * This hook runs at most once, under componentLock.
+     */
+    protected ActivityComponentManager createComponentManager()
+    {
+        return new ActivityComponentManager(this);
+    }
+}

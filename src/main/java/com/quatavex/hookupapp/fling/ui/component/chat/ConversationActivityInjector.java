@@ -1,0 +1,9 @@
+package com.quatavex.hookupapp.fling.ui.component.chat;
+
+/**
+ * The Hilt component returned by d() must implement this, because inject() casts to it.
+ */
+public interface ConversationActivityInjector
+{
+    void injectConversationActivity(ConversationActivity activity);
+}

@@ -1,0 +1,46 @@
+package com.quatavex.hookupapp.fling.ui.component.details
+
+import android.view.View
+import app.databinding.UserDetailActivityBinding
+import dialog.MatchDialogHelper
+import com.quatavex.hookupapp.fling.R
+import com.quatavex.hookupapp.fling.ui.component.main.SearchListFragment
+import util.ImUserInfoProvider
+
+class UserDetailActi : UserDetailActivityBase() {
+
+    override fun observeData() {
+
+    }
+    private lateinit var binding: UserDetailActivityBinding
+
+    private lateinit var detailFragment: SearchListFragment
+    private var userName: String? = ""
+    private var uid : Int = 0
+    lateinit var viewModelFactory: ImUserInfoProvider
+
+    override fun setupViews() {
+        presenter = MatchDialogHelper(this)
+        binding = UserDetailActivityBinding.inflate(layoutInflater)
+        setContentView(binding!!.root)
+
+        uid = intent.getIntExtra("uid", 0)
+        userName = intent.getStringExtra("userName")
+
+        detailFragment = SearchListFragment.newInstance(uid)
+
+        binding?.tvName?.text = userName
+        supportFragmentManager.beginTransaction().replace(R.id.container,detailFragment).commit()
+
+        binding.ivAvatar.setOnClickListener {
+            onBackClick(it)
+        }
+    }
+
+    private fun onBackClick(view: View) {
+        this.onBackPressed()
+    }
+
+    private var presenter: MatchDialogHelper? = null
+
+}

@@ -1,0 +1,9 @@
+package com.quatavex.hookupapp.fling.ui.component.details;
+
+/**
+ * The Hilt component returned by d() must implement this, because inject() casts to it.
+ */
+public interface UserDetailActivityInjector
+{
+    void injectUserDetailActivity(UserDetailActi activity);
+}

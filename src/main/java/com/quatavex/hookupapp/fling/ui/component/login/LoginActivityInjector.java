@@ -1,0 +1,9 @@
+package com.quatavex.hookupapp.fling.ui.component.login;
+
+/**
+ * The Hilt component returned by d() must implement this, because inject() casts to it.
+ */
+public interface LoginActivityInjector
+{
+    void injectLoginActivity(LoginActi activity);
+}

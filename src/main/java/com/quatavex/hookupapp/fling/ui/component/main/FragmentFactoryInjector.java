@@ -1,0 +1,12 @@
+package com.quatavex.hookupapp.fling.ui.component.main;
+
+import util.ImUserInfoProvider;
+
+public final class FragmentFactoryInjector {
+  /**
+   * Stores the provider in instance.imManager; a later call replaces it.
+   */
+  public static void injectViewModelFactory(MatchFragment instance, ImUserInfoProvider viewModelFactory) {
+    instance.imManager = viewModelFactory;
+  }
+}

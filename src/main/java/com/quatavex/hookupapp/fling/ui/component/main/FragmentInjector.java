@@ -1,0 +1,10 @@
+package com.quatavex.hookupapp.fling.ui.component.main;
+
+/** Injects a {@link SearchListFragment}. */
+
+public interface FragmentInjector {
+  /**
+   * SearchSortHiltFragment casts its generated component to this type before injecting.
+   */
+  void inject(SearchListFragment fragment);
+}

@@ -1,0 +1,66 @@
+package com.quatavex.hookupapp.fling.ui.component.main
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.viewModelScope
+import app.event.Result2
+import app.event.UserRemoteDataSource
+import app.location.LocationViewModel
+import com.quatavex.hookupapp.fling.data.dto.SelectResultBean
+import com.quatavex.hookupapp.fling.data.dto.UserVo
+import kotlinx.coroutines.launch
+
+class MatchViewModel(private val dataRepository: UserRemoteDataSource):LocationViewModel(){
+    val userListLiveData = MediatorLiveData<Result2<List<UserVo>>>()
+
+    val selectResultLiveData = MediatorLiveData<Result2<SelectResultBean>>()
+    
+    val countLiveData = MediatorLiveData<Result2<Int?>>()
+    fun requestMatch(userInfoBean: UserVo) {
+        countLiveData.value = Result2.Loading()
+        viewModelScope.launch {
+            dataRepository.requestMatch(userInfoBean).collect {
+                countLiveData.value = it
+            }
+        }
+    }
+    fun sendLike(user: UserVo?) {
+        if (user == null) return
+        selectResultLiveData.value = Result2.Loading()
+        // Set before the request so observers of selectResultLiveData can read which user the
+        // result belongs to. With two choices in flight, this holds only the latest user.
+        selectedUser = user
+        viewModelScope.launch {
+            // A like is sent as choice 2, and sendDislike sends 1. Both share
+            // selectResultLiveData.
+            dataRepository.sendChoice(2, user.uid).collect {
+                selectResultLiveData.value = it
+            }
+        }
+    }
+    var selectedUser: UserVo? = null
+        private set
+    fun sendDislike(user: UserVo?) {
+        if (user == null) return
+        selectResultLiveData.value = Result2.Loading()
+        selectedUser = user
+        viewModelScope.launch {
+            dataRepository.sendChoice(1, user.uid).collect {
+                selectResultLiveData.value = it
+            }
+        }
+    }
+
+    fun loadUserList() {
+        // Only one fetch runs at a time. A call made while a fetch is loading is dropped rather
+        // than queued.
+        if (userListLiveData.value is Result2.Loading) return
+        userListLiveData.value = Result2.Loading()
+        // Loading is posted before launching, which is what lets the guard above reject repeated
+        // calls until the first result arrives.
+        viewModelScope.launch {
+            dataRepository.fetchUserList().collect {
+                userListLiveData.value = it
+            }
+        }
+    }
+}

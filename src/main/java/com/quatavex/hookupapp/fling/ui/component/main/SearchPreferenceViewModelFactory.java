@@ -1,0 +1,15 @@
+package com.quatavex.hookupapp.fling.ui.component.main;
+
+import app.event.UserRemoteDataSource;
+
+import providers.Provider;
+
+/**
+ * Holds no state; each newInstance call builds a separate view model.
+ */
+public final class SearchPreferenceViewModelFactory implements Provider {
+
+  public static SearchPreferenceViewModel newInstance(UserRemoteDataSource useCase) {
+    return new SearchPreferenceViewModel(useCase);
+  }
+}

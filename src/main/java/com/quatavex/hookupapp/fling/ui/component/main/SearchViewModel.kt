@@ -1,0 +1,44 @@
+package com.quatavex.hookupapp.fling.ui.component.main
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.viewModelScope
+import app.event.Result
+import app.event.UserRemoteDataSource
+import app.location.LocationViewModel
+import com.quatavex.hookupapp.fling.data.dto.ListBean
+import com.quatavex.hookupapp.fling.data.dto.UserVo
+import kotlinx.coroutines.launch
+
+class SearchViewModel(
+        dataRepository: UserRemoteDataSource
+) : LocationViewModel() {
+    private val repository: UserRemoteDataSource = dataRepository
+    var page = 1
+        private set
+    /**
+     * This value is sent unchanged with every request and starts at 0.
+     */
+    var pageSize: Int = 0
+    val results: MediatorLiveData<Result<ListBean<UserVo>>> = MediatorLiveData()
+
+    fun refresh() {
+        page = 1
+        results.value = Result.Loading()
+        viewModelScope.launch {
+            repository.searchUsers(page, pageSize).collect {
+                // Each emission replaces the whole value, so earlier pages are not kept here.
+                results.value = it
+            }
+        }
+    }
+
+    fun loadNextPage() {
+        // The page number advances before the request, so it names the page being fetched.
+        page++
+        viewModelScope.launch {
+            repository.searchUsers(page, pageSize).collect {
+                results.value = it
+            }
+        }
+    }
+}

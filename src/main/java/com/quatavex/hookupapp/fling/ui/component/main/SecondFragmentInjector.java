@@ -1,0 +1,9 @@
+package com.quatavex.hookupapp.fling.ui.component.main;
+
+/**
+ * The parameter is SearchResultFragment, so only that class is injected through this interface.
+ */
+public interface SecondFragmentInjector
+{
+    void injectSearchResultFragment(SearchResultFragment fragment);
+}

@@ -1,0 +1,15 @@
+package com.quatavex.hookupapp.fling.ui.component.main;
+
+import keys.KeyStrings;
+
+import providers.Provider;
+
+public final class UserInfoViewModelKeyProvider implements Provider {
+
+  /**
+   * Callers get the KeyStrings.toKey result, not the raw class name.
+   */
+  public static String provideKey() {
+    return KeyStrings.toKey(UserInfoViewModelKey.getKey());
+  }
+}

@@ -1,0 +1,11 @@
+package com.quatavex.hookupapp.fling.ui.component.profile
+
+class BaseInfoEditActivity : HiltActivityBase() {
+    override fun setupViews() {
+        TODO("Not yet implemented")
+    }
+
+    override fun loadOptions() {
+        TODO("Not yet implemented")
+    }
+}

@@ -1,0 +1,85 @@
+package com.quatavex.hookupapp.fling.ui.component.profile;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import activity.ContextAvailableListener;
+import app.location.DialogUtils;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import inject.Casts;
+import inject.ComponentHolder;
+import viewmodel.ViewModelFactories;
+
+/**
+ * Base for SingleOptionActivity. The cast in injectOnce fails for any other subclass.
+ */
+public abstract class HiltSingleOptionActivityBase extends DialogUtils
+    implements ComponentHolder {
+  /**
+   * This is volatile so the unlocked read in componentManager never sees a half-built manager.
+   */
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  HiltSingleOptionActivityBase() {
+    // Injection waits for the context callback because no context exists while the constructor
+    // runs.
+    addContextListener();
+  }
+
+  /**
+   * Runs the injection as soon as a context becomes available.
+   */
+  private void addContextListener() {
+    addOnContextAvailableListener(new ContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectOnce();
+      }
+    });
+  }
+
+  /**
+   * Injects the class.
+   */
+  protected void injectOnce() {
+    if (!injected) {
+      // The flag is set before injecting, so a re-entrant call skips injection, and a throwing
+      // injection is never retried.
+      injected = true;
+      ((SingleOptionActivityInjector) generatedComponent()).inject((SingleOptionActivity) Casts.cast(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final ActivityComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates a new component manager.
+   */
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+}

@@ -1,0 +1,20 @@
+package com.quatavex.hookupapp.fling.ui.component.profile
+
+import app.location.LocationBaseFragment
+import com.gyf.immersionbar.ImmersionBar
+
+// I am a base Fragment class that provides immersive status bar support
+abstract class ImmersiveBaseFragment : LocationBaseFragment() {
+    
+    /**
+     * Every subclass gets this status-bar setup, scoped to this fragment through
+     * ImmersionBar.with(this).
+     */
+    override fun applyImmersiveBar() {
+        ImmersionBar.with(this)
+            .j0()
+            .g0(true)
+            .N(true)
+            .F()
+    }
+}

@@ -1,0 +1,8 @@
+package com.quatavex.hookupapp.fling.ui.component.profile;
+
+/**
+ * Entry point for injecting InterestsFragment; the component must implement this interface.
+ */
+public interface MultiSelectViewModelEntryPoint {
+    void injectMultiSelectViewModel(InterestsFragment fragment);
+}

@@ -1,0 +1,8 @@
+package com.quatavex.hookupapp.fling.ui.component.profile;
+
+/**
+ * Entry point for injecting OptionEditFragment; the component must implement this interface.
+ */
+public interface OptionEditViewModelEntryPoint {
+    void injectOptionEditViewModel(OptionEditFragment fragment);
+}

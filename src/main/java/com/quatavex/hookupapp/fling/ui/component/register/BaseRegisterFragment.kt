@@ -1,0 +1,24 @@
+package com.quatavex.hookupapp.fling.ui.component.register
+
+import androidx.fragment.app.createViewModelLazy
+import app.location.BaseFragment
+import com.gyf.immersionbar.ImmersionBar
+
+abstract class BaseRegisterFragment : BaseFragment() {
+    /**
+     * Scoped to the activity, so every register step gets the same instance and its collected
+     * options.
+     */
+    val viewModel by createViewModelLazy(
+        RegisterViewModel::class,
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelProviderFactory }
+    )
+
+    /**
+     * 初始化状态栏
+     */
+    override fun initStatusBar() {
+        ImmersionBar.with(this).j0().N(true).g0(false).F()
+    }
+}

@@ -1,0 +1,9 @@
+package com.quatavex.hookupapp.fling.ui.component.register;
+
+/**
+ * RegisterSettingsHiltFragment casts its component to this type, so the component must implement
+ * it.
+ */
+public interface RegisterSettingsEntryPoint {
+    void injectRegisterSettings(GenderFragment fragment);
+}

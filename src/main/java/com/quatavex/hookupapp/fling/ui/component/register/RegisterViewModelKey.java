@@ -1,0 +1,10 @@
+package com.quatavex.hookupapp.fling.ui.component.register;
+
+public final class RegisterViewModelKey implements i9.a_2 {
+  /**
+   * Derived from the name string, so renaming one changes the key.
+   */
+  public static String key() {
+    return c9.d_2.d(RegisterViewModelName.get());
+  }
+}

@@ -1,0 +1,8 @@
+package com.quatavex.hookupapp.fling.ui.component.report;
+
+/**
+ * BaseReportActivity casts its component to this type to inject ReportActivity.
+ */
+public interface ReportActivityInjector {
+    void injectReportActivity(ReportActivity activity);
+}

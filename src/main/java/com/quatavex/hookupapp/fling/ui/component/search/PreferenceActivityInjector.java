@@ -1,0 +1,8 @@
+package com.quatavex.hookupapp.fling.ui.component.search;
+
+/**
+ * BaseSearchActivity casts its component to this type to inject PreferenceActivity.
+ */
+public interface PreferenceActivityInjector {
+    void injectPreferenceActivity(PreferenceActivity activity);
+}

@@ -1,0 +1,71 @@
+package com.quatavex.hookupapp.fling.ui.component.setting;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.location.DialogUtils;
+import b9.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Base for SettingActivity that runs its field injection once, as soon as the activity first has a
+ * context.
+ */
+public abstract class BaseSettingActivity extends DialogUtils implements b_2 {
+    private volatile ActivityComponentManager componentManager;
+    private final Object lock = new Object();
+
+    private boolean injected = false;
+
+    BaseSettingActivity() {
+        registerInjectionListener();
+    }
+
+    private void registerInjectionListener() {
+        // Injects dependencies as soon as a context is available
+        addOnContextAvailableListener(new a.b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+    protected void inject() {
+        // The flag is set before injecting, so repeat calls do nothing and a failed injection is
+        // not retried. The component from d() must implement SettingActivityInjector, or the cast
+        // throws.
+        if (!injected) {
+            injected = true;
+            ((SettingActivityInjector) d()).injectSettingActivity((SettingActivity) b9.d_2.a(this));
+        }
+    }
+
+    @Override
+    public final Object d() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return z8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        // Double-checked locking on a volatile field creates the component manager at most once,
+        // even with concurrent callers.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+}

@@ -1,0 +1,8 @@
+package com.quatavex.hookupapp.fling.ui.component.splash;
+
+/**
+ * BaseSplashActivity casts its component to this type to inject LaunchActivity.
+ */
+public interface LaunchActivityInjector {
+    void injectLaunchActivity(LaunchActivity activity);
+}

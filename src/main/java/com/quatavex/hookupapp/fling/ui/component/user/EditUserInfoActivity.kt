@@ -1,0 +1,509 @@
+package com.quatavex.hookupapp.fling.ui.component.user
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import app.dao.ConfigStore
+import app.databinding.EditUserInfoActivityBinding
+import app.event.LogoutEvent
+import event.Resource
+import app.injection.BannerImageAdapter
+import app.injection.UserInfoHelper
+import com.quatavex.hookupapp.fling.R
+import com.quatavex.hookupapp.fling.data.db.AppDatabase
+import com.quatavex.hookupapp.fling.data.dto.City
+import com.quatavex.hookupapp.fling.data.dto.ImageData
+import com.quatavex.hookupapp.fling.data.dto.UserVo
+import com.quatavex.hookupapp.fling.ui.CustomImageViewerPop
+import com.quatavex.hookupapp.fling.ui.component.profile.ProfileViewModel
+import com.quatavex.hookupapp.fling.ui.component.profile.QuestionnaireActivity
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.gyf.immersionbar.ImmersionBar
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.listener.OnResultCallbackListener
+import com.youth.banner.indicator.CircleIndicator
+import viewer.ImageViewerListener
+import java.text.SimpleDateFormat
+import java.util.Date
+import util.LocationUtils
+import util.hide
+import util.observeNonNull
+import util.openPictureGallery
+import util.requestLocationSettings
+import util.show
+import popup.PopupHelper
+
+class EditUserInfoActivity : BaseEditUserInfoActivity(),
+    CustomImageViewerPop.PhotoActionListener {
+
+    private lateinit var bindings: EditUserInfoActivityBinding
+    private lateinit var bannerAdapter: BannerImageAdapter
+    private val viewModel: ProfileViewModel by viewModels()
+
+    /**
+     * The store is fetched from the database only on first use.
+     */
+    private val daoLazy = lazy {
+        AppDatabase.instance.secondaryDao()
+    }
+    private val dao: ConfigStore by daoLazy
+
+    inner class InterestAdapter(private val interestIds: String) :
+        RecyclerView.Adapter<InterestViewHolder>() {
+
+        private val interestIdList = interestIds.split(",")
+        private val iconIds = arrayOf(
+            R.drawable.bg_hobby0,
+            R.drawable.bg_hobby1,
+            R.drawable.bg_hobby2,
+            R.drawable.bg_hobby3,
+            R.drawable.bg_hobby4
+        )
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InterestViewHolder {
+            return InterestViewHolder(
+                LayoutInflater.from(parent.context).inflate(
+                    R.layout.item_hobby, parent, false
+                )
+            )
+        }
+
+        override fun onBindViewHolder(holder: InterestViewHolder, position: Int) {
+            // Backgrounds cycle through the five drawables; position 7 gets bg_hobby2.
+            holder.itemView.setBackgroundResource(iconIds[position % iconIds.size])
+            holder.bindInterestId(interestIdList.getOrNull(position))
+        }
+
+        override fun getItemCount(): Int {
+            // Splitting an empty string gives one blank entry, so an empty id string must report
+            // zero items instead of one.
+            return if (interestIds.isEmpty()) 0 else interestIdList.size
+        }
+    }
+
+    inner class InterestViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+        fun bindInterestId(interestId: String?) {
+            (itemView as TextView).text =
+                if (interestId.isNullOrEmpty()) "" else dao.getOptionLabel(interestId.trim().toInt())
+        }
+    }
+
+    private val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { permissions ->
+        val fineLocationGranted = permissions[Manifest.permission.ACCESS_FINE_LOCATION] ?: false
+        val coarseLocationGranted = permissions[Manifest.permission.ACCESS_COARSE_LOCATION] ?: false
+        // Either fine or coarse is enough; if both are denied nothing further happens.
+        if (fineLocationGranted || coarseLocationGranted) {
+            requestLocation()
+        }
+    }
+
+    private val locationObserver = Observer<LogoutEvent> {
+        requestLocation()
+    }
+
+    private fun userInfoObserver(userVo: UserVo?) {
+        // A null user closes the screen.
+        if (userVo == null) {
+            finish()
+            return
+        }
+
+        // At 100 percent or more the progress bar and complete button are hidden; below that they
+        // are shown.
+        if (userVo.completePercent >= 100) {
+            bindings.progress.hide()
+            bindings.btnComplete.hide()
+        } else {
+            bindings.progress.show()
+            bindings.btnComplete.show()
+        }
+        bindings.progress.progress = userVo.completePercent
+
+        // 照片墙 上传的照片
+        setupBanner(userVo)
+
+        // 居住及位置
+        bindings.locationText.text = userVo.city
+        bindings.locationText.setOnClickListener {
+            requestLocation()
+        }
+
+        // 兴趣爱好
+        val recyclerView = bindings.recyclerView
+        bindInterests(recyclerView, userVo.interests_ids, 1)
+
+        // 基本信息
+        bindBirthday(bindings.tvBirthday, userVo.birthday, 22)
+        bindHeight(bindings.tvHeight, userVo.height, 24)
+        bindText(bindings.tvName, userVo.alias, 16)
+        bindText(bindings.tvSummary, userVo.summary, 17)
+        bindLanguages(bindings.tvLanguage, userVo.languages_ids, 6)
+        bindOption(bindings.tvGender, userVo.gender, 21)
+        bindOption(bindings.tvBodyType, userVo.bodytype_id, 3)
+        bindOption(bindings.tvRelation, userVo.relationship_id, 4)
+        bindOption(bindings.tvEthnicity, userVo.ethnicity_id, 5)
+        bindOption(bindings.tvReligion, userVo.religion_id, 7)
+        bindOption(bindings.tvEducation, userVo.education_id, 8)
+        bindOption(bindings.tvPolitical, userVo.political_id, 9)
+
+        // 生活方式
+        bindOption(bindings.tvSmoking, userVo.smoking_id, 10)
+        bindOption(bindings.tvDrinking, userVo.drinking_id, 11)
+        bindOption(bindings.tvExercise, userVo.exercise_id, 12)
+        bindOption(bindings.tvHasKids, userVo.haskids_id, 13)
+        bindOption(bindings.tvWantKids, userVo.wantskids_id, 14)
+
+        // 工作与学习
+        bindOption(bindings.tvOccupation, userVo.occupation_id, 26)
+        bindOption(bindings.tvIncome, userVo.income_id, 27)
+    }
+
+    // 更新banner
+    private fun setupBanner(userVo: UserVo) {
+        // A null image array gives an empty banner. Each user update builds a new adapter.
+        bannerAdapter = BannerImageAdapter(
+            userVo.imageArray ?: listOf()
+        ) { imageView, imageList, index ->
+            // 配置图片
+            val components = imageList.map { it.url }
+            val imageViewerDataList = components.map {
+                "https://media.example/${it}"
+            }.toMutableList()
+
+            val customImageViewerPop = CustomImageViewerPop(
+                this@EditUserInfoActivity, this,
+                imageList
+            )
+            // 设置图片加载器
+            customImageViewerPop.setImageViewerListener(ImageViewerListener())
+
+            customImageViewerPop.setSourceView(imageView, index)
+            // Saving and the page indicator are turned off in the viewer.
+            customImageViewerPop.setSaveEnabled(false)
+            customImageViewerPop.setIndicatorVisible(false)
+
+            // 显示弹窗
+            PopupHelper.ImageViewerBuilder(this@EditUserInfoActivity)
+                .withPopup(customImageViewerPop)
+                .show()
+        }
+
+        bindings.bannerView
+            .setIndicator(CircleIndicator(this))
+            .addBannerLifecycleObserver(this)
+            .isAutoLoop(false)
+            .setAdapter(bannerAdapter)
+    }
+
+    // 删除图片
+    override fun deletePhoto(imageUrls: List<ImageData>?, position: Int) {
+        // A null list or an out-of-range position deletes nothing.
+        imageUrls?.getOrNull(position)?.let { imageVo ->
+            viewModel.deleteImage(imageVo.id)
+        }
+    }
+
+    // 设为头像功能
+    override fun setAsProfilePicture(imageUrls: List<ImageData>?, position: Int) {
+        // A null list does nothing.
+        imageUrls ?: return
+        try {
+            // 将当前图片设置为第一张
+            val selectedImage = imageUrls[position]
+            val temp = ArrayList<ImageData>().apply {
+                addAll(imageUrls)
+            }
+            // Remove then reinsert at index 0 so the chosen image leads and the rest keep their
+            // order. Only the list is copied; the same ImageData objects are shared, so their sort
+            // fields change in place.
+            temp.remove(selectedImage)
+            temp.add(0, selectedImage)
+            for ((index, item) in temp.withIndex()) {
+                // Sort values count down from 6, so the chosen image gets the highest value; with
+                // three images the sorts become 6, 5, 4.
+                item.sort = 6 - index
+            }
+            viewModel.updateImageSort(temp)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+
+    // 绑定生日
+    private fun bindBirthday(
+        tvView: TextView,
+        birthday: Long?,
+        optionId: Int,
+    ) {
+        tvView.text = SimpleDateFormat.getDateInstance()
+            .format(Date((birthday ?: 0) * 1000))
+        tvView.setOnClickListener {
+            val intent = Intent(this, QuestionnaireActivity::class.java)
+            intent.putExtra("optionId", 22)
+            startActivity(intent)
+        }
+    }
+
+    // 绑定选项
+    private fun bindOption(
+        tvView: TextView,
+        optionId: Int?,
+        id: Int,
+    ) {
+        // A null option keeps the view's current text, but the click listener is still set.
+        optionId?.let {
+            tvView.text = dao.getOptionLabel(it)
+        }
+
+        tvView.setOnClickListener {
+            val intent = Intent(this, QuestionnaireActivity::class.java)
+            intent.putExtra("optionId", id)
+            startActivity(intent)
+        }
+    }
+
+    // 绑定语言
+    private fun bindLanguages(
+        tvView: TextView,
+        languageIds: String?,
+        optionId: Int,
+    ) {
+        languageIds?.let {
+            val text = dao.getOptionNames(languageIds.split(","))
+            // Square brackets are stripped, so a result printed as [A, B] shows as "A, B".
+            tvView.text = "$text".replace("[\\[\\]]".toRegex(), "")
+        }
+
+        tvView.setOnClickListener {
+            val intent = Intent(this, QuestionnaireActivity::class.java)
+            intent.putExtra("optionId", optionId)
+            startActivity(intent)
+        }
+    }
+
+    // 绑定身高
+    private fun bindHeight(
+        tvView: TextView,
+        height: String?,
+        optionId: Int,
+    ) {
+        height?.let {
+            // The comma becomes a foot mark and "$" matches the end of the string, so "5,11" shows
+            // as 5′11″.
+            tvView.text = it.replace(",", "′").replace("$".toRegex(), "″")
+        }
+
+        tvView.setOnClickListener {
+            val intent = Intent(this, QuestionnaireActivity::class.java)
+            intent.putExtra("optionId", 24)
+            startActivity(intent)
+        }
+    }
+
+    // 绑定兴趣
+    private fun bindInterests(
+        recyclerView: RecyclerView,
+        interestsIds: String?,
+        optionId: Int,
+    ) {
+        recyclerView.layoutManager =
+            FlexboxLayoutManager(this, FlexDirection.ROW)
+        // A null id string becomes empty, which shows no interest items.
+        recyclerView.adapter = InterestAdapter(interestsIds ?: "")
+        bindings.editInterestButton.setOnClickListener {
+            val intent = Intent(this, QuestionnaireActivity::class.java).apply {
+                putExtra("optionId", 1)
+            }
+            startActivity(intent)
+        }
+    }
+
+    // 绑定内容
+    private fun bindText(
+        tvview: TextView,
+        content: String?,
+        id: Int,
+    ) {
+        tvview.text = content
+        // The click listener is attached only when an option exists for this id.
+        dao.getOption(id)?.let {
+            tvview.text = content
+            tvview.setOnClickListener {
+                val intent = Intent(this, QuestionnaireActivity::class.java)
+                intent.putExtra("optionId", id)
+                startActivity(intent)
+            }
+        }
+    }
+
+    override fun setupContent() {
+        bindings = EditUserInfoActivityBinding.inflate(layoutInflater)
+        setContentView(bindings.root)
+
+        bindings.btnComplete.setOnClickListener {
+            startActivity(Intent(this, QuestionnaireActivity::class.java))
+        }
+
+        // 基本设置
+        initView()
+    }
+
+    override fun observeData() {
+
+        observeNonNull(this, UserInfoHelper.getUserInfo()) { userVo ->
+            userInfoObserver(userVo)
+        }
+        observeNonNull(this, viewModel.editInfoLiveData) { result ->
+            editInfoWatcher(result)
+        }
+        observeNonNull(this, viewModel.cityLiveData) { result ->
+            cityObserver(result)
+        }
+        // Request state and save state both drive the same loading handler.
+        observeNonNull(this, viewModel.requestStateLiveData) { result ->
+            loadingWatcher(result)
+        }
+        observeNonNull(this, viewModel.uploadLiveData) { result ->
+            uploadWatcher(result)
+        }
+        observeNonNull(this, viewModel.saveStateLiveData) { result ->
+            loadingWatcher(result)
+        }
+    }
+
+    override fun initStatusBar() {
+        ImmersionBar.with(this).j0().h0(
+            true, 0.5f
+        ).N(true).c(true).F()
+    }
+
+    private fun onBackClicked(view: View) {
+        finish()
+    }
+
+    private fun initView() {
+        // Tapping the root layout closes the screen.
+        bindings.rootLayout.setOnClickListener(::onBackClicked)
+        bindings.addPhotoButton.setOnClickListener(::onPhotoPickClicked)
+    }
+
+    // 打开图片选择器
+    private fun onPhotoPickClicked(view: View) {
+        openPictureGallery(
+            this,
+            object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: MutableList<LocalMedia>?) {
+                    uploadImages(result)
+                }
+
+                override fun onCancel() {}
+            },
+            6 - UserInfoHelper.getImageListSize()
+        )
+    }
+
+    // 上传图片
+    private fun uploadImages(mediaList: List<LocalMedia>?) {
+        mediaList ?: return // 检查媒体列表是否为空
+        viewModel.uploadImages(mediaList) // 使用 viewModel 上传图片
+    }
+
+    private fun requestLocation() {
+        // Permissions are requested only when neither is granted, and the grant callback calls
+        // this method again.
+        if (ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            permissionLauncher.launch(
+                arrayOf(
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+                )
+            )
+            return
+        }
+
+        // When location is off and Play services are available, the settings prompt is shown and
+        // this method runs again when a LogoutEvent is posted. Without Play services the city is
+        // fetched even with location off.
+        if (!LocationUtils.isLocationEnabled(this) && LocationUtils.isPlayServicesAvailable(this)) {
+            requestLocationSettings(this)
+            LiveEventBus
+                .get(LogoutEvent::class.java)
+                .observe(this, locationObserver)
+            return
+        }
+
+        // Reached only with a location permission granted and location on, or with Play services
+        // unavailable.
+        viewModel.fetchCity(this)
+    }
+
+    // 编辑结果监听
+    private fun editInfoWatcher(result: Resource<*>) {
+        when (result) {
+            is Resource.Loading -> {
+                showLoading()
+            }
+            is Resource.Error -> {
+                showError(result.exception)
+            }
+            is Resource.Success -> {
+                hideLoading()
+            }
+        }
+    }
+
+    // 上传结果监听
+    private fun uploadWatcher(result: Resource<Int>) {
+        when (result) {
+            is Resource.Loading -> {
+                showLoading()
+            }
+            is Resource.Error -> {
+                showError(result.exception)
+            }
+            is Resource.Success -> {
+                hideLoading()
+            }
+        }
+    }
+
+    // 定位结果监听
+    private fun cityObserver(result: Resource<City>) {
+        if (result is Resource.Loading) {
+            showLoading()
+        } else if (result is Resource.Error) {
+            showError(result.exception)
+        } else if (result is Resource.Success) {
+            hideLoading()
+            // A success without data changes nothing; otherwise the city is sent to the view model
+            // and shown at once.
+            result.data?.let { city ->
+                viewModel.updateCity(city)
+                bindings.locationText.text = city.name
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.quatavex.hookupapp.fling.ui.component.user
+
+import app.event.Result2
+import com.quatavex.hookupapp.fling.data.dto.ListBean
+import com.quatavex.hookupapp.fling.data.dto.UserVo
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Posts next-page user list results into [UserTypeViewModel]. */
+class NextPageUsersCollector(
+    private val model: UserTypeViewModel
+) : FlowCollector<Result2<ListBean<UserVo>>> {
+    /**
+     * The next page overwrites usersResult outright; earlier pages are not kept here.
+     */
+    override suspend fun emit(value: Result2<ListBean<UserVo>>) {
+        model.usersResult.value = value
+    }
+}

@@ -1,0 +1,30 @@
+package transcode;
+
+import resource.Resource;
+
+import bytes.BytesResource;
+
+import gif.GifDrawable;
+
+import util.ByteBufferUtil;
+
+import options.Options;
+
+import java.nio.ByteBuffer;
+
+/**
+ * An {@link resource.Resource} transcoder that converts {@link
+ * gif.GifDrawable}s into byte arrays by reading the buffer of the
+ * {@link gif.GifDrawable}.
+ */
+public class GifDrawableBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
+  @Override
+  public Resource<byte[]> transcode(Resource<GifDrawable> toTranscode, Options options) {
+    GifDrawable gifData = toTranscode.get();
+
+    // The bytes come from the drawable's backing buffer, so no re-encoding takes place and options
+    // are ignored.
+    ByteBuffer byteBuffer = gifData.getBuffer();
+    return new BytesResource(ByteBufferUtil.toBytes(byteBuffer));
+  }
+}

@@ -1,0 +1,22 @@
+package transcode;
+
+import resource.Resource;
+
+import options.Options;
+
+/**
+ * An interface for converting {@link resource.Resource}s of one type to <code>Resource</code>s of a
+ * different type.
+ *
+ * @param <Z> The type of data returned by the input {@link resource.Resource}.
+ * @param <R> The type of data that will be contained by the transcoded {@link resource.Resource}.
+ */
+public interface ResourceTranscoder<Z, R> {
+  /**
+   * Transcodes the given {@link resource.Resource} containing an intermediate data type into a {@link
+   * resource.Resource} containing a resource type.
+   *
+   * @param toTranscode The {@link Resource} to transcode.
+   */
+  Resource<R> transcode(Resource<Z> toTranscode, Options options);
+}
