@@ -1,14 +1,14 @@
 package util
 
 import android.net.Uri
-import app.event.Result2
+import event.Resource
 import com.quatavex.hookupapp.fling.data.dto.UserVo
 import io.rong.imkit.RongIM
 import io.rong.imlib.model.UserInfo
 import kotlinx.coroutines.flow.FlowCollector
 
-val userInfoEmitter = FlowCollector<Result2<UserVo>> { value ->
-  if (value is Result2.Success) {
+val userInfoEmitter = FlowCollector<Resource<UserVo>> { value ->
+  if (value is Resource.Success) {
     val vo = value.data; if (vo != null) {
       val userInfo = UserInfo(vo.uid.toString(), vo.alias, Uri.parse("https://media.example/".plus(vo.imageArray?.getOrNull(0)?.url)))
       RongIM.getInstance().refreshUserInfoCache(userInfo)

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MediatorLiveData;
 
-import app.event.Result2;
+import event.Resource;
 import app.injection.BindingAdapters;
 import app.insets.WindowInsetsApplier;
 import listener.ClickListener;
@@ -281,7 +281,7 @@ public class UserDetailFragmentBinding extends UserInfoFragmentBinding implement
         // Unknown slots return false, so no rebind is requested.
         switch (localFieldId) {
             case 0:
-                return onChangeSearchPreference((androidx.lifecycle.MediatorLiveData<Result2<com.quatavex.hookupapp.fling.data.dto.SearchPreferenceBean>>) object, fieldId);
+                return onChangeSearchPreference((androidx.lifecycle.MediatorLiveData<Resource<com.quatavex.hookupapp.fling.data.dto.SearchPreferenceBean>>) object, fieldId);
             case 1:
                 return onChangeObservableFlag((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2:
@@ -290,7 +290,7 @@ public class UserDetailFragmentBinding extends UserInfoFragmentBinding implement
         return false;
     }
 
-    private boolean onChangeSearchPreference(androidx.lifecycle.MediatorLiveData<Result2<com.quatavex.hookupapp.fling.data.dto.SearchPreferenceBean>>
+    private boolean onChangeSearchPreference(androidx.lifecycle.MediatorLiveData<Resource<com.quatavex.hookupapp.fling.data.dto.SearchPreferenceBean>>
                                                      ViewModelSearchPreferenceResult, int fieldId) {
         // Only fieldId 0, a change to the whole observed object, marks the binding dirty. Any
         // other field id returns false and is ignored.
@@ -494,7 +494,7 @@ public class UserDetailFragmentBinding extends UserInfoFragmentBinding implement
             userAge = null;
             userExerciseId = null;
         }
-        MediatorLiveData<Result2<SearchPreferenceBean>> viewModelSearchPreferenceResult;
+        MediatorLiveData<Resource<SearchPreferenceBean>> viewModelSearchPreferenceResult;
         int passButtonVisibility;
         boolean viewModelSearchPreferenceDataNotNull;
         int likeButtonVisibility;
@@ -511,7 +511,7 @@ public class UserDetailFragmentBinding extends UserInfoFragmentBinding implement
                 // Registering in slot 0 observes this LiveData and drops the observer on any
                 // previous instance. Later value changes then arrive through onFieldChange as 0x1.
                 updateLiveDataRegistration(0, viewModelSearchPreferenceResult);
-                Result2<SearchPreferenceBean> viewModelSearchPreferenceResultValue;
+                Resource<SearchPreferenceBean> viewModelSearchPreferenceResultValue;
                 if (viewModelSearchPreferenceResult != null) {
                     // read viewModel.searchPreferenceResult.value
                     viewModelSearchPreferenceResultValue = viewModelSearchPreferenceResult.getValue();

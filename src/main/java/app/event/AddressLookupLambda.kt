@@ -1,5 +1,6 @@
 package app.event
 
+import event.Resource
 import android.content.Context
 import android.location.Geocoder
 import android.location.Location
@@ -12,7 +13,7 @@ import util.pickBestAddress
 import java.util.Locale
 
 internal class AddressLookupLambda(private val context: Context, private val location: Location) {
-   suspend operator fun invoke(collector: FlowCollector<Result2<City>>) {
+   suspend operator fun invoke(collector: FlowCollector<Resource<City>>) {
       try {
          Log.e("convertLocationToAddress", "Thread = ${Thread.currentThread().name}")
          val locale = Locale.getDefault()
@@ -28,13 +29,13 @@ internal class AddressLookupLambda(private val context: Context, private val loc
                pickbestAddress.latitude,
                pickbestAddress.longitude
             )
-            collector.emit(Result2.Success(data))
+            collector.emit(Resource.Success(data))
          } else {
-            collector.emit(Result2.Error(Exception("Get Address Failed")))
+            collector.emit(Resource.Error(Exception("Get Address Failed")))
          }
       } catch (e: Exception) {
          // All failures, including geocoder exceptions, are emitted as Error rather than thrown.
-         collector.emit(Result2.Error(e))
+         collector.emit(Resource.Error(e))
       }
    }
 

@@ -1,18 +1,19 @@
 package app.event
 
+import event.Resource
 import com.quatavex.hookupapp.fling.data.db.AppDatabase
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class DeleteUserLambda(private val userId: Int) {
-   suspend operator fun invoke(collector: FlowCollector<Result2<Int>>) {
+   suspend operator fun invoke(collector: FlowCollector<Resource<Int>>) {
       val dao = AppDatabase.instance.primaryDao()
       try {
          // A failed delete emits Error and returns, so no login event is posted.
          dao.deleteUser(userId)
-         collector.emit(Result2.Success(userId))
+         collector.emit(Resource.Success(userId))
       } catch (e: Exception) {
-         collector.emit(Result2.Error(e))
+         collector.emit(Resource.Error(e))
          return
       }
       // A failed post emits Error after the Success already sent.
@@ -20,7 +21,7 @@ internal class DeleteUserLambda(private val userId: Int) {
          LiveEventBus.get(LoginEvent::class.java)
             .post(LoginEvent())
       } catch (e: Exception) {
-         collector.emit(Result2.Error(e))
+         collector.emit(Resource.Error(e))
       }
    }
 

@@ -1,5 +1,6 @@
 package app.event
 
+import event.Resource
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,5 +1,6 @@
 package app.event
 
+import event.Resource
 import com.quatavex.hookupapp.fling.App
 import com.quatavex.hookupapp.fling.data.dto.ImageData
 import com.jeremyliao.liveeventbus.LiveEventBus

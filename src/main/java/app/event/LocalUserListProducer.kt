@@ -1,5 +1,6 @@
 package app.event
 
+import event.Resource
 import com.quatavex.hookupapp.fling.data.db.AppDatabase
 import com.quatavex.hookupapp.fling.data.dto.ListBean
 import com.quatavex.hookupapp.fling.data.dto.UserVo
@@ -9,9 +10,9 @@ import kotlinx.coroutines.flow.flow
 /**
  * 从本地数据库加载用户列表数据流
  *
- * 在 Flow 内部获取 DAO，手动映射为 Result2.Success / Result2.Error
+ * 在 Flow 内部获取 DAO，手动映射为 Resource.Success / Resource.Error
  */
-fun localUserListProducer(): Flow<Result2<ListBean<UserVo>>> = flow {
+fun localUserListProducer(): Flow<Resource<ListBean<UserVo>>> = flow {
     // The DAO is fetched outside the try, so its failures propagate instead of becoming Error.
     val dao = AppDatabase.getDatabase().primaryDao()
     try {
@@ -23,8 +24,8 @@ fun localUserListProducer(): Flow<Result2<ListBean<UserVo>>> = flow {
             setTotal(data.size)
             setPageSize(data.size)
         }
-        emit(Result2.Success(bean))
+        emit(Resource.Success(bean))
     } catch (e: Exception) {
-        emit(Result2.Error(e))
+        emit(Resource.Error(e))
     }
 }

@@ -1,5 +1,6 @@
 package app.event
 
+import event.Resource
 import com.quatavex.hookupapp.fling.data.dto.ImageData
 import kotlinx.coroutines.flow.Flow
 
@@ -10,5 +11,5 @@ interface PhotoEditor {
     suspend fun editPhoto(
             jsonData: String,
             notifyUserInfoUpdate: Boolean = true
-    ): Flow<Result2<List<ImageData>>>
+    ): Flow<Resource<List<ImageData>>>
 }

@@ -1,14 +1,15 @@
 package app.event
 
+import event.Resource
 import app.injection.UserInfoHelper
 import kotlinx.coroutines.flow.FlowCollector
 import util.removeMatching
 
-class PrimaryImageCollector(private val downstream: FlowCollector<Result2<Any>>, private val imageId: Int) :
-   FlowCollector<Result2<Any>> {
-   override suspend fun emit(value: Result2<Any>) {
+class PrimaryImageCollector(private val downstream: FlowCollector<Resource<Any>>, private val imageId: Int) :
+   FlowCollector<Resource<Any>> {
+   override suspend fun emit(value: Resource<Any>) {
       // On success, drop the matching image from the cached user and store it again
-      if (value is Result2.Success) {
+      if (value is Resource.Success) {
          UserInfoHelper.getUserInfo().value?.also {
             it.imageArray?.removeMatching(ImageIdMatcher(imageId))
          }.also {

@@ -1,14 +1,15 @@
 package app.event
 
+import event.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Removes image imageId from the cached user once the source reports success.
  */
-class PrimaryImageFlow(private val source: Flow<Result2<Any>>, private val imageId: Int) :
-   Flow<Result2<Any>> {
-   override suspend fun collect(collector: FlowCollector<Result2<Any>>) {
+class PrimaryImageFlow(private val source: Flow<Resource<Any>>, private val imageId: Int) :
+   Flow<Resource<Any>> {
+   override suspend fun collect(collector: FlowCollector<Resource<Any>>) {
       source.collect(PrimaryImageCollector(collector, imageId))
    }
 }

@@ -1,15 +1,16 @@
 package app.event
 
+import event.Resource
 import com.quatavex.hookupapp.fling.data.db.AppDatabase
 import com.quatavex.hookupapp.fling.data.dto.ProfileOptionsItem
 import kotlinx.coroutines.flow.FlowCollector
 
 class ProfileOptionsCollector(
-    private val collector: FlowCollector<Result2<List<ProfileOptionsItem>>>
-) : FlowCollector<Result2<List<ProfileOptionsItem>>> {
-    override suspend fun emit(value: Result2<List<ProfileOptionsItem>>) {
+    private val collector: FlowCollector<Resource<List<ProfileOptionsItem>>>
+) : FlowCollector<Resource<List<ProfileOptionsItem>>> {
+    override suspend fun emit(value: Resource<List<ProfileOptionsItem>>) {
         when (value) {
-            is Result2.Success -> {
+            is Resource.Success -> {
                 val dao = AppDatabase.getDatabase().secondaryDao()
                 // All three tables are cleared even when data is null, which leaves them empty.
                 dao.clearProfileOptions()

@@ -1,5 +1,6 @@
 package app.event
 
+import event.Resource
 import com.quatavex.hookupapp.fling.data.dto.ProfileOptionsItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -8,10 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * On success, the cached profile options are replaced before the result is forwarded downstream.
  */
 class ProfileOptionsFlow2(
-    private val source: Flow<Result2<List<ProfileOptionsItem>>>
-) : Flow<Result2<List<ProfileOptionsItem>>> {
+    private val source: Flow<Resource<List<ProfileOptionsItem>>>
+) : Flow<Resource<List<ProfileOptionsItem>>> {
 
-    override suspend fun collect(collector: FlowCollector<Result2<List<ProfileOptionsItem>>>) {
+    override suspend fun collect(collector: FlowCollector<Resource<List<ProfileOptionsItem>>>) {
         source.collect(ProfileOptionsCollector(collector))
     }
 }

@@ -1,5 +1,6 @@
 package app.event
 
+import event.Resource
 import com.quatavex.hookupapp.fling.data.db.AppDatabase
 import com.quatavex.hookupapp.fling.data.dto.UserVo
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -9,14 +10,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * A failed save emits Error and returns before any login event is posted.
  */
 internal class SaveUserLambda(private val user: UserVo) {
-   suspend operator fun invoke(collector: FlowCollector<Result2<Int>>) {
+   suspend operator fun invoke(collector: FlowCollector<Resource<Int>>) {
       val dao = AppDatabase.instance.primaryDao()
       try {
          dao.saveUser(user)
-         collector.emit(Result2.Success(user.uid))
+         collector.emit(Resource.Success(user.uid))
       } catch (e: Exception) {
          e.printStackTrace()
-         collector.emit(Result2.Error(e))
+         collector.emit(Resource.Error(e))
          return
       }
       // A failed post emits Error after the Success already sent.
@@ -25,7 +26,7 @@ internal class SaveUserLambda(private val user: UserVo) {
             .post(LoginEvent())
       } catch (e: Exception) {
          e.printStackTrace()
-         collector.emit(Result2.Error(e))
+         collector.emit(Resource.Error(e))
       }
    }
 

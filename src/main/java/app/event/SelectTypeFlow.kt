@@ -1,5 +1,6 @@
 package app.event
 
+import event.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -7,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns any upstream result into a Success holding a select type.
  */
 class SelectTypeFlow(
-    private val source: Flow<Result2<Any>>
-) : Flow<Result2.Success<Int>> {
+    private val source: Flow<Resource<Any>>
+) : Flow<Resource.Success<Int>> {
 
-    override suspend fun collect(collector: FlowCollector<Result2.Success<Int>>) {
+    override suspend fun collect(collector: FlowCollector<Resource.Success<Int>>) {
         source.collect(SelectTypeCollector(collector))
     }
 }

@@ -1,5 +1,6 @@
 package app.event
 
+import event.Resource
 import com.quatavex.hookupapp.fling.App
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.injection.UserInfoHelper
@@ -8,12 +9,12 @@ import org.json.JSONArray
 import kotlinx.coroutines.flow.FlowCollector
 
 class UserAttrCollector(
-    private val collector: FlowCollector<Result2<Any>>,
+    private val collector: FlowCollector<Resource<Any>>,
     private val json: String
-) : FlowCollector<Result2<Any>> {
-    override suspend fun emit(value: Result2<Any>) {
+) : FlowCollector<Resource<Any>> {
+    override suspend fun emit(value: Resource<Any>) {
         when (value) {
-            is Result2.Success -> {
+            is Resource.Success -> {
                 // A malformed json string throws here, so the value is never forwarded.
                 val array = JSONArray(json)
                 val count = array.length()

@@ -1,5 +1,6 @@
 package app.event
 
+import event.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -7,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Routes every upstream result through UserAttrCollector before it reaches the collector.
  */
 class UserAttrFlow(
-    private val source: Flow<Result2<Any>>,
+    private val source: Flow<Resource<Any>>,
     private val json: String
-) : Flow<Result2<Any>> {
+) : Flow<Resource<Any>> {
 
-    override suspend fun collect(collector: FlowCollector<Result2<Any>>) {
+    override suspend fun collect(collector: FlowCollector<Resource<Any>>) {
         source.collect(UserAttrCollector(collector, json))
     }
 }

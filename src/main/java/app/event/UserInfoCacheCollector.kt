@@ -1,5 +1,6 @@
 package app.event
 
+import event.Resource
 import android.net.Uri
 import com.quatavex.hookupapp.fling.data.dto.ListBean
 import com.quatavex.hookupapp.fling.data.dto.UserVo
@@ -7,9 +8,9 @@ import io.rong.imkit.RongIM
 import io.rong.imlib.model.UserInfo
 import kotlinx.coroutines.flow.FlowCollector
 
-class UserInfoCacheCollector(private val downstream: FlowCollector<Result2<ListBean<UserVo>>>) :
-   FlowCollector<Result2<ListBean<UserVo>>> {
-   override suspend fun emit(value: Result2<ListBean<UserVo>>) {
+class UserInfoCacheCollector(private val downstream: FlowCollector<Resource<ListBean<UserVo>>>) :
+   FlowCollector<Resource<ListBean<UserVo>>> {
+   override suspend fun emit(value: Resource<ListBean<UserVo>>) {
       // Refresh the IM user cache, using each user's first image as avatar
       value.data?.list?.forEach {
          val uid = it.uid

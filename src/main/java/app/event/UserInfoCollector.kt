@@ -1,5 +1,6 @@
 package app.event
 
+import event.Resource
 import android.net.Uri
 import com.quatavex.hookupapp.fling.App
 import com.quatavex.hookupapp.fling.data.dto.UserVo
@@ -10,13 +11,13 @@ import util.PrefUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 class UserInfoCollector(
-    private val collector: FlowCollector<Result2<UserVo>>,
+    private val collector: FlowCollector<Resource<UserVo>>,
     private val userId: Int
-) : FlowCollector<Result2<UserVo>> {
+) : FlowCollector<Resource<UserVo>> {
 
-    override suspend fun emit(value: Result2<UserVo>) {
+    override suspend fun emit(value: Resource<UserVo>) {
         when (value) {
-            is Result2.Success -> {
+            is Resource.Success -> {
                 value.data?.let {
                     // The chat user cache gets the uid, alias and an avatar built from the first
                     // image.

@@ -1,5 +1,6 @@
 package app.event
 
+import event.Resource
 import android.net.Uri
 import com.quatavex.hookupapp.fling.data.dto.ListBean
 import com.quatavex.hookupapp.fling.data.dto.UserVo

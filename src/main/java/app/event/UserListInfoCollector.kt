@@ -1,14 +1,15 @@
 package app.event
 
+import event.Resource
 import android.net.Uri
 import com.quatavex.hookupapp.fling.data.dto.UserVo
 import io.rong.imkit.RongIM
 import io.rong.imlib.model.UserInfo
 import kotlinx.coroutines.flow.FlowCollector
 
-class UserListInfoCollector(private val downstream: FlowCollector<Result2<List<UserVo>?>>) :
-   FlowCollector<Result2<List<UserVo>?>> {
-   override suspend fun emit(value: Result2<List<UserVo>?>) {
+class UserListInfoCollector(private val downstream: FlowCollector<Resource<List<UserVo>?>>) :
+   FlowCollector<Resource<List<UserVo>?>> {
+   override suspend fun emit(value: Resource<List<UserVo>?>) {
       // Refresh the IM user cache, using each user's first image as avatar
       value.data?.forEach {
          val uid = it.uid

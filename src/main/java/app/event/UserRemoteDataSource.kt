@@ -4,7 +4,7 @@ import android.content.Context
 import android.location.Location
 import android.net.Uri
 import app.api.ApiRepository
-import app.contract.Resource
+import event.Resource
 import com.quatavex.hookupapp.fling.data.dto.City
 import com.quatavex.hookupapp.fling.data.dto.ImageData
 import com.quatavex.hookupapp.fling.data.dto.ListBean

@@ -1,5 +1,6 @@
 package app.event
 
+import event.Resource
 import com.quatavex.hookupapp.fling.data.dto.UserVo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -7,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each value passes SharedUserCollector, updating cached user info before downstream.
  */
-class UserResultFlow(private val source: Flow<Result2<UserVo>>) : Flow<Result2<UserVo>> {
-   override suspend fun collect(collector: FlowCollector<Result2<UserVo>>) {
+class UserResultFlow(private val source: Flow<Resource<UserVo>>) : Flow<Resource<UserVo>> {
+   override suspend fun collect(collector: FlowCollector<Resource<UserVo>>) {
       source.collect(SharedUserCollector(collector))
    }
 }

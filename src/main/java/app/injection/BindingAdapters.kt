@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.MediatorLiveData
 import app.dao.ConfigStore
-import app.event.Result2
+import event.Resource
 import com.quatavex.hookupapp.fling.R
 import com.quatavex.hookupapp.fling.data.db.AppDatabase
 import com.quatavex.hookupapp.fling.data.dto.SearchPreferenceBean
@@ -112,7 +112,7 @@ class BindingAdapters {
         }
 
         @JvmStatic
-        fun bindPreferenceName(view: TextView, liveData: MediatorLiveData<Result2<SearchPreferenceBean>>?) {
+        fun bindPreferenceName(view: TextView, liveData: MediatorLiveData<Resource<SearchPreferenceBean>>?) {
             liveData?.value?.data?.let {
                 view.text = it.displayName
             }

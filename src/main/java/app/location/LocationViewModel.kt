@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.callback.ResultCallback
-import app.event.Result
+import event.Resource
 import app.event.UserRemoteDataSource
 import app.settings.Settings
 import com.quatavex.hookupapp.fling.R
@@ -31,7 +31,7 @@ abstract class LocationViewModel : ViewModel(), Observable {
     lateinit var settings: Settings
     lateinit var repository: UserRemoteDataSource
     
-    val cities = MutableLiveData<Result<City>>()
+    val cities = MutableLiveData<Resource<City>>()
 
     private fun handleLocation(context: Context, location: Location) {
         viewModelScope.launch {
@@ -46,14 +46,14 @@ abstract class LocationViewModel : ViewModel(), Observable {
      */
     fun loadCities(context: Context) {
         // Loading is set before the location request so observers see progress at once.
-        cities.value = Result.Loading()
+        cities.value = Resource.Loading()
         viewModelScope.launch {
             try {
                 // Only exceptions thrown while starting the request reach the catch below. City
                 // loading runs in a separately launched coroutine.
                 requestLocation(context) { handleLocation(context, it) }
             } catch (e: Exception) {
-                cities.postValue(Result.Error(e))
+                cities.postValue(Resource.Error(e))
             }
         }
     }
@@ -64,7 +64,7 @@ abstract class LocationViewModel : ViewModel(), Observable {
     private suspend fun requestLocation(context: Context, consumer: ResultCallback<Location>) {
         val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         if (!LocationManagerCompat.isLocationEnabled(locationManager)) {
-            // When location services are off, the localized message becomes the Result.Error
+            // When location services are off, the localized message becomes the Resource.Error
             // published by loadCities.
             throw Exception(context.getString(R.string.location_not_enable))
         } else {
@@ -75,8 +75,8 @@ abstract class LocationViewModel : ViewModel(), Observable {
     //******************************************************************************************
     // Flow collector
     //******************************************************************************************
-    private class CityCollector(private val viewModel: LocationViewModel) : FlowCollector<Result<City>> {
-        override suspend fun emit(value: Result<City>) {
+    private class CityCollector(private val viewModel: LocationViewModel) : FlowCollector<Resource<City>> {
+        override suspend fun emit(value: Resource<City>) {
             // viewModelScope runs on the main thread, so the value can be set directly.
             viewModel.cities.value = value
         }

@@ -15,7 +15,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetailsResult
 import com.quatavex.hookupapp.fling.R
 import app.event.FriendRequestEvent
-import com.quatavex.hookupapp.fling.data.Resource
+import event.Resource
 import com.quatavex.hookupapp.fling.data.dto.RechargeItemBean
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.youth.banner.adapter.BannerAdapter

@@ -10,7 +10,7 @@ import com.android.billingclient.api.SkuDetailsResult
 import com.android.billingclient.api.querySkuDetails
 import com.quatavex.hookupapp.fling.App
 import com.quatavex.hookupapp.fling.data.dto.RechargeItemBean
-import app.event.Result2
+import event.Resource
 import app.event.UserRemoteDataSource
 import app.injection.AnalyticsLogger
 import kotlinx.coroutines.flow.FlowCollector
@@ -24,11 +24,11 @@ import app.location.LocationViewModel
 class SubscribeViewModel(
     private val dataRepository: UserRemoteDataSource
 ) : LocationViewModel() {
-    val products = MediatorLiveData<Result2<List<RechargeItemBean>>>()
-    val purchaseResult = MediatorLiveData<Result2<Pair<Int, RechargeItemBean>>>()
-    val purchaseFlow = MediatorLiveData<Result2<SkuDetailsResult>>()
-    val cancelResult = MediatorLiveData<Result2<*>>()
-    val orderResult = MediatorLiveData<Result2<*>>()
+    val products = MediatorLiveData<Resource<List<RechargeItemBean>>>()
+    val purchaseResult = MediatorLiveData<Resource<Pair<Int, RechargeItemBean>>>()
+    val purchaseFlow = MediatorLiveData<Resource<SkuDetailsResult>>()
+    val cancelResult = MediatorLiveData<Resource<*>>()
+    val orderResult = MediatorLiveData<Resource<*>>()
     /**
      * This is set only by startPurchase. Until then, updateSubscription and verifyOrder return
      * without doing anything.
@@ -51,7 +51,7 @@ class SubscribeViewModel(
      * request is sent.
      */
     fun buy(item: RechargeItemBean) {
-        purchaseResult.value = Result2.Loading()
+        purchaseResult.value = Resource.Loading()
         viewModelScope.launch {
             dataRepository.createPurchaseOrder(
                 item.pid!!,
@@ -62,7 +62,7 @@ class SubscribeViewModel(
     }
 
     fun loadProducts() {
-        products.value = Result2.Loading()
+        products.value = Resource.Loading()
         viewModelScope.launch {
             dataRepository.loadProducts().collect(ProductsCollector(this@SubscribeViewModel))
         }
@@ -71,7 +71,7 @@ class SubscribeViewModel(
     fun startPurchase(
         billingClient: BillingClient, pair: Pair<Int, RechargeItemBean>,
     ) {
-        purchaseFlow.value = Result2.Loading()
+        purchaseFlow.value = Resource.Loading()
         // pair.first is the order id that createPurchaseOrder returned through
         // PurchaseResultCollector.
         selectedId = pair.first
@@ -87,7 +87,7 @@ class SubscribeViewModel(
                     // Only the response code of the details query is checked, not the one from
                     // setup.
                     if (result.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                        purchaseFlow.value = Result2.Success(result)
+                        purchaseFlow.value = Resource.Success(result)
 
                     } else {
                         AnalyticsLogger.logPurchaseError(
@@ -95,14 +95,14 @@ class SubscribeViewModel(
                             pair.second.product_id,
                             "${result.billingResult.responseCode}  ${result.billingResult.debugMessage}"
                         )
-                        purchaseFlow.value = Result2.Error(Exception(result.billingResult.debugMessage))
+                        purchaseFlow.value = Resource.Error(Exception(result.billingResult.debugMessage))
                     }
                 }
             }
 
             override fun onBillingServiceDisconnected() {
                 // A lost connection is reported as an error with no message.
-                purchaseFlow.value = Result2.Error(Exception())
+                purchaseFlow.value = Resource.Error(Exception())
             }
         })
     }
@@ -110,7 +110,7 @@ class SubscribeViewModel(
     fun updateSubscription(operation: Int) {
         // A null id means no purchase was started, so there is nothing to update.
         if (selectedId == null) return
-        cancelResult.value = Result2.Loading()
+        cancelResult.value = Resource.Loading()
         viewModelScope.launch {
             dataRepository.fetchOperation(selectedId!!, operation)
                 .collect(CancelCollector(this@SubscribeViewModel))
@@ -119,7 +119,7 @@ class SubscribeViewModel(
 
     fun verifyOrder(tid:String,data:String) {
         if (selectedId == null) return
-        orderResult.value = Result2.Loading()
+        orderResult.value = Resource.Loading()
         viewModelScope.launch {
             dataRepository.verifyOrder(selectedId!!,tid,data)
                 .collect(OrderCollector(this@SubscribeViewModel))
@@ -128,8 +128,8 @@ class SubscribeViewModel(
 
     class ProductsCollector(
         private val model: SubscribeViewModel
-    ) : FlowCollector<Result2<List<RechargeItemBean>>> {
-        override suspend fun emit(value: Result2<List<RechargeItemBean>>) {
+    ) : FlowCollector<Resource<List<RechargeItemBean>>> {
+        override suspend fun emit(value: Resource<List<RechargeItemBean>>) {
             model.products.value = value
         }
     }
@@ -137,19 +137,19 @@ class SubscribeViewModel(
     class PurchaseResultCollector(
         private val model: SubscribeViewModel,
         private val bean: RechargeItemBean
-    ) : FlowCollector<Result2<Int>> {
+    ) : FlowCollector<Resource<Int>> {
         /**
          * Only Success and Error are forwarded. Loading is skipped because buy already posted it.
          * Success pairs the returned order id with the chosen item.
          */
-        override suspend fun emit(result: Result2<Int>) {
+        override suspend fun emit(result: Resource<Int>) {
             when (result) {
-                is Result2.Success -> {
-                    model.purchaseResult.value = Result2.Success(Pair(result.data!!, bean))
+                is Resource.Success -> {
+                    model.purchaseResult.value = Resource.Success(Pair(result.data!!, bean))
                 }
 
-                is Result2.Error -> {
-                    model.purchaseResult.value = Result2.Error(result.exception)
+                is Resource.Error -> {
+                    model.purchaseResult.value = Resource.Error(result.exception)
                 }
 
                 else -> {}
@@ -158,15 +158,15 @@ class SubscribeViewModel(
         }
     }
 
-    class CancelCollector(private val model: SubscribeViewModel) : FlowCollector<Result2<*>> {
-        override suspend fun emit(value: Result2<*>) {
+    class CancelCollector(private val model: SubscribeViewModel) : FlowCollector<Resource<*>> {
+        override suspend fun emit(value: Resource<*>) {
             model.cancelResult.value = value
         }
 
     }
 
-    class OrderCollector(private val model: SubscribeViewModel) : FlowCollector<Result2<*>> {
-        override suspend fun emit(value: Result2<*>) {
+    class OrderCollector(private val model: SubscribeViewModel) : FlowCollector<Resource<*>> {
+        override suspend fun emit(value: Resource<*>) {
             model.orderResult.value = value
         }
 

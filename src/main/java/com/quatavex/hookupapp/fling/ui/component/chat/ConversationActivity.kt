@@ -17,7 +17,7 @@ import com.gyf.immersionbar.i_2
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.databinding.ChatActivityBinding
 import app.event.FriendRequestEvent
-import app.event.Result2
+import event.Resource
 import app.injection.UserInfoHelper
 import io.rong.imkit.RongIM
 import io.rong.imkit.conversation.ConversationFragment
@@ -134,13 +134,13 @@ class ConversationActivity : ConversationActivityBase() {
         // Loading leaves it unchanged.
         viewModel.stateLiveData.observe(this) { state ->
             when (state) {
-                is Result2.Loading -> {}
-                is Result2.Success -> {
+                is Resource.Loading -> {}
+                is Resource.Success -> {
                     hideLoading()
                     SendMessageInterceptor.interceptDisabled = true
                 }
 
-                is Result2.Error -> {
+                is Resource.Error -> {
                     hideLoading()
                     SendMessageInterceptor.interceptDisabled = false
                 }

@@ -2,7 +2,7 @@ package com.quatavex.hookupapp.fling.ui.component.chat
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
-import app.event.Result2
+import event.Resource
 import app.event.UserRemoteDataSource
 import kotlinx.coroutines.launch
 import app.location.LocationViewModel
@@ -10,9 +10,9 @@ import app.location.LocationViewModel
 class ConversationViewModel(private val dataRepository: UserRemoteDataSource) :
     LocationViewModel() {
 
-    private val stateLiveData2: MediatorLiveData<Result2<Any>> = MediatorLiveData()
+    private val stateLiveData2: MediatorLiveData<Resource<Any>> = MediatorLiveData()
 
-    val stateLiveData: MediatorLiveData<Result2<Any>> get() = stateLiveData2
+    val stateLiveData: MediatorLiveData<Resource<Any>> get() = stateLiveData2
 
     /**
      * A null id returns without posting any state.
@@ -21,7 +21,7 @@ class ConversationViewModel(private val dataRepository: UserRemoteDataSource) :
         targetId ?: return
         // Loading is posted first. Each flow emission then replaces the state, and collection
         // stops when viewModelScope is cancelled.
-        stateLiveData.value = Result2.Loading()
+        stateLiveData.value = Resource.Loading()
         viewModelScope.launch {
             dataRepository.getMessages(targetId).collect {
                 stateLiveData.value = it

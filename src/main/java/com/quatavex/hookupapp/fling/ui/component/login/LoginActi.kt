@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import app.databinding.LoginActivityBinding
 import app.event.BlockEvent
-import data.Resource
+import event.Resource
 import com.quatavex.hookupapp.fling.R
 import com.quatavex.hookupapp.fling.data.dto.UserTokenBean
 import com.quatavex.hookupapp.fling.ui.component.main.MainActivity

@@ -3,7 +3,7 @@ package com.quatavex.hookupapp.fling.ui.component.login
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import data.Resource
+import event.Resource
 import app.event.UserRemoteDataSource
 import app.location.LocationViewModel
 import com.quatavex.hookupapp.fling.App

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.databinding.ConnectionFragmentBinding
-import app.event.Result2
+import event.Resource
 import com.quatavex.hookupapp.fling.data.dto.ListBean
 import com.quatavex.hookupapp.fling.ui.component.user.ConnectionViewModel
 
@@ -49,8 +49,8 @@ class ConnectionTabsFragment : HiltFragmentOne() {
      * Only a Success with a positive total changes the title. Null data counts as 0, so a later
      * zero or failure leaves the last shown count in place.
      */
-    private fun updateLikedTitle(result: Result2) {
-        if (result is Result2.Success) {
+    private fun updateLikedTitle(result: Resource) {
+        if (result is Resource.Success) {
             val data: ListBean? = result.data as ListBean?
             val total = data?.total ?: 0
             if (total > 0) {
@@ -63,8 +63,8 @@ class ConnectionTabsFragment : HiltFragmentOne() {
     /**
      * Same rule as updateLikedTitle, for slot 1.
      */
-    private fun updateVisitorsTitle(result: Result2) {
-        if (result is Result2.Success) {
+    private fun updateVisitorsTitle(result: Resource) {
+        if (result is Resource.Success) {
             val data: ListBean? = result.data as ListBean?
             val total = data?.total ?: 0
             if (total > 0) {
@@ -77,8 +77,8 @@ class ConnectionTabsFragment : HiltFragmentOne() {
     /**
      * Same rule as updateLikedTitle, for slot 2.
      */
-    private fun updateMatchedTitle(result: Result2) {
-        if (result is Result2.Success) {
+    private fun updateMatchedTitle(result: Resource) {
+        if (result is Resource.Success) {
             val data: ListBean? = result.data as ListBean?
             val total = data?.total ?: 0
             if (total > 0) {

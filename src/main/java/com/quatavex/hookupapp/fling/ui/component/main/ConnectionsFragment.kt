@@ -13,7 +13,7 @@ import app.databinding.ConnectionSubFragmentBinding
 import app.databinding.ItemPhotoBinding
 import app.event.FriendRequestEvent
 import app.event.LoginEvent
-import app.event.Result2
+import event.Resource
 import app.injection.UserInfoHelper
 import com.quatavex.hookupapp.fling.R
 import com.quatavex.hookupapp.fling.data.dto.UserVo
@@ -88,11 +88,11 @@ class ConnectionsFragment : HiltFragmentTwo() {
         // the fragment would request one list and observe another.
         observeNonNull(this, livedata) {
             when (it) {
-                is Result2.Loading -> {
+                is Resource.Loading -> {
                     statusHelper?.showLoading()
                 }
 
-                is Result2.Success -> {
+                is Resource.Success -> {
                     // This appends to the current rows, so a refresh must clear the adapter first.
                     // A null list adds nothing.
                     adapter.addItems(it.data?.list)
@@ -112,7 +112,7 @@ class ConnectionsFragment : HiltFragmentTwo() {
                     bindings.refreshLayout.y(userList.isNullOrEmpty())
                 }
 
-                is Result2.Error -> {
+                is Resource.Error -> {
                     // show error
                     statusHelper?.showError()
                 }
@@ -178,7 +178,7 @@ class ConnectionsFragment : HiltFragmentTwo() {
             else -> viewModel.linksLiveData()
         }
         // request only when nothing was loaded yet or the last load failed
-        if (livedata.value == null || livedata.value is Result2.Error<*>) {
+        if (livedata.value == null || livedata.value is Resource.Error<*>) {
             viewModel.refreshLinks(linkType)
         }
 

@@ -3,7 +3,7 @@ package com.quatavex.hookupapp.fling.ui.component.main
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import app.event.FriendRequestEvent
-import app.event.Result2
+import event.Resource
 import app.event.UserRemoteDataSource
 import app.location.LocationViewModel
 import com.quatavex.hookupapp.fling.App
@@ -16,9 +16,9 @@ import util.PrefUtils
 class MainViewModel(private val repository: UserRemoteDataSource) : LocationViewModel() {
 
     val pageLiveData = MediatorLiveData<Int>()
-    val profileOptionsLiveData = MediatorLiveData<Result2<List<ProfileOptionsItem>>>()
-    val messageLiveData = MediatorLiveData<Result2<String>>()
-    val userLiveData = MediatorLiveData<Result2<UserVo>>()
+    val profileOptionsLiveData = MediatorLiveData<Resource<List<ProfileOptionsItem>>>()
+    val messageLiveData = MediatorLiveData<Resource<String>>()
+    val userLiveData = MediatorLiveData<Resource<UserVo>>()
 
     init {
         loadProfileOptions()
@@ -37,10 +37,10 @@ class MainViewModel(private val repository: UserRemoteDataSource) : LocationView
     fun loadProfileOptions() {
         // Set synchronously before the coroutine starts, so observers get Loading even if the flow
         // emits nothing.
-        profileOptionsLiveData.value = Result2.Loading()
+        profileOptionsLiveData.value = Resource.Loading()
         viewModelScope.launch {
             repository.getProfileOptions().collect {
-                if (it is Result2.Success) {
+                if (it is Resource.Success) {
                     handleProfileOptions(it.data)
                 }
                 // Success data goes to handleProfileOptions before it is published, so observers
@@ -70,7 +70,7 @@ class MainViewModel(private val repository: UserRemoteDataSource) : LocationView
     fun sendMessage(tid: String, data: String) {
         viewModelScope.launch {
             repository.sendMessage(0, tid, data).collect {
-                if (it is Result2.Success<*>) {
+                if (it is Resource.Success<*>) {
                     // Only a Success posts the event; Loading and error results are dropped
                     // without notice.
                     LiveEventBus.get(FriendRequestEvent::class.java).post(FriendRequestEvent())

@@ -13,7 +13,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.databinding.MatchFragmentBinding
-import app.event.Result2
+import event.Resource
 import app.event.SettingsChangeEvent
 import app.event.UserActionEvent
 import app.statusview.OnStatusClickListener
@@ -176,13 +176,13 @@ class MatchFragment : HiltFragmentThree(), CardStackListener, MatchAdapterListen
     }
 
 
-    private fun matchListWatcher(resource: Result2<List<UserVo>>) {
+    private fun matchListWatcher(resource: Resource<List<UserVo>>) {
         when (resource) {
-            is Result2.Loading -> {
+            is Resource.Loading -> {
                 showLoading()
             }
 
-            is Result2.Success -> {
+            is Resource.Success -> {
                 matchAdapter.setData(resource.data)
                 if (matchAdapter.getItemCount() > 0){
                     hideStatus()
@@ -192,7 +192,7 @@ class MatchFragment : HiltFragmentThree(), CardStackListener, MatchAdapterListen
                 }
             }
 
-            is Result2.Error -> {
+            is Resource.Error -> {
                 showError(resource.exception)
             }
         }
@@ -213,8 +213,8 @@ class MatchFragment : HiltFragmentThree(), CardStackListener, MatchAdapterListen
      * 处理匹配操作结果。
      * 匹配成功后会触发Dialog的显示。
      */
-    private fun actionWatcher(resource: Result2<SelectResultBean>) {
-        if (resource is Result2.Success){
+    private fun actionWatcher(resource: Resource<SelectResultBean>) {
+        if (resource is Resource.Success){
             // Only matched == 1 opens the match dialog. Any other value, or null data, is ignored.
             if (resource.data?.matched == 1) {
                 showMatchDialog()
@@ -233,9 +233,9 @@ class MatchFragment : HiltFragmentThree(), CardStackListener, MatchAdapterListen
     /**
      * 处理添加收藏结果。
      */
-    private fun addFavWatcher(resource: Result2<Int>) {
-        if (resource is Result2.Loading) {
-        } else if (resource is Result2.Success) {
+    private fun addFavWatcher(resource: Resource<Int>) {
+        if (resource is Resource.Loading) {
+        } else if (resource is Resource.Success) {
             MatchDialogHelper(requireActivity()).showFavAdded()
         }
     }
@@ -245,10 +245,10 @@ class MatchFragment : HiltFragmentThree(), CardStackListener, MatchAdapterListen
      * 处理搜索结果。
      * 当搜索结果为空时，会显示空状态视图。
      */
-    private fun searchListWatcher(resource: Result2<ListBean<UserVo>>) {
+    private fun searchListWatcher(resource: Resource<ListBean<UserVo>>) {
         when (resource) {
-            is Result2.Loading -> {}
-            is Result2.Success->{
+            is Resource.Loading -> {}
+            is Resource.Success->{
                 // Search results are appended to the deck, while the match list in
                 // matchListWatcher replaces it. A null list adds nothing, and an empty deck then
                 // falls to the empty view.
@@ -258,7 +258,7 @@ class MatchFragment : HiltFragmentThree(), CardStackListener, MatchAdapterListen
                     showEmptyDelayed()
                 }
             }
-            is Result2.Error->{
+            is Resource.Error->{
                 finishLoading(false)
                 showError(resource.exception)
             }

@@ -2,7 +2,7 @@ package com.quatavex.hookupapp.fling.ui.component.main
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
-import app.event.Result2
+import event.Resource
 import app.event.UserRemoteDataSource
 import app.location.LocationViewModel
 import com.quatavex.hookupapp.fling.data.dto.SelectResultBean
@@ -10,13 +10,13 @@ import com.quatavex.hookupapp.fling.data.dto.UserVo
 import kotlinx.coroutines.launch
 
 class MatchViewModel(private val dataRepository: UserRemoteDataSource):LocationViewModel(){
-    val userListLiveData = MediatorLiveData<Result2<List<UserVo>>>()
+    val userListLiveData = MediatorLiveData<Resource<List<UserVo>>>()
 
-    val selectResultLiveData = MediatorLiveData<Result2<SelectResultBean>>()
+    val selectResultLiveData = MediatorLiveData<Resource<SelectResultBean>>()
     
-    val countLiveData = MediatorLiveData<Result2<Int?>>()
+    val countLiveData = MediatorLiveData<Resource<Int?>>()
     fun requestMatch(userInfoBean: UserVo) {
-        countLiveData.value = Result2.Loading()
+        countLiveData.value = Resource.Loading()
         viewModelScope.launch {
             dataRepository.requestMatch(userInfoBean).collect {
                 countLiveData.value = it
@@ -25,7 +25,7 @@ class MatchViewModel(private val dataRepository: UserRemoteDataSource):LocationV
     }
     fun sendLike(user: UserVo?) {
         if (user == null) return
-        selectResultLiveData.value = Result2.Loading()
+        selectResultLiveData.value = Resource.Loading()
         // Set before the request so observers of selectResultLiveData can read which user the
         // result belongs to. With two choices in flight, this holds only the latest user.
         selectedUser = user
@@ -41,7 +41,7 @@ class MatchViewModel(private val dataRepository: UserRemoteDataSource):LocationV
         private set
     fun sendDislike(user: UserVo?) {
         if (user == null) return
-        selectResultLiveData.value = Result2.Loading()
+        selectResultLiveData.value = Resource.Loading()
         selectedUser = user
         viewModelScope.launch {
             dataRepository.sendChoice(1, user.uid).collect {
@@ -53,8 +53,8 @@ class MatchViewModel(private val dataRepository: UserRemoteDataSource):LocationV
     fun loadUserList() {
         // Only one fetch runs at a time. A call made while a fetch is loading is dropped rather
         // than queued.
-        if (userListLiveData.value is Result2.Loading) return
-        userListLiveData.value = Result2.Loading()
+        if (userListLiveData.value is Resource.Loading) return
+        userListLiveData.value = Resource.Loading()
         // Loading is posted before launching, which is what lets the guard above reject repeated
         // calls until the first result arrives.
         viewModelScope.launch {

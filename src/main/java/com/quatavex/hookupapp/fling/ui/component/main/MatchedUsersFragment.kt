@@ -14,7 +14,7 @@ import com.quatavex.hookupapp.fling.ui.component.user.UserTypeViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.databinding.MessageFragmentBinding
 import app.event.PhotoUpdateEvent
-import app.event.Result2
+import event.Resource
 import io.rong.imkit.conversationlist.ConversationListFragment
 import javax.inject.Inject
 import util.ImUserInfoProvider
@@ -54,15 +54,15 @@ class MatchedUsersFragment : BaseActivity2() {
     override fun initObservers(){
         observeNonNull(this, viewModel.usersResult) { result ->
             when (result) {
-                is Result2.Loading -> showLoading()
-                is Result2.Success -> {
+                is Resource.Loading -> showLoading()
+                is Resource.Success -> {
                     hideLoading()
 
                     val data = result.data
                     adapter.updateData(data)
                 }
 
-                is Result2.Error -> {
+                is Resource.Error -> {
                     hideLoading()
                 }
             }

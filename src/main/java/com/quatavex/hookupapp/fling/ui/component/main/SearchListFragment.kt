@@ -23,7 +23,7 @@ import com.youth.banner.listener.OnPageChangeListener
 import app.databinding.UserInfoFragmentBinding
 import dialog.MatchDialogHelper
 import app.event.FriendRequestEvent
-import app.event.Result2
+import event.Resource
 import app.event.UserActionEvent
 import app.event.UserIdEvent
 import app.injection.BannerImageAdapter
@@ -67,18 +67,18 @@ class SearchListFragment : SearchSortHiltFragment() {
         observeNonNull(this, userInfoViewModel.statusResult, ::viewedWatcher)
         observeNonNull(this, userInfoViewModel.loadStatus) { resource ->
             when (resource) {
-                is Result2.Loading -> showLoading()
-                is Result2.Success -> {
+                is Resource.Loading -> showLoading()
+                is Resource.Success -> {
                     hideLoading()
                     binding.fav.setImageResource(R.mipmap.ic_faved_list)
                     actionDialog.showFavorite()
                 }
-                is Result2.Error -> {}
+                is Resource.Error -> {}
             }
         }
         observeNonNull(this, userInfoViewModel.countResult) { resource ->
             when(resource) {
-                is Result2.Success -> {
+                is Resource.Success -> {
                     binding.fav.setImageResource(R.mipmap.ic_fav_list)
                 }
 
@@ -88,9 +88,9 @@ class SearchListFragment : SearchSortHiltFragment() {
         observeNonNull(this, userInfoViewModel.selectResult, ::actionWatcher)
         observeNonNull(this, profileViewModel.blockResult) { resource ->
             when (resource) {
-                is Result2.Loading -> showLoading()
-                is Result2.Error -> showError(resource.exception)
-                is Result2.Success -> {
+                is Resource.Loading -> showLoading()
+                is Resource.Error -> showError(resource.exception)
+                is Resource.Success -> {
                     hideLoading()
                 }
             }
@@ -176,11 +176,11 @@ class SearchListFragment : SearchSortHiltFragment() {
             }).isAutoLoop(true).setAdapter(adapter)
         }
 
-    private fun actionWatcher(resource: Result2<SelectResultBean>) {
+    private fun actionWatcher(resource: Resource<SelectResultBean>) {
          when(resource) {
-            is Result2.Loading -> { showLoading() }
-            is Result2.Error -> { showError(resource.exception) }
-            is Result2.Success-> {
+            is Resource.Loading -> { showLoading() }
+            is Resource.Error -> { showError(resource.exception) }
+            is Resource.Success-> {
                 hideLoading()
                 // A missing result or action is broadcast as action 2.
                 LiveEventBus.get(UserActionEvent::class.java)
@@ -222,11 +222,11 @@ class SearchListFragment : SearchSortHiltFragment() {
     }
 
     private fun showUserInfo(
-        resource: Result2<UserVo>
+        resource: Resource<UserVo>
     ) {
         when (resource) {
-            is Result2.Error -> showError(resource.exception)
-            is Result2.Success -> {
+            is Resource.Error -> showError(resource.exception)
+            is Resource.Success -> {
                 hideLoading()
                 // The callback runs before the views are bound with this user.
                 resource.data?.let { userInfo ->
@@ -244,7 +244,7 @@ class SearchListFragment : SearchSortHiltFragment() {
         profileViewModel.uploadPhotos(result)
     }
 
-    private fun viewedWatcher(resource: Result2<Int>?) {
+    private fun viewedWatcher(resource: Resource<Int>?) {
         // Status 3 marks the user as blocked, the same code that actionWatcher treats as blocked.
         isBlocked = resource?.data == 3
     }

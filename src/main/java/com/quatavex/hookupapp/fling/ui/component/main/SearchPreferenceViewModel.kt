@@ -2,7 +2,7 @@ package com.quatavex.hookupapp.fling.ui.component.main
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
-import app.event.Result2
+import event.Resource
 import app.event.UserRemoteDataSource
 import app.location.LocationViewModel
 import com.quatavex.hookupapp.fling.data.dto.City
@@ -21,9 +21,9 @@ class SearchPreferenceViewModel(private val dataRepository: UserRemoteDataSource
         searchPreference = h
     }
 
-    val messageLiveData = MediatorLiveData<Result2<*>>()
+    val messageLiveData = MediatorLiveData<Resource<*>>()
     fun loadSearchPreference() {
-        preferenceLiveData.value = Result2.Loading()
+        preferenceLiveData.value = Resource.Loading()
         viewModelScope.launch {
             dataRepository.loadSearchPreference(null).collect {
                 preferenceLiveData.value = it
@@ -34,7 +34,7 @@ class SearchPreferenceViewModel(private val dataRepository: UserRemoteDataSource
         }
     }
 
-    val preferenceLiveData = MediatorLiveData<Result2<SearchPreferenceBean>>()
+    val preferenceLiveData = MediatorLiveData<Resource<SearchPreferenceBean>>()
 
     fun setDistance(distance: Int) {
         val h = searchPreference
@@ -50,7 +50,7 @@ class SearchPreferenceViewModel(private val dataRepository: UserRemoteDataSource
         if (h != null) {
             h.age_floor = ageFloor
             h.age_upper = ageUpper
-            preferenceLiveData.value = Result2.Success(h)
+            preferenceLiveData.value = Resource.Success(h)
         }
     }
 
@@ -59,7 +59,7 @@ class SearchPreferenceViewModel(private val dataRepository: UserRemoteDataSource
         if (h != null) {
             h.height_floor = floor
             h.height_upper = upper
-            preferenceLiveData.value = Result2.Success(h)
+            preferenceLiveData.value = Resource.Success(h)
         }
     }
 
@@ -67,7 +67,7 @@ class SearchPreferenceViewModel(private val dataRepository: UserRemoteDataSource
         val h = searchPreference
         if (h != null) {
             h.bodytype_ids = ids
-            preferenceLiveData.value = Result2.Success(h)
+            preferenceLiveData.value = Resource.Success(h)
         }
     }
 
@@ -75,7 +75,7 @@ class SearchPreferenceViewModel(private val dataRepository: UserRemoteDataSource
         val h = searchPreference
         if (h != null) {
             h.ethnicity_ids = ids
-            preferenceLiveData.value = Result2.Success(h)
+            preferenceLiveData.value = Resource.Success(h)
         }
     }
 
@@ -83,7 +83,7 @@ class SearchPreferenceViewModel(private val dataRepository: UserRemoteDataSource
         val h = searchPreference
         if (h != null) {
             h.smoking_ids = ids
-            preferenceLiveData.value = Result2.Success(h)
+            preferenceLiveData.value = Resource.Success(h)
         }
     }
 
@@ -91,7 +91,7 @@ class SearchPreferenceViewModel(private val dataRepository: UserRemoteDataSource
         val h = searchPreference
         if (h != null) {
             h.drinking_ids = ids
-            preferenceLiveData.value = Result2.Success(h)
+            preferenceLiveData.value = Resource.Success(h)
         }
     }
 
@@ -99,7 +99,7 @@ class SearchPreferenceViewModel(private val dataRepository: UserRemoteDataSource
         val h = searchPreference
         if (h != null) {
             h.religion_ids = ids
-            preferenceLiveData.value = Result2.Success(h)
+            preferenceLiveData.value = Resource.Success(h)
         }
     }
 
@@ -107,7 +107,7 @@ class SearchPreferenceViewModel(private val dataRepository: UserRemoteDataSource
         val h = searchPreference
         if (h != null) {
             h.exercise_ids = ids
-            preferenceLiveData.value = Result2.Success(h)
+            preferenceLiveData.value = Resource.Success(h)
         }
     }
 
@@ -117,7 +117,7 @@ class SearchPreferenceViewModel(private val dataRepository: UserRemoteDataSource
             h.latitude = city.lat
             h.longitude = city.lng
             h.show_city = city.name
-            preferenceLiveData.value = Result2.Success(h)
+            preferenceLiveData.value = Resource.Success(h)
         }
     }
 
@@ -125,7 +125,7 @@ class SearchPreferenceViewModel(private val dataRepository: UserRemoteDataSource
         val h = searchPreference
         if (h != null) {
             h.seek_gender = ids
-            preferenceLiveData.value = Result2.Success(h)
+            preferenceLiveData.value = Resource.Success(h)
         }
     }
 
@@ -133,7 +133,7 @@ class SearchPreferenceViewModel(private val dataRepository: UserRemoteDataSource
         // Nothing is saved until a preference has been loaded.
         val h = searchPreference?:return
 
-        messageLiveData.value = Result2.Loading()
+        messageLiveData.value = Resource.Loading()
 
         // The preference is serialized here, at call time. Setter changes made after this point
         // are not part of the saved payload.
@@ -162,7 +162,7 @@ class SearchPreferenceViewModel(private val dataRepository: UserRemoteDataSource
             h.age_floor = 18
             h.age_upper = 60
             h.distance = 500000
-            preferenceLiveData.value = Result2.Success(h)
+            preferenceLiveData.value = Resource.Success(h)
         }
     }
 

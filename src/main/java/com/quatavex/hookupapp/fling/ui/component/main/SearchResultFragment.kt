@@ -16,7 +16,7 @@ import com.quatavex.hookupapp.fling.ui.component.search.PreferenceActivity
 import com.quatavex.hookupapp.fling.ui.component.user.VerificationActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.event.FriendRequestEvent
-import data.Resource
+import event.Resource
 import app.event.SettingsChangeEvent
 import app.databinding.SearchSubFragmentBinding
 import app.injection.UserInfoHelper

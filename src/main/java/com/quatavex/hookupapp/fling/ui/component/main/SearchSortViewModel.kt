@@ -1,14 +1,14 @@
 package com.quatavex.hookupapp.fling.ui.component.main
 
 import androidx.lifecycle.MediatorLiveData
-import app.event.Result
+import event.Resource
 import app.location.LocationViewModel
 import com.quatavex.hookupapp.fling.App
 import com.quatavex.hookupapp.fling.R
 import com.quatavex.hookupapp.fling.data.dto.SortTypeBean
 
 class SearchSortViewModel : LocationViewModel() {
-    private val sortTypes = MediatorLiveData<Result<List<SortTypeBean>>>()
+    private val sortTypes = MediatorLiveData<Resource<List<SortTypeBean>>>()
 
     init {
         loadSortTypes()
@@ -22,8 +22,8 @@ class SearchSortViewModel : LocationViewModel() {
     fun loadSortTypes() {
         // Both values are set synchronously. An observer active at that moment sees Loading then
         // Success, while one attached later, as during init, sees only Success.
-        sortTypes.value = Result.Loading()
-        sortTypes.value = Result.Success(
+        sortTypes.value = Resource.Loading()
+        sortTypes.value = Resource.Success(
                 listOf(
                         SortTypeBean(0, getString(R.string.sort_type_best_match), false),
                         SortTypeBean(1, getString(R.string.sort_type_most_active), true),

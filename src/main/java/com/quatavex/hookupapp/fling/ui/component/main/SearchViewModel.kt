@@ -2,7 +2,7 @@ package com.quatavex.hookupapp.fling.ui.component.main
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
-import app.event.Result
+import event.Resource
 import app.event.UserRemoteDataSource
 import app.location.LocationViewModel
 import com.quatavex.hookupapp.fling.data.dto.ListBean
@@ -19,11 +19,11 @@ class SearchViewModel(
      * This value is sent unchanged with every request and starts at 0.
      */
     var pageSize: Int = 0
-    val results: MediatorLiveData<Result<ListBean<UserVo>>> = MediatorLiveData()
+    val results: MediatorLiveData<Resource<ListBean<UserVo>>> = MediatorLiveData()
 
     fun refresh() {
         page = 1
-        results.value = Result.Loading()
+        results.value = Resource.Loading()
         viewModelScope.launch {
             repository.searchUsers(page, pageSize).collect {
                 // Each emission replaces the whole value, so earlier pages are not kept here.

@@ -3,7 +3,7 @@ package com.quatavex.hookupapp.fling.ui.component.main
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
-import app.event.Result2
+import event.Resource
 import app.event.UserRemoteDataSource
 import app.location.LocationViewModel
 import com.quatavex.hookupapp.fling.App
@@ -16,14 +16,14 @@ import kotlinx.coroutines.launch
 
 class UserInfoViewModel(private val dataRepository: UserRemoteDataSource) : LocationViewModel() {
 
-    val userInfoResult = MediatorLiveData<Result2<UserVo>>()
-    val searchPreferenceResult = MediatorLiveData<Result2<SearchPreferenceBean>>()
+    val userInfoResult = MediatorLiveData<Resource<UserVo>>()
+    val searchPreferenceResult = MediatorLiveData<Resource<SearchPreferenceBean>>()
 
-    val loadStatus = MediatorLiveData<Result2<Int>>()
-    val countResult = MediatorLiveData<Result2<Int>>()
+    val loadStatus = MediatorLiveData<Resource<Int>>()
+    val countResult = MediatorLiveData<Resource<Int>>()
     val checkedState :ObservableBoolean
-    val selectResult = MediatorLiveData<Result2<SelectResultBean?>>()
-    val statusResult = MediatorLiveData<Result2<Int>>()
+    val selectResult = MediatorLiveData<Resource<SelectResultBean?>>()
+    val statusResult = MediatorLiveData<Resource<Int>>()
     private var userId=0
     /**
      * 初始化checkedState标记状态
@@ -37,7 +37,7 @@ class UserInfoViewModel(private val dataRepository: UserRemoteDataSource) : Loca
         // Does nothing until loadUser has produced a UserVo. It sends back the object currently
         // held, so any edits made to it are what gets saved.
         val userVo = userInfoResult.value?.data ?: return
-        loadStatus.value = Result2.Loading()
+        loadStatus.value = Resource.Loading()
         viewModelScope.launch {
             dataRepository.updateUserInfo(userVo)
                 .collect(UserInfoResultCollector(this@UserInfoViewModel))
@@ -47,8 +47,8 @@ class UserInfoViewModel(private val dataRepository: UserRemoteDataSource) : Loca
      * Forwards every emission, including Loading and Error, to loadStatus.
      */
     private class UserInfoResultCollector(private val model: UserInfoViewModel) :
-        FlowCollector<Result2<Int>> {
-        override suspend fun emit(value: Result2<Int>) {
+        FlowCollector<Resource<Int>> {
+        override suspend fun emit(value: Resource<Int>) {
             model.loadStatus.value = value
             model.notifyPropertyChanged(0)
         }
@@ -63,8 +63,8 @@ class UserInfoViewModel(private val dataRepository: UserRemoteDataSource) : Loca
 
     private class SearchPreferenceCollector(
         private val model: UserInfoViewModel
-    ) : FlowCollector<Result2<SearchPreferenceBean>> {
-        override suspend fun emit(value: Result2<SearchPreferenceBean>) {
+    ) : FlowCollector<Resource<SearchPreferenceBean>> {
+        override suspend fun emit(value: Resource<SearchPreferenceBean>) {
             model.searchPreferenceResult.value = value
         }
     }
@@ -73,10 +73,10 @@ class UserInfoViewModel(private val dataRepository: UserRemoteDataSource) : Loca
         // A null id posts an error without any request, and the userId kept from an earlier call
         // is left as it was.
         if(id==null){
-                userInfoResult.value= Result2.Error(Exception(App.instance.getString(R.string.err_uid_is_null)))
+                userInfoResult.value= Resource.Error(Exception(App.instance.getString(R.string.err_uid_is_null)))
         }else{
             userId=id
-            userInfoResult.value= Result2.Loading()
+            userInfoResult.value= Resource.Loading()
             viewModelScope.launch {
                 dataRepository.fetchUserVo(id).collect(UserInfoCollector(this@UserInfoViewModel))
             }
@@ -85,15 +85,15 @@ class UserInfoViewModel(private val dataRepository: UserRemoteDataSource) : Loca
     }
 
     private class UserInfoCollector(private val model: UserInfoViewModel)
-        : FlowCollector<Result2<UserVo>> {
-        override suspend fun emit(value: Result2<UserVo>) {
+        : FlowCollector<Resource<UserVo>> {
+        override suspend fun emit(value: Resource<UserVo>) {
             model.userInfoResult.value=value
         }
 
     }
 
     fun loadCount(userId: Int) {
-        countResult.value= Result2.Loading()
+        countResult.value= Resource.Loading()
         viewModelScope.launch {
             dataRepository.fetchCount(userId).collect(CountResultCollector(this@UserInfoViewModel))
         }
@@ -101,14 +101,14 @@ class UserInfoViewModel(private val dataRepository: UserRemoteDataSource) : Loca
 
     private class CountResultCollector(
         private val model: UserInfoViewModel
-    ) : FlowCollector<Result2<Int>> {
-        override suspend fun emit(value: Result2<Int>) {
+    ) : FlowCollector<Resource<Int>> {
+        override suspend fun emit(value: Resource<Int>) {
             model.countResult.value=value
         }
     }
 
     fun selectAction(action: Int, userId: Int) {
-        selectResult.value= Result2.Loading()
+        selectResult.value= Resource.Loading()
         viewModelScope.launch {
             dataRepository.selectUser(action,userId).collect(
                 SelectResultCollector(action,this@UserInfoViewModel)
@@ -118,13 +118,13 @@ class UserInfoViewModel(private val dataRepository: UserRemoteDataSource) : Loca
 
     private class SelectResultCollector(private val action: Int,
         private val model: UserInfoViewModel
-    ) : FlowCollector<Result2<SelectResultBean?>> {
+    ) : FlowCollector<Resource<SelectResultBean?>> {
         /**
          * On success, stamps the requested action onto the result, creating a bean if the server
          * sent none. Readers of selectResult can then rely on data.action matching what was asked.
          */
-        override suspend fun emit(value: Result2<SelectResultBean?>) {
-            if(value is Result2.Success){
+        override suspend fun emit(value: Resource<SelectResultBean?>) {
+            if(value is Resource.Success){
                 val bean=value.data
                 if(bean==null){
                     value.data=SelectResultBean(action = action)
@@ -143,7 +143,7 @@ class UserInfoViewModel(private val dataRepository: UserRemoteDataSource) : Loca
     }
 
     fun checkStatus(userId: Int) {
-        statusResult.value= Result2.Loading()
+        statusResult.value= Resource.Loading()
         viewModelScope.launch {
             dataRepository.fetchStatus(userId).collect(StatusResultCollector(this@UserInfoViewModel))
         }
@@ -151,8 +151,8 @@ class UserInfoViewModel(private val dataRepository: UserRemoteDataSource) : Loca
 
     private class StatusResultCollector(
         private val model: UserInfoViewModel
-    ) : FlowCollector<Result2<Int>> {
-        override suspend fun emit(value: Result2<Int>) {
+    ) : FlowCollector<Resource<Int>> {
+        override suspend fun emit(value: Resource<Int>) {
             model.statusResult.value=value
             // Uses the same rule as selection, checked only for status 3, so both paths leave
             // checkedState in agreement. Any other value, or null data, unchecks it.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.contrarywind.adapter.WheelAdapter
 import app.databinding.QuestionnaireHeightFragmentBinding
-import event.Result
+import event.Resource
 import app.injection.UserInfoHelper
 import util.observeNonNull
 
@@ -95,9 +95,9 @@ class HeightPickerFragment : HeightPickerBaseFragment() {
         // Only a successful save moves the questionnaire on; errors keep the user on this step.
         observeNonNull(viewModel.saveResult) { result ->
             when (result) {
-                is Result.Success -> { advanceToNextStep(); hideLoading() }
-                is Result.Error   -> showError(result.exception)
-                is Result.Loading -> showLoading()
+                is Resource.Success -> { advanceToNextStep(); hideLoading() }
+                is Resource.Error   -> showError(result.exception)
+                is Resource.Loading -> showLoading()
             }
         }
     }

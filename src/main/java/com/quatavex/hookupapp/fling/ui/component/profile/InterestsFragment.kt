@@ -9,7 +9,7 @@ import com.quatavex.hookupapp.fling.data.dto.Config
 import com.quatavex.hookupapp.fling.ui.component.user.InterestAdapter
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.databinding.QuestionnaireInterestBinding
-import event.Result
+import event.Resource
 import app.injection.UserInfoHelper
 import util.observeNonNull
 
@@ -69,9 +69,9 @@ class InterestsFragment : InterestsBaseFragment() {
 
         observeNonNull(viewModel.saveResult) { result ->
             when (result) {
-                is Result.Success -> { advanceToNextStep(); hideLoading() }
-                is Result.Error   -> showError(result.exception)
-                is Result.Loading -> showLoading()
+                is Resource.Success -> { advanceToNextStep(); hideLoading() }
+                is Resource.Error   -> showError(result.exception)
+                is Resource.Loading -> showLoading()
             }
         }
     }

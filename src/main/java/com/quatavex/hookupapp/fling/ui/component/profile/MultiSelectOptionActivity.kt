@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.quatavex.hookupapp.fling.data.Resource
+import event.Resource
 import com.quatavex.hookupapp.fling.data.db.AppDatabase
 import com.quatavex.hookupapp.fling.data.dto.Config
 import app.databinding.MultiSelectOptionActivityBinding
@@ -28,7 +28,7 @@ class MultiSelectOptionActivity : HiltMultiSelectActivityBase() {
 
     private fun showConfig(resource: Resource<List<Config>>) {
         when (resource) {
-            is Resource.LoadingResource -> {
+            is Resource.Loading -> {
                 showLoading()
             }
             is Resource.Success -> {

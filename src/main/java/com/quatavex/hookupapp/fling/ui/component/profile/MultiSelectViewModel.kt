@@ -3,7 +3,7 @@ package com.quatavex.hookupapp.fling.ui.component.profile
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import app.location.LocationViewModel
-import com.quatavex.hookupapp.fling.data.Resource
+import event.Resource
 import com.quatavex.hookupapp.fling.data.db.AppDatabase
 import com.quatavex.hookupapp.fling.data.dto.Config
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ class MultiSelectViewModel : LocationViewModel() {
     fun loadConfigs(optionId: Int) {
         // Loading is set synchronously so the screen shows progress before the query result
         // arrives.
-        configLiveData.value = Resource.LoadingResource()
+        configLiveData.value = Resource.Loading()
         // viewModelScope runs on the main dispatcher, which allows setting value directly instead
         // of postValue.
         viewModelScope.launch {

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import app.databinding.QuestionnaireNameFragmentBinding
 import app.injection.ToastUtil
 import app.injection.UserInfoHelper
-import com.quatavex.hookupapp.fling.data.Resource
+import event.Resource
 import util.observeNonNull
 
 class NicknameFragment : HiltFragmentBaseB1() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.MultiOptionBinding
-import app.event.Result2
+import event.Resource
 import app.injection.OptionCache
 import app.injection.UserInfoHelper
 import com.quatavex.hookupapp.fling.data.db.AppDatabase
@@ -69,9 +69,9 @@ class OptionEditFragment : HiltFragmentBaseX() {
         }
         observeNonNull(this, viewModel.saveResult) {
             when (it) {
-                is Result2.Error -> showError(it.exception)
-                is Result2.Loading -> showLoading()
-                is Result2.Success -> {
+                is Resource.Error -> showError(it.exception)
+                is Resource.Loading -> showLoading()
+                is Resource.Success -> {
                     finishQuestionnaire()
                     notifySaved()
                 }

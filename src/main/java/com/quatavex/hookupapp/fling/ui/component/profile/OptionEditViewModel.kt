@@ -2,7 +2,7 @@ package com.quatavex.hookupapp.fling.ui.component.profile
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
-import com.quatavex.hookupapp.fling.data.Resource
+import event.Resource
 import app.event.UserRemoteDataSource
 import com.quatavex.hookupapp.fling.data.db.AppDatabase
 import com.quatavex.hookupapp.fling.data.dto.Config
@@ -17,7 +17,7 @@ class OptionEditViewModel(private val dataRepository: UserRemoteDataSource) : Lo
     val saveResult: MediatorLiveData<Resource<Any>> = MediatorLiveData()
 
     fun loadOptions(optionId: Int) {
-        configs.value = Resource.LoadingResource()
+        configs.value = Resource.Loading()
         viewModelScope.launch {
             val dataList = AppDatabase.getInstance().secondaryDao().getConfigs(optionId)
             configs.value = Resource.Success(dataList)
@@ -44,7 +44,7 @@ class OptionEditViewModel(private val dataRepository: UserRemoteDataSource) : Lo
         jsonArray.put(jsonObject)
         // Loading is published before the coroutine starts, so observers see it even if the flow
         // emits at once.
-        saveResult.value = Resource.LoadingResource()
+        saveResult.value = Resource.Loading()
         viewModelScope.launch {
             val flow = dataRepository.saveOptions(jsonArray.toString())
             flow.collect(SaveResultCollector(this@OptionEditViewModel))

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.databinding.QuestionnaireSingleOptionFragmentBinding
 import app.injection.OptionCache
-import com.quatavex.hookupapp.fling.data.Resource
+import event.Resource
 import com.quatavex.hookupapp.fling.data.db.AppDatabase
 import com.quatavex.hookupapp.fling.data.dto.Config
 import util.observeNonNull

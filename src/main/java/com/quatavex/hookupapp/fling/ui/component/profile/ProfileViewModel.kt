@@ -3,7 +3,7 @@ package com.quatavex.hookupapp.fling.ui.component.profile
 import android.os.Build
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
-import app.event.Result2
+import event.Resource
 import app.event.UserIdEvent
 import app.event.UserRemoteDataSource
 import app.injection.UserInfoHelper
@@ -29,25 +29,25 @@ class ProfileViewModel(private val dataRepository: UserRemoteDataSource) : Locat
      * Collectors set values from viewModelScope, which runs on the main thread, so setValue is
      * allowed there.
      */
-    private val userInfoLiveData = MediatorLiveData<Result2<UserVo>>()
-    private val uploadLiveData = MediatorLiveData<Result2<UploadImageResponse>>()
-    val uploadResult: MediatorLiveData<Result2<UploadImageResponse>> get() = uploadLiveData
-    private val imagesLiveData = MediatorLiveData<Result2<List<ImageData>>>()
-    private val deleteLiveData = MediatorLiveData<Result2<*>>()
-    private val updateLiveData = MediatorLiveData<Result2<*>>()
-    private val imageAddLiveData = MediatorLiveData<Result2<*>>()
+    private val userInfoLiveData = MediatorLiveData<Resource<UserVo>>()
+    private val uploadLiveData = MediatorLiveData<Resource<UploadImageResponse>>()
+    val uploadResult: MediatorLiveData<Resource<UploadImageResponse>> get() = uploadLiveData
+    private val imagesLiveData = MediatorLiveData<Resource<List<ImageData>>>()
+    private val deleteLiveData = MediatorLiveData<Resource<*>>()
+    private val updateLiveData = MediatorLiveData<Resource<*>>()
+    private val imageAddLiveData = MediatorLiveData<Resource<*>>()
 
-    private val uploadProgressLiveData = MediatorLiveData<Result2<Int>>()
-    val uploadProgress: MediatorLiveData<Result2<Int>> get() = uploadProgressLiveData
+    private val uploadProgressLiveData = MediatorLiveData<Resource<Int>>()
+    val uploadProgress: MediatorLiveData<Resource<Int>> get() = uploadProgressLiveData
     private var uploadedCount = 0
 
     fun fetchUserInfo() {
         val uid = PrefUtils.getInt(App.instance, "shared_uid")
-        userInfoLiveData.value = Result2.Loading()
+        userInfoLiveData.value = Resource.Loading()
         viewModelScope.launch { dataRepository.fetchUserVo(uid).collect(UserInfoCollector(this@ProfileViewModel)) }
     }
 
-    fun getUserInfoResult(): MediatorLiveData<Result2<UserVo>> = userInfoLiveData
+    fun getUserInfoResult(): MediatorLiveData<Resource<UserVo>> = userInfoLiveData
 
     private var selectedCity: City? = null
     fun updateCity(city: City?) {
@@ -64,7 +64,7 @@ class ProfileViewModel(private val dataRepository: UserRemoteDataSource) : Locat
         }
 
         // With a null city the array stays empty, so "[]" is sent.
-        updateLiveData.value = Result2.Loading()
+        updateLiveData.value = Resource.Loading()
         viewModelScope.launch { dataRepository.updateProfileInfo(arr.toString()).collect(CityUpdateCollector(this@ProfileViewModel)) }
     }
 
@@ -85,7 +85,7 @@ class ProfileViewModel(private val dataRepository: UserRemoteDataSource) : Locat
         tagMap.forEach { (id, content) ->
             arr.put(JSONObject().apply { put("id", id); put("content", content) })
         }
-        updateLiveData.value = Result2.Loading()
+        updateLiveData.value = Resource.Loading()
         viewModelScope.launch { dataRepository.updateProfileInfo(arr.toString()).collect(TagUpdateCollector(this@ProfileViewModel)) }
     }
 
@@ -94,17 +94,17 @@ class ProfileViewModel(private val dataRepository: UserRemoteDataSource) : Locat
         // that case.
         val vo = userInfoLiveData.value?.data ?: return
         val images = vo.imageArray ?: return
-        imagesLiveData.value = Result2.Loading()
+        imagesLiveData.value = Resource.Loading()
         viewModelScope.launch { dataRepository.editPhoto(toJsonString(images)).collect(SortedImagesCollector(this@ProfileViewModel, vo)) }
     }
 
-    fun getImageAddResult(): MediatorLiveData<Result2<*>> = imageAddLiveData
-    fun getDeleteResultLiveView(): MediatorLiveData<Result2<*>> = deleteLiveData
-    fun getImagesResultLiveView(): MediatorLiveData<Result2<List<ImageData>>> = imagesLiveData
-    fun getUpdateResultLiveView(): MediatorLiveData<Result2<*>> = updateLiveData
+    fun getImageAddResult(): MediatorLiveData<Resource<*>> = imageAddLiveData
+    fun getDeleteResultLiveView(): MediatorLiveData<Resource<*>> = deleteLiveData
+    fun getImagesResultLiveView(): MediatorLiveData<Resource<List<ImageData>>> = imagesLiveData
+    fun getUpdateResultLiveView(): MediatorLiveData<Resource<*>> = updateLiveData
 
     fun uploadImageFile(file: File) {
-        uploadLiveData.value = Result2.Loading()
+        uploadLiveData.value = Resource.Loading()
         viewModelScope.launch { dataRepository.uploadFile("image", "userImage.png", file).collect(UploadResultCollector(this@ProfileViewModel)) }
     }
 
@@ -117,7 +117,7 @@ class ProfileViewModel(private val dataRepository: UserRemoteDataSource) : Locat
         pendingMedia.clear()
         pendingMedia.addAll(result)
         uploadedCount = 0
-        uploadProgressLiveData.value = Result2.Loading()
+        uploadProgressLiveData.value = Resource.Loading()
         uploadNext()
     }
 
@@ -132,7 +132,7 @@ class ProfileViewModel(private val dataRepository: UserRemoteDataSource) : Locat
         images?.sortWith(Comparator { a, b -> a.sort - b.sort })
         images?.withIndex()?.forEach { (index, value) -> value.sort = index + 1 }
         if (images == null) return
-        imageAddLiveData.value = Result2.Loading()
+        imageAddLiveData.value = Resource.Loading()
         viewModelScope.launch { dataRepository.editPhoto(toJsonString(images)).collect(UploadImagesCollector(this@ProfileViewModel, vo)) }
     }
 
@@ -143,7 +143,7 @@ class ProfileViewModel(private val dataRepository: UserRemoteDataSource) : Locat
      */
     private fun uploadNext() {
         if (pendingMedia.isEmpty()) {
-            uploadProgressLiveData.value = Result2.Success(uploadedCount)
+            uploadProgressLiveData.value = Resource.Success(uploadedCount)
             LiveEventBus.get(UserIdEvent::class.java).post(UserIdEvent(PrefUtils.getInt(App.instance, "shared_uid")))
         } else {
             val item = pendingMedia.pop()
@@ -168,12 +168,12 @@ class ProfileViewModel(private val dataRepository: UserRemoteDataSource) : Locat
     }
 
     fun deleteImage(imageId: Int) {
-        deleteLiveData.value = Result2.Loading()
+        deleteLiveData.value = Resource.Loading()
         viewModelScope.launch { dataRepository.deleteImage(imageId).collect(DeleteImageCollector(this@ProfileViewModel, imageId)) }
     }
 
     fun saveImages(images: MutableList<ImageData>) {
-        imagesLiveData.value = Result2.Loading()
+        imagesLiveData.value = Resource.Loading()
         viewModelScope.launch { dataRepository.editPhoto(toJsonString(images), true).collect(SaveImagesCollector(this@ProfileViewModel)) }
     }
 
@@ -196,41 +196,41 @@ class ProfileViewModel(private val dataRepository: UserRemoteDataSource) : Locat
         viewModelScope.launch { dataRepository.uploadImage("image", "userImage.png", getAsUri(media)).collect(UploadFileCollector(this@ProfileViewModel)) }
     }
 
-    private class UploadImagesCollector(private val model: ProfileViewModel, private val vo: UserVo) : FlowCollector<Result2<List<ImageData>>> {
+    private class UploadImagesCollector(private val model: ProfileViewModel, private val vo: UserVo) : FlowCollector<Resource<List<ImageData>>> {
         /**
          * The server's list replaces vo's list only when data is present. The raw result is always
          * forwarded to the add observers.
          */
-        override suspend fun emit(value: Result2<List<ImageData>>) {
+        override suspend fun emit(value: Resource<List<ImageData>>) {
             val images = value.data
             if (images != null) {
                 vo.imageArray = images as MutableList<ImageData>?
-                model.getUserInfoResult().value = Result2.Success(vo)
+                model.getUserInfoResult().value = Resource.Success(vo)
             }
             model.getImageAddResult().value = value
         }
     }
 
-    private class ImageListCollector(private val model: ProfileViewModel, private val vo: UserVo) : FlowCollector<Result2<List<ImageData>>> {
-        override suspend fun emit(value: Result2<List<ImageData>>) {
+    private class ImageListCollector(private val model: ProfileViewModel, private val vo: UserVo) : FlowCollector<Resource<List<ImageData>>> {
+        override suspend fun emit(value: Resource<List<ImageData>>) {
             val images = value.data
             if (images != null) {
                 // Only uploads whose photo list came back are counted. uploadNext runs either way
                 // so the queue keeps draining.
                 model.uploadedCount++
                 vo.imageArray = images as MutableList<ImageData>?
-                model.getUserInfoResult().value = Result2.Success(vo)
+                model.getUserInfoResult().value = Resource.Success(vo)
             }
             model.uploadNext()
         }
     }
 
-    private class DeleteImageCollector(private val model: ProfileViewModel, private val imageId: Int) : FlowCollector<Result2<*>> {
-        override suspend fun emit(value: Result2<*>) {
+    private class DeleteImageCollector(private val model: ProfileViewModel, private val imageId: Int) : FlowCollector<Resource<*>> {
+        override suspend fun emit(value: Resource<*>) {
             // Every emission, including Loading and errors, reaches the delete observers. The
             // local list changes only on Success.
             model.getDeleteResultLiveView().value = value
-            if (value is Result2.Success) {
+            if (value is Resource.Success) {
                 val vo = model.getUserInfoResult().value?.data
                 if (vo != null) {
                     // removeIf needs API level N. Below it the local list is left as is, but the
@@ -238,52 +238,52 @@ class ProfileViewModel(private val dataRepository: UserRemoteDataSource) : Locat
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         vo.imageArray?.removeIf { it.id == imageId }
                     }
-                    model.getUserInfoResult().value = Result2.Success(vo)
+                    model.getUserInfoResult().value = Resource.Success(vo)
                 }
             }
         }
     }
 
-    private class SaveImagesCollector(private val model: ProfileViewModel) : FlowCollector<Result2<List<ImageData>>> {
-        override suspend fun emit(value: Result2<List<ImageData>>) {
+    private class SaveImagesCollector(private val model: ProfileViewModel) : FlowCollector<Resource<List<ImageData>>> {
+        override suspend fun emit(value: Resource<List<ImageData>>) {
             model.getImagesResultLiveView().value = value
         }
     }
 
-    private class UserInfoCollector(private val model: ProfileViewModel) : FlowCollector<Result2<UserVo>> {
-        override suspend fun emit(value: Result2<UserVo>) {
+    private class UserInfoCollector(private val model: ProfileViewModel) : FlowCollector<Resource<UserVo>> {
+        override suspend fun emit(value: Resource<UserVo>) {
             model.getUserInfoResult().value = value
         }
     }
 
-    private class CityUpdateCollector(private val model: ProfileViewModel) : FlowCollector<Result2<*>> {
-        override suspend fun emit(value: Result2<*>) {
+    private class CityUpdateCollector(private val model: ProfileViewModel) : FlowCollector<Resource<*>> {
+        override suspend fun emit(value: Resource<*>) {
             model.getUpdateResultLiveView().value = value
         }
     }
 
-    private class TagUpdateCollector(private val model: ProfileViewModel) : FlowCollector<Result2<*>> {
-        override suspend fun emit(value: Result2<*>) {
+    private class TagUpdateCollector(private val model: ProfileViewModel) : FlowCollector<Resource<*>> {
+        override suspend fun emit(value: Resource<*>) {
             model.getUpdateResultLiveView().value = value
         }
     }
 
-    private class SortedImagesCollector(private val model: ProfileViewModel, private val vo: UserVo) : FlowCollector<Result2<List<ImageData>>> {
-        override suspend fun emit(value: Result2<List<ImageData>>) {
+    private class SortedImagesCollector(private val model: ProfileViewModel, private val vo: UserVo) : FlowCollector<Resource<List<ImageData>>> {
+        override suspend fun emit(value: Resource<List<ImageData>>) {
             val images = value.data as MutableList<ImageData>?
             if (images != null) {
                 // This reverses the ascending order used when adding images. value.data is cast,
                 // not copied, so imagesLiveData receives the same sorted list.
                 images.sortWith(ImageDescendingComparator)
                 vo.imageArray = images
-                model.getUserInfoResult().value = Result2.Success(vo)
+                model.getUserInfoResult().value = Resource.Success(vo)
             }
             model.getImagesResultLiveView().value = value
         }
     }
 
-    private class UploadResultCollector(private val model: ProfileViewModel) : FlowCollector<Result2<UploadImageResponse>> {
-        override suspend fun emit(value: Result2<UploadImageResponse>) {
+    private class UploadResultCollector(private val model: ProfileViewModel) : FlowCollector<Resource<UploadImageResponse>> {
+        override suspend fun emit(value: Resource<UploadImageResponse>) {
             model.uploadResult.value = value
         }
     }
@@ -292,9 +292,9 @@ class ProfileViewModel(private val dataRepository: UserRemoteDataSource) : Locat
      * Any result other than Success skips to the next queued item, so that item is dropped without
      * a retry and is not counted.
      */
-    private class UploadFileCollector(private val model: ProfileViewModel) : FlowCollector<Result2<UploadImageResponse>> {
-        override suspend fun emit(value: Result2<UploadImageResponse>) {
-            if (value is Result2.Success) {
+    private class UploadFileCollector(private val model: ProfileViewModel) : FlowCollector<Resource<UploadImageResponse>> {
+        override suspend fun emit(value: Resource<UploadImageResponse>) {
+            if (value is Resource.Success) {
                 model.addImageToProfile(value.data)
             } else {
                 model.uploadNext()

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.badoualy.stepperindicator.StepperIndicator
 import com.quatavex.hookupapp.fling.R
 import app.databinding.RegisterActivityBinding
-import app.event.Result2
+import event.Resource
 import com.quatavex.hookupapp.fling.ui.component.main.MainActivity
 import util.observeNonNull
 
@@ -99,14 +99,14 @@ class RegisterActivity : RegisterHiltActivity() {
         // userTokenResult success leaves the flow.
         observeNonNull(this, registerViewModel.stringResult) {
             when (it) {
-                is Result2.Error -> {
+                is Resource.Error -> {
                     dismissProgressBar()
                     showError(it.exception)
                 }
-                is Result2.Loading -> {
+                is Resource.Loading -> {
                     showProgressBar()
                 }
-                is Result2.Success -> {
+                is Resource.Success -> {
                     dismissProgressBar()
                     registerViewModel.register()
                 }
@@ -115,12 +115,12 @@ class RegisterActivity : RegisterHiltActivity() {
 
         observeNonNull(this, registerViewModel.userTokenResult) {
             when (it) {
-                is Result2.Error -> {
+                is Resource.Error -> {
                     dismissProgressBar()
                     showError(it.exception)
                 }
-                is Result2.Loading -> showProgressBar()
-                is Result2.Success -> {
+                is Resource.Loading -> showProgressBar()
+                is Resource.Success -> {
                     dismissProgressBar()
                     startActivity(Intent(this, MainActivity::class.java))
                     finish()

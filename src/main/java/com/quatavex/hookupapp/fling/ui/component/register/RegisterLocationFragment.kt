@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.databinding.RegisterLocationFragmentBinding
 import app.event.LogoutEvent
-import app.event.Result2
+import event.Resource
 import com.quatavex.hookupapp.fling.R
 import com.quatavex.hookupapp.fling.data.dto.City
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -66,12 +66,12 @@ class RegisterLocationFragment : RegisterDetailHiltFragment() {
         locate()
     }
 
-    private val cityObserver = Observer<Result2<City>> {
-        if (it is Result2.Loading) {
+    private val cityObserver = Observer<Resource<City>> {
+        if (it is Resource.Loading) {
             showLoading()
-        } else if (it is Result2.Error) {
+        } else if (it is Resource.Error) {
             showError(it.exception)
-        } else if (it is Result2.Success) {
+        } else if (it is Resource.Success) {
             hideLoading()
             val data = it.data
             // A successful result with no city opens a dialog that leads to the app settings.

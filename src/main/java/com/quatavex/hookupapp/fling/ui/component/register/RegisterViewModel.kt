@@ -4,7 +4,7 @@ import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.event.Result2
+import event.Resource
 import app.event.UserRemoteDataSource
 import app.json.JsonConverter
 import app.location.LocationViewModel
@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 class RegisterViewModel(private val dataRepository: UserRemoteDataSource) :
     LocationViewModel() {
     val currentStep = MutableLiveData<Int>()
-    val stringResult = MutableLiveData<Result2<String>>()
-    val userTokenResult = MutableLiveData<Result2<UserTokenBean>>()
+    val stringResult = MutableLiveData<Resource<String>>()
+    val userTokenResult = MutableLiveData<Resource<UserTokenBean>>()
     val photoUri = MutableLiveData<Uri?>()
     /**
      * Keys -100 and -101 hold the id and password read by register(); the others are step answers.
@@ -58,7 +58,7 @@ class RegisterViewModel(private val dataRepository: UserRemoteDataSource) :
     fun uploadPhoto() {
         // Loading is posted before the photo check, so with no photo the result stays Loading and
         // no upload starts.
-        stringResult.value = Result2.Loading()
+        stringResult.value = Resource.Loading()
         val uri = photoUri.value ?: return
         viewModelScope.launch {
             // The whole options map is sent along with the photo.

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.activity.viewModels
 import base.showMessageDialog
 import com.quatavex.hookupapp.fling.R
-import data.Resource
+import event.Resource
 import app.databinding.FeedBackActivityBinding
 import util.observeNonNull
 

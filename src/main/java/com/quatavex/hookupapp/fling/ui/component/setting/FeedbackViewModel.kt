@@ -3,7 +3,7 @@ package com.quatavex.hookupapp.fling.ui.component.setting
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import app.location.LocationViewModel
-import data.Resource
+import event.Resource
 import app.event.UserRemoteDataSource
 import kotlinx.coroutines.launch
 

@@ -7,7 +7,7 @@ import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.event.Result2
+import event.Resource
 import app.event.UserRemoteDataSource
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -19,49 +19,49 @@ class SettingViewModel @Inject constructor(
     private val dataRepository: UserRemoteDataSource
 ) : LocationViewModel() {
 
-    val stateLiveData = MediatorLiveData<Result2<*>>()
+    val stateLiveData = MediatorLiveData<Resource<*>>()
 
     fun verifyPassword(pwd: String) {
-        stateLiveData.value = Result2.Loading()
+        stateLiveData.value = Resource.Loading()
         viewModelScope.launch {
-            dataRepository.verifyPassword(Md5Hasher.MD5(pwd)).collect(object : kotlinx.coroutines.flow.FlowCollector<Result2<*>> {
-                override suspend fun emit(value: Result2<*>) {
+            dataRepository.verifyPassword(Md5Hasher.MD5(pwd)).collect(object : kotlinx.coroutines.flow.FlowCollector<Resource<*>> {
+                override suspend fun emit(value: Resource<*>) {
                     stateLiveData.value = value
                 }
             })
         }
     }
 
-    val purchaseLiveData = MediatorLiveData<Result2<Purchase.PurchasesResult>>()
+    val purchaseLiveData = MediatorLiveData<Resource<Purchase.PurchasesResult>>()
 
     fun connectBilling(billingClient: BillingClient) {
-        purchaseLiveData.value = Result2.Loading()
+        purchaseLiveData.value = Resource.Loading()
         billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 viewModelScope.launch {
                     val purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.SUBS)
                     if (purchasesResult.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                        purchaseLiveData.value = Result2.Success(purchasesResult)
+                        purchaseLiveData.value = Resource.Success(purchasesResult)
                     } else {
                         purchaseLiveData.value =
-                            Result2.Error(Exception(purchasesResult.billingResult.debugMessage))
+                            Resource.Error(Exception(purchasesResult.billingResult.debugMessage))
                     }
                 }
             }
 
             override fun onBillingServiceDisconnected() {
-                purchaseLiveData.value = Result2.Error(Exception())
+                purchaseLiveData.value = Resource.Error(Exception())
             }
         })
     }
 
-    val syncLiveData = MediatorLiveData<Result2<Any>>()
+    val syncLiveData = MediatorLiveData<Resource<Any>>()
 
     fun submitTransaction(tid: String, data: String) {
-        syncLiveData.value = Result2.Loading()
+        syncLiveData.value = Resource.Loading()
         viewModelScope.launch {
-            dataRepository.submitTransaction(0, tid, data).collect(object : kotlinx.coroutines.flow.FlowCollector<Result2<Any>> {
-                override suspend fun emit(value: Result2<Any>) {
+            dataRepository.submitTransaction(0, tid, data).collect(object : kotlinx.coroutines.flow.FlowCollector<Resource<Any>> {
+                override suspend fun emit(value: Resource<Any>) {
                     syncLiveData.value = value
                 }
             })

@@ -3,7 +3,7 @@ package com.quatavex.hookupapp.fling.ui.component.splash
 import androidx.lifecycle.viewModelScope
 import com.quatavex.hookupapp.fling.data.dto.ProfileOptionsItem
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.event.Result2
+import event.Resource
 import app.event.UserRemoteDataSource
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,9 +23,9 @@ class SplashViewModel @Inject constructor(
 
     private class SplashStateEmitter(
         private val model: SplashViewModel
-    ) : FlowCollector<Result2<List<ProfileOptionsItem>>> {
-        override suspend fun emit(result: Result2<List<ProfileOptionsItem>>) {
-            if (result is Result2.Success) {
+    ) : FlowCollector<Resource<List<ProfileOptionsItem>>> {
+        override suspend fun emit(result: Resource<List<ProfileOptionsItem>>) {
+            if (result is Resource.Success) {
                 model.handleProfileOptions(result.data)
             }
         }

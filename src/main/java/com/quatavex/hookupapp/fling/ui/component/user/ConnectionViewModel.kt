@@ -2,7 +2,7 @@ package com.quatavex.hookupapp.fling.ui.component.user
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
-import app.event.Result2
+import event.Resource
 import app.event.UserRemoteDataSource
 import app.location.LocationViewModel
 import com.quatavex.hookupapp.fling.data.dto.ListBean
@@ -25,13 +25,13 @@ class ConnectionViewModel(private val dataRepository: UserRemoteDataSource) : Lo
 
 
     private val type1LiveData =
-        MediatorLiveData<Result2<ListBean<UserVo>>>()
+        MediatorLiveData<Resource<ListBean<UserVo>>>()
     private val type4LiveData =
-        MediatorLiveData<Result2<ListBean<UserVo>>>()
+        MediatorLiveData<Resource<ListBean<UserVo>>>()
     private val type3LiveData =
-        MediatorLiveData<Result2<ListBean<UserVo>>>()
+        MediatorLiveData<Resource<ListBean<UserVo>>>()
 
-    val getType1LiveData: MediatorLiveData<Result2<ListBean<UserVo>>>
+    val getType1LiveData: MediatorLiveData<Resource<ListBean<UserVo>>>
         get() = type1LiveData
 
 
@@ -39,7 +39,7 @@ class ConnectionViewModel(private val dataRepository: UserRemoteDataSource) : Lo
     fun loadFirstPageType1() {
         // Loading is set before the fetch starts, so observers see it at once. LiveData requires
         // this call on the main thread.
-        type1LiveData.value = Result2.Loading()
+        type1LiveData.value = Resource.Loading()
         // This collection is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             dataRepository.fetchPage(1,1).collect { response ->
@@ -49,7 +49,7 @@ class ConnectionViewModel(private val dataRepository: UserRemoteDataSource) : Lo
     }
 
     fun loadFirstPageType4() {
-        type4LiveData.value = Result2.Loading()
+        type4LiveData.value = Resource.Loading()
         viewModelScope.launch {
             dataRepository.fetchPage(4,1).collect { response ->
                 type4LiveData.value = response
@@ -58,7 +58,7 @@ class ConnectionViewModel(private val dataRepository: UserRemoteDataSource) : Lo
     }
 
     fun loadFirstPageType3() {
-        type3LiveData.value = Result2.Loading()
+        type3LiveData.value = Resource.Loading()
         viewModelScope.launch {
             dataRepository.fetchPage(3,1).collect { response ->
                 type3LiveData.value = response
@@ -66,10 +66,10 @@ class ConnectionViewModel(private val dataRepository: UserRemoteDataSource) : Lo
         }
     }
 
-    val getType4LiveData: MediatorLiveData<Result2<ListBean<UserVo>>>
+    val getType4LiveData: MediatorLiveData<Resource<ListBean<UserVo>>>
         get() = type4LiveData
 
-    val getType3LiveData: MediatorLiveData<Result2<ListBean<UserVo>>>
+    val getType3LiveData: MediatorLiveData<Resource<ListBean<UserVo>>>
         get() = type3LiveData
 
 

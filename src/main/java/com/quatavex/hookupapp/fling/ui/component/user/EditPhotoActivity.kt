@@ -58,7 +58,7 @@ class EditPhotoActivity : BaseEditPhotoActivity(), EditHeadImgView.Callback {
 
     private fun userInfoWatcher(resource: Resource<UserVo>) {
         when (resource) {
-            is Resource.LoadingResource -> {
+            is Resource.Loading -> {
                 showLoading()
             }
             is Resource.Success -> {
@@ -73,7 +73,7 @@ class EditPhotoActivity : BaseEditPhotoActivity(), EditHeadImgView.Callback {
 
     private fun editImageWatcher(resource: Resource<List<ImageData>>) {
         when (resource) {
-            is Resource.LoadingResource -> {
+            is Resource.Loading -> {
                 showLoading()
             }
             is Resource.Success -> {
@@ -90,7 +90,7 @@ class EditPhotoActivity : BaseEditPhotoActivity(), EditHeadImgView.Callback {
 
     private fun editInfoWatcher(resource: Resource<*>) {
         when (resource) {
-            is Resource.LoadingResource -> {
+            is Resource.Loading -> {
                 showLoading()
             }
             is Resource.Success -> {
@@ -110,7 +110,7 @@ class EditPhotoActivity : BaseEditPhotoActivity(), EditHeadImgView.Callback {
 
     private fun uploadLiveData(resource: Resource<UploadImageResponse>) {
         when (resource) {
-            is Resource.LoadingResource -> {
+            is Resource.Loading -> {
                 showLoading()
             }
             is Resource.Success -> {

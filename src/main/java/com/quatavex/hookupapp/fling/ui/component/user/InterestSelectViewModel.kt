@@ -23,7 +23,7 @@ class InterestSelectViewModel : LocationViewModel() {
 
     fun loadConfigs() {
         // Loading is set before the coroutine starts, so observers see it ahead of Success.
-        configLiveData.value = Resource.LoadingResource()
+        configLiveData.value = Resource.Loading()
         viewModelScope.launch {
             val result = configDao.getConfigs(1)
             configLiveData.value = Resource.Success(result)

@@ -2,7 +2,7 @@ package com.quatavex.hookupapp.fling.ui.component.user
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
-import app.event.Result2
+import event.Resource
 import app.event.UserRemoteDataSource
 import app.location.LocationViewModel
 import com.quatavex.hookupapp.fling.data.dto.ListBean
@@ -20,7 +20,7 @@ class UserTypeViewModel(
      * All three collectors write into this one LiveData, so a next-page result replaces the first
      * page rather than appending; observers must merge pages themselves.
      */
-    val usersResult = MediatorLiveData<Result2<ListBean<UserVo>>>()
+    val usersResult = MediatorLiveData<Resource<ListBean<UserVo>>>()
 
     /**
      * Pages are 1-based, and loadUsers resets this to 1.
@@ -34,7 +34,7 @@ class UserTypeViewModel(
     fun loadUsers(type: Int) {
         page = 1
         this.type = type
-        usersResult.value = Result2.Loading()
+        usersResult.value = Resource.Loading()
 
         // Type 99 reads from the recents source, which takes no page number.
         if (type == 99) {
@@ -58,7 +58,7 @@ class UserTypeViewModel(
         if (this.type == 99) {
             val bean = ListBean<UserVo>()
             bean.list = ArrayList()
-            usersResult.value = Result2.Success(bean)
+            usersResult.value = Resource.Success(bean)
             return
         }
         // Incremented before the launch, so the first next-page call requests page 2.

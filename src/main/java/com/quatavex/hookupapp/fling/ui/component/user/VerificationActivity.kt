@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
 import app.databinding.VerificationActivityBinding
-import app.event.Result2
+import event.Resource
 import app.location.DialogUtils
 import com.quatavex.hookupapp.fling.R
 import com.quatavex.hookupapp.fling.ui.component.main.MainActivity
@@ -94,9 +94,9 @@ class VerificationActivity : BaseVerificationActivity() {
         // step finishes the screen, with no retry here.
         observeNonNull(this, viewModel.uploadResult) { result ->
             when (result) {
-                is Result2.Loading -> showLoading()
-                is Result2.Error -> { showError(result.exception); finish() }
-                is Result2.Success -> {
+                is Resource.Loading -> showLoading()
+                is Resource.Error -> { showError(result.exception); finish() }
+                is Resource.Success -> {
                     hideLoading()
                     // verify receives null when the upload result has no data.
                     viewModel.verify(result.data?.image)
@@ -106,9 +106,9 @@ class VerificationActivity : BaseVerificationActivity() {
 
         observeNonNull(this, viewModel.verifyResult) { result ->
             when (result) {
-                is Result2.Loading -> showLoading()
-                is Result2.Error -> { showError(result.exception); finish() }
-                is Result2.Success -> {
+                is Resource.Loading -> showLoading()
+                is Resource.Error -> { showError(result.exception); finish() }
+                is Resource.Success -> {
                     // Navigation to MainActivity happens only in the dialog's callback, not
                     // directly on success.
                     DialogUtils.showDialog(this, getString(R.string.upload_verify_success), {

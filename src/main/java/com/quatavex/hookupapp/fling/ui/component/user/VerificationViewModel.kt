@@ -2,7 +2,7 @@ package com.quatavex.hookupapp.fling.ui.component.user
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
-import app.event.Resource
+import event.Resource
 import app.event.UserIdEvent
 import app.event.UserRemoteDataSource
 import app.location.LocationViewModel
@@ -22,7 +22,7 @@ class VerificationViewModel(private val dataRepository: UserRemoteDataSource) : 
      * string.
      */
     fun sendVerificationCode(symbol: String?) {
-        codeResult.value = Resource.LoadingResource()
+        codeResult.value = Resource.Loading()
         viewModelScope.launch {
             dataRepository.fetchAccountInfo(symbol ?: "").collect {
                 codeResult.value = it
@@ -37,7 +37,7 @@ class VerificationViewModel(private val dataRepository: UserRemoteDataSource) : 
     }
 
     fun uploadImage(file: File) {
-        uploadResult.postValue(Resource.LoadingResource())
+        uploadResult.postValue(Resource.Loading())
         viewModelScope.launch {
             // Uploads under the form field "image" with a fixed file name, whatever the local file
             // is called. data.url below is likewise treated as a path.

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.location.DialogUtils
 import com.quatavex.hookupapp.fling.R
-import data.Resource
+import event.Resource
 import app.databinding.ReportActivityBinding
 import util.observeNonNull
 
