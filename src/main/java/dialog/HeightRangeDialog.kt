@@ -76,10 +76,10 @@ class HeightRangeDialog(
         minInchWheel = findViewById(R.id.wheel2)
         maxFeetWheel = findViewById(R.id.wheel3)
         maxInchWheel = findViewById(R.id.wheel4)
-        minFeetWheel.label = "′"
-        maxFeetWheel.label = "′"
-        minInchWheel.label = "″"
-        maxInchWheel.label = "″"
+        minFeetWheel.setLabel("′")
+        maxFeetWheel.setLabel("′")
+        minInchWheel.setLabel("″")
+        maxInchWheel.setLabel("″")
         // Feet run 3 to 8 and inches 0 to 11, so heights span 3′0″ to 8′11″.
         minFeetWheel.adapter = IntWheelAdapter(
             listOf(3, 4, 5, 6, 7, 8),
@@ -93,10 +93,10 @@ class HeightRangeDialog(
         maxInchWheel.adapter = IntWheelAdapter(
             listOf(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11),
         )
-        minFeetWheel.currentItem = minFeetWheel.adapter?.indexOf(initialMinFeet) ?: 2
-        maxFeetWheel.currentItem = maxFeetWheel.adapter?.indexOf(initialMaxFeet) ?: 2
-        minInchWheel.currentItem = minInchWheel.adapter?.indexOf(initialMinInch) ?: 5
-        maxInchWheel.currentItem = maxInchWheel.adapter?.indexOf(initialMaxInch) ?: 6
+        minFeetWheel.currentItem = minFeetWheel.adapter?.indexOf(initialMinFeet)?.takeIf { it >= 0 } ?: 2
+        maxFeetWheel.currentItem = maxFeetWheel.adapter?.indexOf(initialMaxFeet)?.takeIf { it >= 0 } ?: 2
+        minInchWheel.currentItem = minInchWheel.adapter?.indexOf(initialMinInch)?.takeIf { it >= 0 } ?: 5
+        maxInchWheel.currentItem = maxInchWheel.adapter?.indexOf(initialMaxInch)?.takeIf { it >= 0 } ?: 6
         minFeetWheel.setOnItemSelectedListener(this)
         minInchWheel.setOnItemSelectedListener(this)
         maxFeetWheel.setOnItemSelectedListener(this)

@@ -3,9 +3,9 @@ package event
 // A class holding data in respect to the result of an operation
 // `Resource` is simply sealed class with three subclasses `Success`, `Error` and `Loading`. The sealed class can only extended inside the same file.
 
-sealed class Resource<T>(var data: T? = null, val exception: Throwable? = null) {
+sealed class Resource<T>(open val data: T? = null, open val exception: Throwable? = null) {
 
-    class Success<T>(data: T?) : Resource<T>(data)
+    class Success<T>(override var data: T) : Resource<T>(data)
 
     class Loading<T>(data: T? = null) : Resource<T>(data)
 
@@ -13,7 +13,7 @@ sealed class Resource<T>(var data: T? = null, val exception: Throwable? = null) 
      * Error never carries data; only the exception is kept, so callers must read exception, not
      * data.
      */
-    class Error<T>(exception: Throwable) : Resource<T>(null, exception)
+    class Error<T>(override val exception: Throwable) : Resource<T>(null, exception)
 
     /**
      * Loading prints without its data, even when partial data was supplied.

@@ -1,14 +1,14 @@
 package transcode;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
 /**
  * An {@link ResourceTranscoder} that converts {@link android.graphics.Bitmap Bitmaps} into
@@ -29,6 +29,6 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, Bitm
    */
   @Override public Resource<BitmapDrawable> transcode(Resource<Bitmap> toTranscode,
       Options options) {
-    return com.bumptech.glide.load.resource.bitmap.v_2.e(resources, toTranscode);
+    return com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource.obtain(resources, toTranscode);
   }
 }

@@ -1,14 +1,14 @@
 package transcode;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import bytes.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
 /**
  * An {@link resource.Resource} transcoder that transcodes bitmaps to bytes by writing

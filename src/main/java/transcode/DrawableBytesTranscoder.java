@@ -1,16 +1,16 @@
 package transcode;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
 /**
  * Encodes a drawable to bytes by dispatching on its runtime type: bitmap drawables go through the
@@ -36,7 +36,7 @@ public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawabl
     if (drawable instanceof BitmapDrawable) {
       // The raw bitmap is wrapped with the pool first, because the bitmap encoder takes a Resource
       // rather than a Bitmap.
-      Resource<Bitmap> bitmapResource = com.bumptech.glide.load.resource.bitmap.e_2.e(
+      Resource<Bitmap> bitmapResource = com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(
           ((BitmapDrawable) drawable).getBitmap(), bitmapPool);
       return bitmapEncoder.transcode(bitmapResource, options);
     } else if (drawable instanceof GifDrawable) {

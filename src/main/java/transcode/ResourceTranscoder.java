@@ -1,8 +1,8 @@
 package transcode;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
 /**
  * An interface for converting {@link resource.Resource}s of one type to <code>Resource</code>s of a

@@ -27,7 +27,7 @@ fun Activity.openPictureGallery(callback: OnResultCallbackListener<LocalMedia?>,
     PictureSelector.create(this)
         .openGallery(PictureMimeType.ofImage())
         .isCamera(true)//是否显示拍照按钮
-        .imageEngine(ImageEngineFactory.create())
+        .imageEngine(ImageEngineFactory.createEngine())
         .isWeChatStyle(true)
         .setLanguage(LanguageConfig.ENGLISH)
         .maxSelectNum(count)

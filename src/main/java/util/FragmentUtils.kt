@@ -16,7 +16,7 @@ fun Fragment.openGallerySingle(callback: OnResultCallbackListener<LocalMedia?>) 
     PictureSelector.create(this)
         .openGallery(PictureMimeType.ofImage())
         .isCamera(true)//是否显示拍照按钮
-        .imageEngine(ImageEngineFactory.create())
+        .imageEngine(ImageEngineFactory.createEngine())
         .isWeChatStyle(true)
         .setLanguage(LanguageConfig.ENGLISH)
         .maxSelectNum(1)
@@ -46,7 +46,7 @@ fun Fragment.openGallery2(callback: OnResultCallbackListener<LocalMedia?>,count:
     PictureSelector.create(this)
         .openGallery(PictureMimeType.ofImage())
         .isCamera(true)//是否显示拍照按钮
-        .imageEngine(ImageEngineFactory.create())
+        .imageEngine(ImageEngineFactory.createEngine())
         .isWeChatStyle(true)
         .setLanguage(LanguageConfig.ENGLISH)
         .maxSelectNum(count)

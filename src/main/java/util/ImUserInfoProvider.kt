@@ -1,20 +1,18 @@
 package util
 
 import android.content.Context
-import com.quatavex.hookupapp.fling.App
 import app.event.UserRemoteDataSource
 import io.rong.imkit.RongIM
 import io.rong.imkit.utils.RouteUtils
 import io.rong.imlib.model.Conversation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import l9.b1_2
+import kotlinx.coroutines.Dispatchers
 
 class ImUserInfoProvider(dataRepository: UserRemoteDataSource) {
   val repository = dataRepository
-  private val scope = CoroutineScope(b1_2.b())
+  private val scope = CoroutineScope(Dispatchers.IO)
   init {
-    RongIM.init(App.context(), "YOUR_RONGCLOUD_APP_KEY")
     // The provider returns null at once. The user info is fetched asynchronously and pushed into
     // the cache by userInfoEmitter.
     RongIM.setUserInfoProvider({ userId -> // By back-end logic loads the user (userId) information corresponding to user.

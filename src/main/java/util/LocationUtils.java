@@ -18,10 +18,10 @@ import com.quatavex.hookupapp.fling.data.dto.UserVo;
 import com.quatavex.hookupapp.fling.data.dto.WinkRecordBean;
 import com.google.gson.reflect.TypeToken;
 
-import concurrency.CancelSignal;
-import services.PlayServicesHelper;
-import callback.ResultCallback;
-import json.JsonConverter;
+import androidx.core.os.CancellationSignal;
+import com.google.android.gms.common.GoogleApiAvailability;
+import app.callback.ResultCallback;
+import app.json.JsonConverter;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;
@@ -147,7 +147,7 @@ public class LocationUtils {
             }
         }
 
-        final CancelSignal cancel = new CancelSignal();
+        final CancellationSignal cancel = new CancellationSignal();
         Log.e("Utils", "1 -- >" + Thread.currentThread().getName());
 
         // All requests share one CancelSignal, so the first non-null result cancels the rest.
@@ -164,7 +164,7 @@ public class LocationUtils {
         }
     }
 
-    private static void onLocationResult(ResultCallback<Location> callback, CancelSignal cancel, Location location) {
+    private static void onLocationResult(ResultCallback<Location> callback, CancellationSignal cancel, Location location) {
         Log.e("Utils", "2 -- >" + Thread.currentThread().getName());
         Log.e("Utils", "location = " + location);
         // Null results are ignored. If every provider returns null, the callback is never called.
@@ -178,7 +178,7 @@ public class LocationUtils {
 
     public static boolean isPlayServicesAvailable(Context context) {
         try {
-            return PlayServicesHelper.getInstance().checkAvailability(context) == 0;
+            return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0;
         } catch (Exception e) {
             return false;
         }
@@ -214,24 +214,24 @@ public class LocationUtils {
         // Duplicates are not checked, so an id can be stored more than once.
         ids.add(userId);
         String value = gson.toJson(loadLikedIds());
-        PrefUtils.putString(App.instance, "liked_list", value);
+        PrefUtils.putString(App.Companion.getInstance(), "liked_list", value);
     }
 
     public static boolean hasWinkRecord(int userId) {
         // True when at least one wink record exists for this user with the given 0 argument.
-        boolean exists = AppDatabase.Companion.getInstance().tertiaryDao().findWinkRecords(userId, 0).isEmpty();
+        boolean exists = AppDatabase.Companion.getInstance().tertiaryDao().getWinkRecords(userId, 0).isEmpty();
         return !exists;
     }
 
     public static boolean hasUserRecord(int userId) {
-        List<UserVo> all = AppDatabase.Companion.getInstance().primaryDao().findUsers(userId);
+        List<UserVo> all = AppDatabase.Companion.getInstance().primaryDao().getUsers(userId);
         // A null result counts as no record.
         return all != null && !all.isEmpty();
     }
 
     public static void saveWinkRecord(WinkRecordBean winkRecordBean) {
         AppDatabase instance = AppDatabase.Companion.getInstance();
-        instance.tertiaryDao().insert(winkRecordBean);
+        instance.tertiaryDao().saveWink(winkRecordBean);
     }
 
     public static void removeLikedId(int userId) {
@@ -240,6 +240,6 @@ public class LocationUtils {
         // is removed.
         ids.remove(Integer.valueOf(userId));
         String value = gson.toJson(loadLikedIds());
-        PrefUtils.putString(App.instance, "liked_list", value);
+        PrefUtils.putString(App.Companion.getInstance(), "liked_list", value);
     }
 }

@@ -1,6 +1,8 @@
 package util
 
 import android.net.Uri
+import com.quatavex.hookupapp.fling.App
+import com.quatavex.hookupapp.fling.R
 import event.Resource
 import com.quatavex.hookupapp.fling.data.dto.UserVo
 import io.rong.imkit.RongIM
@@ -10,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 val userInfoEmitter = FlowCollector<Resource<UserVo>> { value ->
   if (value is Resource.Success) {
     val vo = value.data; if (vo != null) {
-      val userInfo = UserInfo(vo.uid.toString(), vo.alias, Uri.parse("https://media.example/".plus(vo.imageArray?.getOrNull(0)?.url)))
+      val userInfo = UserInfo(vo.uid.toString(), vo.alias, Uri.parse(App.app.getString(R.string.api_base_url).plus(vo.imageArray?.getOrNull(0)?.url)))
       RongIM.getInstance().refreshUserInfoCache(userInfo)
     }
   }

@@ -167,7 +167,8 @@ final class Store {
             case "search/updatePreferences": {
                 JsonObject merged = GSON.toJsonTree(me.prefs).getAsJsonObject();
                 for (Map.Entry<String, JsonElement> e : JsonParser.parseString(r.str("jsonData")).getAsJsonObject().entrySet())
-                    if (!e.getValue().isJsonNull()) merged.add(e.getKey(), e.getValue());
+                    if (e.getValue().isJsonNull()) merged.remove(e.getKey()); // null: back to the default
+                    else merged.add(e.getKey(), e.getValue());
                 me.prefs = GSON.fromJson(merged, Prefs.class);
                 return ok;
             }
@@ -572,7 +573,7 @@ final class Store {
 
     static long now() { return System.currentTimeMillis() / 1000; }
 
-    static ApiError err(String msg) { return new ApiError(500, msg); }
+    static ApiError err(String msg) { return new ApiError(400, msg); }
 
     static ApiError bad(String msg) { return new ApiError(400, msg); }
 }

@@ -20,7 +20,7 @@ public class MessageDeleteFragment extends ConversationFragment {
 
     private void removeMessageById(MessageEvent event) {
         int index = mMessageViewModel.findPositionByMessageId(event.getMessage().getMessageId());
-        if (index > 0) {
+        if (index >= 0) {
             mMessageViewModel.getUiMessages().remove(index);
             mMessageViewModel.refreshAllMessage();
         }

@@ -37,7 +37,7 @@ public class SendMessageInterceptor implements MessageInterceptor {
         }
 
         // create subscribe Activity under the ConversationActivity
-        Activity activity = App.instance.getCurrentActivity();
+        Activity activity = App.Companion.getInstance().getCurrentActivity();
         if (activity == null || activity instanceof ConversationActivity) {
 
             // Checked only in this branch; outside a conversation screen messages pass whatever

@@ -3,8 +3,9 @@ package app.contract
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContract
 
-class IntentContract : ResultContract<Intent, ActivityResult>() {
+class IntentContract : ActivityResultContract<Intent, ActivityResult>() {
     /**
      * The caller builds the whole Intent, so it is launched exactly as given.
      */

@@ -7,9 +7,9 @@ import com.quatavex.hookupapp.fling.data.dto.ProfileOptionsItem
 interface ConfigStore {
 
     /**
-     * The return type is non-null, so an unknown id must still yield a string or throw.
+     * Null for an unknown id or a NULL view_content.
      */
-    fun getConfigName(id: Int): String
+    fun getConfigName(id: Int): String?
 
     fun saveConfigs(configs: List<Config>)
 
@@ -30,9 +30,9 @@ interface ConfigStore {
 
     fun saveOptions(options: List<Option>)
 
-    fun getOptionLabel(id: Int): String
+    fun getOptionLabel(id: Int): String?
 
-    fun getOption(optionId: Int): Option
+    fun getOption(optionId: Int): Option?
 
     fun clearOptions()
 

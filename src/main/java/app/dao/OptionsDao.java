@@ -186,14 +186,14 @@ public final class OptionsDao implements ConfigStore {
     @Override
     public void clearProfileOptions() {
         this.database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.deleteOptionStatement.acquire();
+        SupportSQLiteStatement acquire = this.deleteProfileOptionsItemStatement.acquire();
         this.database.beginTransaction();
         try {
             acquire.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.deleteOptionStatement.release(acquire);
+            this.deleteProfileOptionsItemStatement.release(acquire);
         }
     }
 
@@ -425,14 +425,14 @@ public final class OptionsDao implements ConfigStore {
     @Override
     public void clearOptions() {
         this.database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.deleteProfileOptionsItemStatement.acquire();
+        SupportSQLiteStatement acquire = this.deleteOptionStatement.acquire();
         this.database.beginTransaction();
         try {
             acquire.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.deleteProfileOptionsItemStatement.release(acquire);
+            this.deleteOptionStatement.release(acquire);
         }
     }
 }

@@ -11,9 +11,9 @@ import com.quatavex.hookupapp.fling.data.dto.ImageData;
 import com.quatavex.hookupapp.fling.data.dto.ImageDataConverter;
 import com.quatavex.hookupapp.fling.data.dto.UserVo;
 
-import e1.b_2;
-import e1.c_2;
-import f1.k_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,182 +50,182 @@ public final class UserDaoImpl implements UserStore {
       }
 
       @Override
-      public void bind(k_2 stmt, UserVo value) {
+      public void bind(SupportSQLiteStatement stmt, UserVo value) {
         if (value.getAlias() == null) {
-          stmt.d0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.d(1, value.getAlias());
+          stmt.bindString(1, value.getAlias());
         }
         if (value.getBirthday() == null) {
-          stmt.d0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.H(2, value.getBirthday());
+          stmt.bindLong(2, value.getBirthday());
         }
         if (value.getBodytype_id() == null) {
-          stmt.d0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.H(3, value.getBodytype_id());
+          stmt.bindLong(3, value.getBodytype_id());
         }
         if (value.getCity() == null) {
-          stmt.d0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.d(4, value.getCity());
+          stmt.bindString(4, value.getCity());
         }
         if (value.getCreate_time() == null) {
-          stmt.d0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.d(5, value.getCreate_time());
+          stmt.bindString(5, value.getCreate_time());
         }
         if (value.getDrinking_id() == null) {
-          stmt.d0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.H(6, value.getDrinking_id());
+          stmt.bindLong(6, value.getDrinking_id());
         }
         if (value.getEducation_id() == null) {
-          stmt.d0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.H(7, value.getEducation_id());
+          stmt.bindLong(7, value.getEducation_id());
         }
         if (value.getEnable() == null) {
-          stmt.d0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.H(8, value.getEnable());
+          stmt.bindLong(8, value.getEnable());
         }
         if (value.getEthnicity_id() == null) {
-          stmt.d0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.H(9, value.getEthnicity_id());
+          stmt.bindLong(9, value.getEthnicity_id());
         }
         if (value.getExercise_id() == null) {
-          stmt.d0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.H(10, value.getExercise_id());
+          stmt.bindLong(10, value.getExercise_id());
         }
         if (value.getGender() == null) {
-          stmt.d0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.H(11, value.getGender());
+          stmt.bindLong(11, value.getGender());
         }
         if (value.getHaskids_id() == null) {
-          stmt.d0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.H(12, value.getHaskids_id());
+          stmt.bindLong(12, value.getHaskids_id());
         }
         if (value.getHeight() == null) {
-          stmt.d0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.d(13, value.getHeight());
+          stmt.bindString(13, value.getHeight());
         }
         // The image list is turned into a single string before the null test. A null here is
         // therefore the converter's output, not a direct check of getImageArray.
         final String _tmp = __userImageConverter.objectToString(value.getImageArray());
         if (_tmp == null) {
-          stmt.d0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.d(14, _tmp);
+          stmt.bindString(14, _tmp);
         }
         if (value.getInterests_ids() == null) {
-          stmt.d0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.d(15, value.getInterests_ids());
+          stmt.bindString(15, value.getInterests_ids());
         }
         if (value.getLanguages_ids() == null) {
-          stmt.d0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.d(16, value.getLanguages_ids());
+          stmt.bindString(16, value.getLanguages_ids());
         }
         if (value.getLast_time() == null) {
-          stmt.d0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.H(17, value.getLast_time());
+          stmt.bindLong(17, value.getLast_time());
         }
         if (value.getLatitude() == null) {
-          stmt.d0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.r(18, value.getLatitude());
+          stmt.bindDouble(18, value.getLatitude());
         }
         if (value.getLongitude() == null) {
-          stmt.d0(19);
+          stmt.bindNull(19);
         } else {
-          stmt.r(19, value.getLongitude());
+          stmt.bindDouble(19, value.getLongitude());
         }
         if (value.getMark() == null) {
-          stmt.d0(20);
+          stmt.bindNull(20);
         } else {
-          stmt.H(20, value.getMark());
+          stmt.bindLong(20, value.getMark());
         }
         if (value.getPassed() == null) {
-          stmt.d0(21);
+          stmt.bindNull(21);
         } else {
-          stmt.H(21, value.getPassed());
+          stmt.bindLong(21, value.getPassed());
         }
         if (value.getPolitical_id() == null) {
-          stmt.d0(22);
+          stmt.bindNull(22);
         } else {
-          stmt.H(22, value.getPolitical_id());
+          stmt.bindLong(22, value.getPolitical_id());
         }
         if (value.getPosition_desc() == null) {
-          stmt.d0(23);
+          stmt.bindNull(23);
         } else {
-          stmt.d(23, value.getPosition_desc());
+          stmt.bindString(23, value.getPosition_desc());
         }
         if (value.getRelationship_id() == null) {
-          stmt.d0(24);
+          stmt.bindNull(24);
         } else {
-          stmt.H(24, value.getRelationship_id());
+          stmt.bindLong(24, value.getRelationship_id());
         }
         if (value.getReligion_id() == null) {
-          stmt.d0(25);
+          stmt.bindNull(25);
         } else {
-          stmt.H(25, value.getReligion_id());
+          stmt.bindLong(25, value.getReligion_id());
         }
         if (value.getSmoking_id() == null) {
-          stmt.d0(26);
+          stmt.bindNull(26);
         } else {
-          stmt.H(26, value.getSmoking_id());
+          stmt.bindLong(26, value.getSmoking_id());
         }
         if (value.getSummary() == null) {
-          stmt.d0(27);
+          stmt.bindNull(27);
         } else {
-          stmt.d(27, value.getSummary());
+          stmt.bindString(27, value.getSummary());
         }
         // uid is the only column bound without a null branch. The read paths likewise take it as a
         // plain int.
-        stmt.H(28, value.getUid());
+        stmt.bindLong(28, value.getUid());
         if (value.getVip_expire_time() == null) {
-          stmt.d0(29);
+          stmt.bindNull(29);
         } else {
-          stmt.H(29, value.getVip_expire_time());
+          stmt.bindLong(29, value.getVip_expire_time());
         }
         if (value.getWantskids_id() == null) {
-          stmt.d0(30);
+          stmt.bindNull(30);
         } else {
-          stmt.H(30, value.getWantskids_id());
+          stmt.bindLong(30, value.getWantskids_id());
         }
         if (value.getVerified() == null) {
-          stmt.d0(31);
+          stmt.bindNull(31);
         } else {
-          stmt.H(31, value.getVerified());
+          stmt.bindLong(31, value.getVerified());
         }
         if (value.getOccupation_id() == null) {
-          stmt.d0(32);
+          stmt.bindNull(32);
         } else {
-          stmt.H(32, value.getOccupation_id());
+          stmt.bindLong(32, value.getOccupation_id());
         }
         if (value.getIncome_id() == null) {
-          stmt.d0(33);
+          stmt.bindNull(33);
         } else {
-          stmt.H(33, value.getIncome_id());
+          stmt.bindLong(33, value.getIncome_id());
         }
         if (value.getFaceImageUrl() == null) {
-          stmt.d0(34);
+          stmt.bindNull(34);
         } else {
-          stmt.d(34, value.getFaceImageUrl());
+          stmt.bindString(34, value.getFaceImageUrl());
         }
         if (value.getUpdate_time() == null) {
-          stmt.d0(35);
+          stmt.bindNull(35);
         } else {
-          stmt.H(35, value.getUpdate_time());
+          stmt.bindLong(35, value.getUpdate_time());
         }
       }
     };
@@ -274,13 +274,13 @@ public final class UserDaoImpl implements UserStore {
   @Override
   public void deleteUser(final int uid) {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfDeleteUser.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUser.acquire();
     // The argument is set before the transaction opens. Position 1 is the single placeholder in
     // the delete query.
-    _stmt.H(1, uid);
+    _stmt.bindLong(1, uid);
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -299,50 +299,50 @@ public final class UserDaoImpl implements UserStore {
     final String _sql = "select * from UserVo where uid = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.H(_argIndex, uid);
+    _statement.bindLong(_argIndex, uid);
     __db.assertNotSuspendingTransaction();
     // From here on, the cursor and the query object are both held until the finally block below
     // closes and releases them.
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // The index variables are computed once, before the row loop, and reused for every row.
       // select * is looked up by column name, so the table's physical column order does not matter
       // here.
-      final int _cursorIndexOfAlias = b_2.e(_cursor, "alias");
-      final int _cursorIndexOfBirthday = b_2.e(_cursor, "birthday");
-      final int _cursorIndexOfBodytypeId = b_2.e(_cursor, "bodytype_id");
-      final int _cursorIndexOfCity = b_2.e(_cursor, "city");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "create_time");
-      final int _cursorIndexOfDrinkingId = b_2.e(_cursor, "drinking_id");
-      final int _cursorIndexOfEducationId = b_2.e(_cursor, "education_id");
-      final int _cursorIndexOfEnable = b_2.e(_cursor, "enable");
-      final int _cursorIndexOfEthnicityId = b_2.e(_cursor, "ethnicity_id");
-      final int _cursorIndexOfExerciseId = b_2.e(_cursor, "exercise_id");
-      final int _cursorIndexOfGender = b_2.e(_cursor, "gender");
-      final int _cursorIndexOfHaskidsId = b_2.e(_cursor, "haskids_id");
-      final int _cursorIndexOfHeight = b_2.e(_cursor, "height");
-      final int _cursorIndexOfImageArray = b_2.e(_cursor, "imageArray");
-      final int _cursorIndexOfInterestsIds = b_2.e(_cursor, "interests_ids");
-      final int _cursorIndexOfLanguagesIds = b_2.e(_cursor, "languages_ids");
-      final int _cursorIndexOfLastTime = b_2.e(_cursor, "last_time");
-      final int _cursorIndexOfLatitude = b_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = b_2.e(_cursor, "longitude");
-      final int _cursorIndexOfMark = b_2.e(_cursor, "mark");
-      final int _cursorIndexOfPassed = b_2.e(_cursor, "passed");
-      final int _cursorIndexOfPoliticalId = b_2.e(_cursor, "political_id");
-      final int _cursorIndexOfPositionDesc = b_2.e(_cursor, "position_desc");
-      final int _cursorIndexOfRelationshipId = b_2.e(_cursor, "relationship_id");
-      final int _cursorIndexOfReligionId = b_2.e(_cursor, "religion_id");
-      final int _cursorIndexOfSmokingId = b_2.e(_cursor, "smoking_id");
-      final int _cursorIndexOfSummary = b_2.e(_cursor, "summary");
-      final int _cursorIndexOfUid = b_2.e(_cursor, "uid");
-      final int _cursorIndexOfVipExpireTime = b_2.e(_cursor, "vip_expire_time");
-      final int _cursorIndexOfWantskidsId = b_2.e(_cursor, "wantskids_id");
-      final int _cursorIndexOfVerified = b_2.e(_cursor, "verified");
-      final int _cursorIndexOfOccupationId = b_2.e(_cursor, "occupation_id");
-      final int _cursorIndexOfIncomeId = b_2.e(_cursor, "income_id");
-      final int _cursorIndexOfFaceImageUrl = b_2.e(_cursor, "faceImageUrl");
-      final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "update_time");
+      final int _cursorIndexOfAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "alias");
+      final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+      final int _cursorIndexOfBodytypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "bodytype_id");
+      final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+      final int _cursorIndexOfDrinkingId = CursorUtil.getColumnIndexOrThrow(_cursor, "drinking_id");
+      final int _cursorIndexOfEducationId = CursorUtil.getColumnIndexOrThrow(_cursor, "education_id");
+      final int _cursorIndexOfEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "enable");
+      final int _cursorIndexOfEthnicityId = CursorUtil.getColumnIndexOrThrow(_cursor, "ethnicity_id");
+      final int _cursorIndexOfExerciseId = CursorUtil.getColumnIndexOrThrow(_cursor, "exercise_id");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+      final int _cursorIndexOfHaskidsId = CursorUtil.getColumnIndexOrThrow(_cursor, "haskids_id");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfImageArray = CursorUtil.getColumnIndexOrThrow(_cursor, "imageArray");
+      final int _cursorIndexOfInterestsIds = CursorUtil.getColumnIndexOrThrow(_cursor, "interests_ids");
+      final int _cursorIndexOfLanguagesIds = CursorUtil.getColumnIndexOrThrow(_cursor, "languages_ids");
+      final int _cursorIndexOfLastTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_time");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfMark = CursorUtil.getColumnIndexOrThrow(_cursor, "mark");
+      final int _cursorIndexOfPassed = CursorUtil.getColumnIndexOrThrow(_cursor, "passed");
+      final int _cursorIndexOfPoliticalId = CursorUtil.getColumnIndexOrThrow(_cursor, "political_id");
+      final int _cursorIndexOfPositionDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "position_desc");
+      final int _cursorIndexOfRelationshipId = CursorUtil.getColumnIndexOrThrow(_cursor, "relationship_id");
+      final int _cursorIndexOfReligionId = CursorUtil.getColumnIndexOrThrow(_cursor, "religion_id");
+      final int _cursorIndexOfSmokingId = CursorUtil.getColumnIndexOrThrow(_cursor, "smoking_id");
+      final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfVipExpireTime = CursorUtil.getColumnIndexOrThrow(_cursor, "vip_expire_time");
+      final int _cursorIndexOfWantskidsId = CursorUtil.getColumnIndexOrThrow(_cursor, "wantskids_id");
+      final int _cursorIndexOfVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "verified");
+      final int _cursorIndexOfOccupationId = CursorUtil.getColumnIndexOrThrow(_cursor, "occupation_id");
+      final int _cursorIndexOfIncomeId = CursorUtil.getColumnIndexOrThrow(_cursor, "income_id");
+      final int _cursorIndexOfFaceImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "faceImageUrl");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
       // Capacity is taken from the row count, and the loop adds exactly one UserVo per row.
       final List<UserVo> _result = new ArrayList<UserVo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -571,7 +571,7 @@ public final class UserDaoImpl implements UserStore {
       // Runs even when reading a row throws. The cursor is closed first, then the query object is
       // released, so neither outlives the call.
       _cursor.close();
-      _statement.K();
+      _statement.release();
     }
   }
 
@@ -587,43 +587,43 @@ public final class UserDaoImpl implements UserStore {
     // Zero bound arguments, matching a query with no placeholders.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAlias = b_2.e(_cursor, "alias");
-      final int _cursorIndexOfBirthday = b_2.e(_cursor, "birthday");
-      final int _cursorIndexOfBodytypeId = b_2.e(_cursor, "bodytype_id");
-      final int _cursorIndexOfCity = b_2.e(_cursor, "city");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "create_time");
-      final int _cursorIndexOfDrinkingId = b_2.e(_cursor, "drinking_id");
-      final int _cursorIndexOfEducationId = b_2.e(_cursor, "education_id");
-      final int _cursorIndexOfEnable = b_2.e(_cursor, "enable");
-      final int _cursorIndexOfEthnicityId = b_2.e(_cursor, "ethnicity_id");
-      final int _cursorIndexOfExerciseId = b_2.e(_cursor, "exercise_id");
-      final int _cursorIndexOfGender = b_2.e(_cursor, "gender");
-      final int _cursorIndexOfHaskidsId = b_2.e(_cursor, "haskids_id");
-      final int _cursorIndexOfHeight = b_2.e(_cursor, "height");
-      final int _cursorIndexOfImageArray = b_2.e(_cursor, "imageArray");
-      final int _cursorIndexOfInterestsIds = b_2.e(_cursor, "interests_ids");
-      final int _cursorIndexOfLanguagesIds = b_2.e(_cursor, "languages_ids");
-      final int _cursorIndexOfLastTime = b_2.e(_cursor, "last_time");
-      final int _cursorIndexOfLatitude = b_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = b_2.e(_cursor, "longitude");
-      final int _cursorIndexOfMark = b_2.e(_cursor, "mark");
-      final int _cursorIndexOfPassed = b_2.e(_cursor, "passed");
-      final int _cursorIndexOfPoliticalId = b_2.e(_cursor, "political_id");
-      final int _cursorIndexOfPositionDesc = b_2.e(_cursor, "position_desc");
-      final int _cursorIndexOfRelationshipId = b_2.e(_cursor, "relationship_id");
-      final int _cursorIndexOfReligionId = b_2.e(_cursor, "religion_id");
-      final int _cursorIndexOfSmokingId = b_2.e(_cursor, "smoking_id");
-      final int _cursorIndexOfSummary = b_2.e(_cursor, "summary");
-      final int _cursorIndexOfUid = b_2.e(_cursor, "uid");
-      final int _cursorIndexOfVipExpireTime = b_2.e(_cursor, "vip_expire_time");
-      final int _cursorIndexOfWantskidsId = b_2.e(_cursor, "wantskids_id");
-      final int _cursorIndexOfVerified = b_2.e(_cursor, "verified");
-      final int _cursorIndexOfOccupationId = b_2.e(_cursor, "occupation_id");
-      final int _cursorIndexOfIncomeId = b_2.e(_cursor, "income_id");
-      final int _cursorIndexOfFaceImageUrl = b_2.e(_cursor, "faceImageUrl");
-      final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "update_time");
+      final int _cursorIndexOfAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "alias");
+      final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+      final int _cursorIndexOfBodytypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "bodytype_id");
+      final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+      final int _cursorIndexOfDrinkingId = CursorUtil.getColumnIndexOrThrow(_cursor, "drinking_id");
+      final int _cursorIndexOfEducationId = CursorUtil.getColumnIndexOrThrow(_cursor, "education_id");
+      final int _cursorIndexOfEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "enable");
+      final int _cursorIndexOfEthnicityId = CursorUtil.getColumnIndexOrThrow(_cursor, "ethnicity_id");
+      final int _cursorIndexOfExerciseId = CursorUtil.getColumnIndexOrThrow(_cursor, "exercise_id");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+      final int _cursorIndexOfHaskidsId = CursorUtil.getColumnIndexOrThrow(_cursor, "haskids_id");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfImageArray = CursorUtil.getColumnIndexOrThrow(_cursor, "imageArray");
+      final int _cursorIndexOfInterestsIds = CursorUtil.getColumnIndexOrThrow(_cursor, "interests_ids");
+      final int _cursorIndexOfLanguagesIds = CursorUtil.getColumnIndexOrThrow(_cursor, "languages_ids");
+      final int _cursorIndexOfLastTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_time");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfMark = CursorUtil.getColumnIndexOrThrow(_cursor, "mark");
+      final int _cursorIndexOfPassed = CursorUtil.getColumnIndexOrThrow(_cursor, "passed");
+      final int _cursorIndexOfPoliticalId = CursorUtil.getColumnIndexOrThrow(_cursor, "political_id");
+      final int _cursorIndexOfPositionDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "position_desc");
+      final int _cursorIndexOfRelationshipId = CursorUtil.getColumnIndexOrThrow(_cursor, "relationship_id");
+      final int _cursorIndexOfReligionId = CursorUtil.getColumnIndexOrThrow(_cursor, "religion_id");
+      final int _cursorIndexOfSmokingId = CursorUtil.getColumnIndexOrThrow(_cursor, "smoking_id");
+      final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfVipExpireTime = CursorUtil.getColumnIndexOrThrow(_cursor, "vip_expire_time");
+      final int _cursorIndexOfWantskidsId = CursorUtil.getColumnIndexOrThrow(_cursor, "wantskids_id");
+      final int _cursorIndexOfVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "verified");
+      final int _cursorIndexOfOccupationId = CursorUtil.getColumnIndexOrThrow(_cursor, "occupation_id");
+      final int _cursorIndexOfIncomeId = CursorUtil.getColumnIndexOrThrow(_cursor, "income_id");
+      final int _cursorIndexOfFaceImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "faceImageUrl");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
       // Same row mapping as getUsers. Any change to the column handling there needs the same
       // change here.
       final List<UserVo> _result = new ArrayList<UserVo>(_cursor.getCount());
@@ -847,7 +847,7 @@ public final class UserDaoImpl implements UserStore {
     } finally {
       // Closes the cursor and releases the query object even if mapping a row throws.
       _cursor.close();
-      _statement.K();
+      _statement.release();
     }
   }
 }

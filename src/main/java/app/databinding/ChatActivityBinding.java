@@ -39,7 +39,7 @@ public abstract class ChatActivityBinding extends ViewDataBinding {
     }
 
     public static ChatActivityBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.g_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

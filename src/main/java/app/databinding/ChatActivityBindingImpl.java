@@ -22,11 +22,11 @@ public class ChatActivityBindingImpl extends ChatActivityBinding  {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mRootLayout;
 
-    public ChatActivityBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public ChatActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size of 6 covers slots 0 through 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ChatActivityBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ChatActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0: no variables are observed, so onFieldChange always returns
         // false. Each cast reads the slot that the id table gave that view.
         super(bindingComponent, root, 0
@@ -49,7 +49,7 @@ public class ChatActivityBindingImpl extends ChatActivityBinding  {
                 // 0x1 is the single dirty bit; it marks the inset setup as pending.
                 mDirtyFlags = 0x1L;
         }
-        b0();
+        requestRebind();
     }
 
     @Override
@@ -60,6 +60,11 @@ public class ChatActivityBindingImpl extends ChatActivityBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

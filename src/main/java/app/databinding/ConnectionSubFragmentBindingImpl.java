@@ -50,7 +50,7 @@ public class ConnectionSubFragmentBindingImpl extends ConnectionSubFragmentBindi
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
-    setAllDirty();/*默认刷新UI*/
+    invalidateAll();/*默认刷新UI*/
   }
 
   @Override
@@ -66,6 +66,11 @@ public class ConnectionSubFragmentBindingImpl extends ConnectionSubFragmentBindi
     synchronized(this) {
       return mDirtyFlags != 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
   }
 
   @Override
@@ -87,7 +92,8 @@ public class ConnectionSubFragmentBindingImpl extends ConnectionSubFragmentBindi
     return false;
   }
 
-  public void setAllDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       // Bit 0x2 stands for the initial pass. executeBindings never reads it.
       mDirtyFlags = 0x2L;

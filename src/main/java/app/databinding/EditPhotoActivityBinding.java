@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.quatavex.hookupapp.fling.R;
 import com.quatavex.hookupapp.fling.widget.EditHeadImgView;
@@ -78,31 +79,31 @@ public final class EditPhotoActivityBinding {
     // naming the missing view for the error below.
     missingId: {
       id = R.id.btnDone;
-      TextView btnDone = (TextView) l1.a_2.a(rootView, id);
+      TextView btnDone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) l1.a_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.layoutTitle;
-      RelativeLayout layoutTitle = (RelativeLayout) l1.a_2.a(rootView, id);
+      RelativeLayout layoutTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
       id = R.id.rvHeadImg;
-      EditHeadImgView rvHeadImg = (EditHeadImgView) l1.a_2.a(rootView, id);
+      EditHeadImgView rvHeadImg = (EditHeadImgView) ViewBindings.findChildViewById(rootView, id);
       if (rvHeadImg == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) l1.a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

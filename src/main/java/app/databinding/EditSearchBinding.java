@@ -58,10 +58,11 @@ public class EditSearchBinding extends ReportActivityBinding  {
         // Ties this binding to the root so the binding can be fetched back from that view.
         setRootTag(root);
         // Forces the first bind, which is where the insets get applied.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -79,6 +80,11 @@ public class EditSearchBinding extends ReportActivityBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -86,7 +92,7 @@ public class EditSearchBinding extends ReportActivityBinding  {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // Reading and clearing the flags under one lock means a markDirty that arrives during
+        // Reading and clearing the flags under one lock means an invalidateAll that arrives during
         // binding stays set for the next pass and is not lost.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

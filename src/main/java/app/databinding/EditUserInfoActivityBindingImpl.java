@@ -46,7 +46,7 @@ public class EditUserInfoActivityBindingImpl extends EditUserInfoActivityBinding
   private final android.widget.FrameLayout rootFrame;
 
   /**
-   * -1 marks every bit dirty until the constructor's markDirty sets the value to 0x1.
+   * -1 marks every bit dirty until the constructor's invalidateAll sets the value to 0x1.
    */
   private long dirtyFlags = -1L;
   public EditUserInfoActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -94,7 +94,7 @@ public class EditUserInfoActivityBindingImpl extends EditUserInfoActivityBinding
     this.rootFrame = (android.widget.FrameLayout) bindings[0];
     this.rootFrame.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -105,6 +105,12 @@ public class EditUserInfoActivityBindingImpl extends EditUserInfoActivityBinding
       }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
   }
 
   @Override
@@ -122,18 +128,18 @@ public class EditUserInfoActivityBindingImpl extends EditUserInfoActivityBinding
       this.dirtyFlags = 0;
     }
     long dirtyFlagsOrNotBuild = dirtyFlags;
-    // Both inset calls run only on the first pass after markDirty. They differ only in which flag
+    // Both inset calls run only on the first pass after invalidateAll. They differ only in which flag
     // is true: the third for rootLayout and the fifth for rootFrame.
     if ((dirtyFlagsOrNotBuild & 0x1L) != 0) {
-      insets.WindowInsetsBinding.applyInsets(this.rootLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
-      insets.WindowInsetsBinding.applyInsets(this.rootFrame, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+      app.insets.WindowInsetsApplier.applyInsets(this.rootLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+      app.insets.WindowInsetsApplier.applyInsets(this.rootFrame, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
     }
   }
 
   /**
    * Marks every binding dirty and schedules a rebind.
    */
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }

@@ -38,7 +38,7 @@ public class FeedBackActivityBindingImpl extends FeedBackActivityBinding {
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -49,6 +49,11 @@ public class FeedBackActivityBindingImpl extends FeedBackActivityBinding {
       }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 
   @Override
@@ -64,18 +69,19 @@ public class FeedBackActivityBindingImpl extends FeedBackActivityBinding {
       this.dirtyFlags = 0;
     }
     long dirtyFlagsOrNotBuild = dirtyFlags;
-    // Both inset calls run only on the pass after markDirty. They differ only in which flag is
+    // Both inset calls run only on the pass after invalidateAll. They differ only in which flag is
     // true: the third for the container and the fifth for the root.
     if ((dirtyFlagsOrNotBuild & 0x1L) != 0) {
-      insets.WindowInsetsBinding.applyInsets(this.containerLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
-      insets.WindowInsetsBinding.applyInsets(this.rootLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+      app.insets.WindowInsetsApplier.applyInsets(this.containerLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+      app.insets.WindowInsetsApplier.applyInsets(this.rootLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
     }
   }
 
   /**
    * Marks every binding dirty and schedules a rebind.
    */
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }

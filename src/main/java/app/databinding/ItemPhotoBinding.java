@@ -10,7 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import net.soulwolf.widget.ratiolayout.widget.RatioFrameLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a photo item's root and its three children. The children are looked up once, in bind.
@@ -23,17 +23,17 @@ public final class ItemPhotoBinding {
     public final TextView infos;
 
     @NonNull
-    public final ShapeableImageView photo;
+    public final ShapeableImageView ivPhoto;
 
     @NonNull
-    public final TextView nameAge;
+    public final TextView tvNameAge;
 
     private ItemPhotoBinding(@NonNull RatioFrameLayout root, @NonNull TextView infos,
-            @NonNull ShapeableImageView photo, @NonNull TextView nameAge) {
+            @NonNull ShapeableImageView ivPhoto, @NonNull TextView tvNameAge) {
         this.root = root;
         this.infos = infos;
-        this.photo = photo;
-        this.nameAge = nameAge;
+        this.ivPhoto = ivPhoto;
+        this.tvNameAge = tvNameAge;
     }
 
     /**
@@ -47,19 +47,19 @@ public final class ItemPhotoBinding {
         missingId: {
             // Children are checked in this order, and only the first missing one is reported.
             id = R.id.infos;
-            TextView infos = ViewLookup.findChildViewById(rootView, id);
+            TextView infos = ViewBindings.findChildViewById(rootView, id);
             if (infos == null) {
                 break missingId;
             }
 
             id = R.id.ivPhoto;
-            ShapeableImageView photo = ViewLookup.findChildViewById(rootView, id);
+            ShapeableImageView photo = ViewBindings.findChildViewById(rootView, id);
             if (photo == null) {
                 break missingId;
             }
 
             id = R.id.tvNameAge;
-            TextView nameAge = ViewLookup.findChildViewById(rootView, id);
+            TextView nameAge = ViewBindings.findChildViewById(rootView, id);
             if (nameAge == null) {
                 break missingId;
             }

@@ -49,10 +49,10 @@ public class MultiOptionListBinding extends MultiOptionBinding  {
         // Ties this binding to the root so the binding can be fetched back from that view.
         setRootTag(root);
         // Sets bit 0 and schedules the first bind, which applies the insets.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -70,6 +70,12 @@ public class MultiOptionListBinding extends MultiOptionBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable variables, so nothing here ever asks for a rebind.
         return false;
@@ -78,7 +84,7 @@ public class MultiOptionListBinding extends MultiOptionBinding  {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // The flags are read and cleared under one lock, so a markDirty made during binding is not
+        // The flags are read and cleared under one lock, so a invalidateAll made during binding is not
         // lost.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

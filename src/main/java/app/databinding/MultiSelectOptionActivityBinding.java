@@ -42,7 +42,7 @@ public abstract class MultiSelectOptionActivityBinding extends ViewDataBinding {
     }
 
     public static MultiSelectOptionActivityBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.g_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -24,11 +24,11 @@ public class MultiSelectOptionActivityBindingImpl extends MultiSelectOptionActiv
     // views
     private final android.widget.LinearLayout mRootLayout;
 
-    public MultiSelectOptionActivityBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public MultiSelectOptionActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size of 8 covers slots 0 through 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private MultiSelectOptionActivityBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private MultiSelectOptionActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0 because no variables are observed. The order of the casts
         // follows the base constructor, not the slot numbers.
         super(bindingComponent, root, 0
@@ -53,7 +53,7 @@ public class MultiSelectOptionActivityBindingImpl extends MultiSelectOptionActiv
                 // 0x1 is the only dirty bit; it marks both inset calls as pending.
                 mDirtyFlags = 0x1L;
         }
-        b0();
+        requestRebind();
     }
 
     @Override
@@ -64,6 +64,12 @@ public class MultiSelectOptionActivityBindingImpl extends MultiSelectOptionActiv
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

@@ -53,7 +53,7 @@ public class NearbyFragmentBindingImpl extends NearbyFragmentBinding {
     this.mboundView1 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[1];
     this.mboundView1.setTag(null);
     setRootTag(root);
-    setAllDirty();
+    invalidateAll();
   }
 
   @Override
@@ -64,7 +64,7 @@ public class NearbyFragmentBindingImpl extends NearbyFragmentBinding {
       mDirtyFlags = 0;
     }
 
-    // Only setAllDirty sets this bit, so insets are applied once unless setAllDirty runs again.
+    // Only invalidateAll sets this bit, so insets are applied once unless invalidateAll runs again.
     if ((dirtyFlags & 0x1L) != 0) {
       WindowInsetsApplier.applyInsets(mboundView1, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
     }
@@ -78,11 +78,17 @@ public class NearbyFragmentBindingImpl extends NearbyFragmentBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
-  public void setAllDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }

@@ -92,7 +92,7 @@ public class PreferenceActivityBindingImpl extends PreferenceActivityBinding {
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
-    setAllDirty();
+    invalidateAll();
   }
 
   @Override
@@ -119,11 +119,17 @@ public class PreferenceActivityBindingImpl extends PreferenceActivityBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
-  public void setAllDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }

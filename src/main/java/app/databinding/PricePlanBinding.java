@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.quatavex.hookupapp.fling.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a price plan row: a LinearLayout root with six text children that are looked up once, in
@@ -65,37 +65,37 @@ public final class PricePlanBinding {
             // Lookups run in field order. The first missing child stops the scan, so later
             // children go unchecked.
             id = R.id.savePercent;
-            TextView savePercent = ViewLookup.findChildViewById(rootView, id);
+            TextView savePercent = ViewBindings.findChildViewById(rootView, id);
             if (savePercent == null) {
                 break missingId;
             }
 
             id = R.id.tvBest;
-            TextView tvBest = ViewLookup.findChildViewById(rootView, id);
+            TextView tvBest = ViewBindings.findChildViewById(rootView, id);
             if (tvBest == null) {
                 break missingId;
             }
 
             id = R.id.tvMonth;
-            TextView tvMonth = ViewLookup.findChildViewById(rootView, id);
+            TextView tvMonth = ViewBindings.findChildViewById(rootView, id);
             if (tvMonth == null) {
                 break missingId;
             }
 
             id = R.id.tvPrice;
-            TextView tvPrice = ViewLookup.findChildViewById(rootView, id);
+            TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvPrice == null) {
                 break missingId;
             }
 
             id = R.id.tvPricePerMonth;
-            TextView tvPricePerMonth = ViewLookup.findChildViewById(rootView, id);
+            TextView tvPricePerMonth = ViewBindings.findChildViewById(rootView, id);
             if (tvPricePerMonth == null) {
                 break missingId;
             }
 
             id = R.id.tvTotalMonth;
-            TextView tvTotalMonth = ViewLookup.findChildViewById(rootView, id);
+            TextView tvTotalMonth = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalMonth == null) {
                 break missingId;
             }

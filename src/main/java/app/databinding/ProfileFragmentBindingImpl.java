@@ -31,11 +31,11 @@ public class ProfileFragmentBindingImpl extends FragmentProfileBinding  {
     // views
     private final LinearLayoutCompat mRootLayout;
 
-    public ProfileFragmentBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public ProfileFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size of 11 covers slots 0 through 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private ProfileFragmentBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0 because this layout observes no variables, so onFieldChange
         // always returns false. Each cast must read the slot that the id table assigned to that
         // view.
@@ -64,7 +64,7 @@ public class ProfileFragmentBindingImpl extends FragmentProfileBinding  {
                 // 0x1 is the only dirty bit used; it marks the inset setup as pending.
                 mDirtyFlags = 0x1L;
         }
-        b0();
+        requestRebind();
     }
 
     @Override
@@ -75,6 +75,11 @@ public class ProfileFragmentBindingImpl extends FragmentProfileBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return true;
     }
 
     @Override

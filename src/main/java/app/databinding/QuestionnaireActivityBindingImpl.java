@@ -33,7 +33,7 @@ public class QuestionnaireActivityBindingImpl extends QuestionnaireActivityBindi
     this.rootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -44,6 +44,12 @@ public class QuestionnaireActivityBindingImpl extends QuestionnaireActivityBindi
       }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
   }
 
   @Override
@@ -59,17 +65,17 @@ public class QuestionnaireActivityBindingImpl extends QuestionnaireActivityBindi
       this.dirtyFlags = 0;
     }
     long dirtyFlagsOrNotBuild = dirtyFlags;
-    // The root layout's insets are applied on the first pass after markDirty. Nothing else in this
+    // The root layout's insets are applied on the first pass after invalidateAll. Nothing else in this
     // class sets bit 0x1.
     if ((dirtyFlagsOrNotBuild & 0x1L) != 0) {
-      insets.WindowInsetsBinding.applyInsets(this.rootLayout, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+      app.insets.WindowInsetsApplier.applyInsets(this.rootLayout, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
     }
   }
 
   /**
    * Marks every binding dirty and schedules a rebind.
    */
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }

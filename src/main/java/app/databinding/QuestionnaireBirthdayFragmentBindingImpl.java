@@ -20,7 +20,7 @@ public class QuestionnaireBirthdayFragmentBindingImpl extends QuestionnaireBirth
   private final androidx.appcompat.widget.LinearLayoutCompat rootLayout;
 
   /**
-   * -1 keeps every bit set until the constructor's markDirty replaces the value with 0x1.
+   * -1 keeps every bit set until the constructor's invalidateAll replaces the value with 0x1.
    */
   private long dirtyFlags = -1L;
   public QuestionnaireBirthdayFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -36,7 +36,7 @@ public class QuestionnaireBirthdayFragmentBindingImpl extends QuestionnaireBirth
     this.rootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -47,6 +47,12 @@ public class QuestionnaireBirthdayFragmentBindingImpl extends QuestionnaireBirth
       }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
   }
 
   @Override
@@ -62,17 +68,17 @@ public class QuestionnaireBirthdayFragmentBindingImpl extends QuestionnaireBirth
       this.dirtyFlags = 0;
     }
     long dirtyFlagsOrNotBuild = dirtyFlags;
-    // Root layout insets are applied only on the pass after markDirty, which is the only place bit
+    // Root layout insets are applied only on the pass after invalidateAll, which is the only place bit
     // 0x1 is set.
     if ((dirtyFlagsOrNotBuild & 0x1L) != 0) {
-      insets.WindowInsetsBinding.applyInsets(this.rootLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+      app.insets.WindowInsetsApplier.applyInsets(this.rootLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
     }
   }
 
   /**
    * Marks every binding dirty and schedules a rebind.
    */
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }

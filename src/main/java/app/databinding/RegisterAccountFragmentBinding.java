@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.quatavex.hookupapp.fling.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the sign-up form. All lookups happen once, in bind.
@@ -74,25 +74,25 @@ public final class RegisterAccountFragmentBinding {
     // the error message names that view.
     missingId: {
       id = R.id.btnSignUp;
-      TextView btnSignUp = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView btnSignUp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSignUp == null) {
         break missingId;
       }
 
       id = R.id.tvEmail;
-      EditText tvEmail = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText tvEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
       id = R.id.tvPassword;
-      EditText tvPassword = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText tvPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (tvPassword == null) {
         break missingId;
       }
 
       id = R.id.tvUsername;
-      EditText tvUsername = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText tvUsername = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }

@@ -25,7 +25,7 @@ public abstract class RegisterBirthdayFragmentBinding extends ViewDataBinding {
     }
 
     public static RegisterBirthdayFragmentBinding inflate(LayoutInflater inflater) {
-      return inflate(inflater, androidx.databinding.g_2.d());
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -21,11 +21,11 @@ public class RegisterBirthdayFragmentBindingImpl extends RegisterBirthdayFragmen
     private final androidx.appcompat.widget.LinearLayoutCompat mRootLayout;
     private final androidx.appcompat.widget.LinearLayoutCompat mBottomLayout;
 
-    public RegisterBirthdayFragmentBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public RegisterBirthdayFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size of 4 covers slots 0 through 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private RegisterBirthdayFragmentBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private RegisterBirthdayFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1: slot 0 tracks the view model, whose changes arrive through
         // onFieldChange.
         super(bindingComponent, root, 1
@@ -48,7 +48,7 @@ public class RegisterBirthdayFragmentBindingImpl extends RegisterBirthdayFragmen
                 // view model changes.
                 mDirtyFlags = 0x8L;
         }
-        b0();
+        requestRebind();
     }
 
     @Override
@@ -58,6 +58,11 @@ public class RegisterBirthdayFragmentBindingImpl extends RegisterBirthdayFragmen
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -30,7 +30,7 @@ public class RegisterButtonsBindingImpl extends RegisterGenderFragmentBinding {
   @Nullable
   private final androidx.appcompat.widget.LinearLayoutCompat mboundView1;
 
-  // dirty flags: 0x1 viewModel, 0x2 femaleClickListener, 0x4 rightClickListener, 0x8 initial binding
+  // dirty flags: 0x1 viewModel, 0x2 femaleClickListener, 0x4 maleClickListener, 0x8 initial binding
   private long mDirtyFlags = -1L;
 
   public RegisterButtonsBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
@@ -70,12 +70,12 @@ public class RegisterButtonsBindingImpl extends RegisterGenderFragmentBinding {
     // 0xa is 0x2 | 0x8, so the female listener is reattached after its setter or on the initial
     // pass.
     if ((dirtyFlags & 0xaL) != 0) {
-      this.femaleText.setOnClickListener(femaleClickListener);
+      this.femaleText.setOnClickListener(mFemaleClickListener);
     }
     // 0xc is 0x4 | 0x8, so the male listener is reattached after its setter or on the initial
     // pass.
     if ((dirtyFlags & 0xcL) != 0) {
-      this.maleText.setOnClickListener(rightClickListener);
+      this.maleText.setOnClickListener(mMaleClickListener);
     }
     // Insets are applied only when 0x8 is set, so later listener changes never reapply them.
     if ((dirtyFlags & 0x8L) != 0) {
@@ -110,7 +110,7 @@ public class RegisterButtonsBindingImpl extends RegisterGenderFragmentBinding {
 
   @Override
   public void setFemaleClickListener(@Nullable android.view.View.OnClickListener FemaleClickListener) {
-    this.femaleClickListener = FemaleClickListener;
+    this.mFemaleClickListener = FemaleClickListener;
     synchronized(this) {
       // The bit is set before requestRebind, so the scheduled pass sees the new listener.
       mDirtyFlags |= 0x2L;
@@ -120,7 +120,7 @@ public class RegisterButtonsBindingImpl extends RegisterGenderFragmentBinding {
   }
   @Override
   public void setMaleClickListener(@Nullable android.view.View.OnClickListener MaleClickListener) {
-    this.rightClickListener = MaleClickListener;
+    this.mMaleClickListener = MaleClickListener;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -129,7 +129,25 @@ public class RegisterButtonsBindingImpl extends RegisterGenderFragmentBinding {
   }
   @Override
   public void setViewModel(@Nullable com.quatavex.hookupapp.fling.ui.component.register.RegisterViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
+  }
+
+  @Override
+  public void invalidateAll() {
+    setAllDirty();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The ids are the property numbers the listener setters notify.
+    if (variableId == 1) {
+      setFemaleClickListener((android.view.View.OnClickListener) variable);
+    } else if (variableId == 2) {
+      setMaleClickListener((android.view.View.OnClickListener) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 
   public void setAllDirty() {

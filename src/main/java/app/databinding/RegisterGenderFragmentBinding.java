@@ -39,7 +39,7 @@ public abstract class RegisterGenderFragmentBinding extends ViewDataBinding {
     public abstract void setViewModel(RegisterViewModel viewModel);
 
     public static RegisterGenderFragmentBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.g_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -82,6 +82,16 @@ public class RegisterImageFragmentBindingImpl extends RegisterImageFragmentBindi
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    setAllDirty();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
   public void setAllDirty() {
     synchronized(this) {
       mDirtyFlags = 0x1L;

@@ -82,8 +82,18 @@ public class RegisterLocationBinding extends RegisterLocationFragmentBinding {
     // Insets on the button layout are applied only while bit 0x8 is set, and only markDirty sets
     // it.
     if ((dirtyFlagsOrNotBuild & 0x8L) != 0) {
-      insets.WindowInsetsBinding.applyInsets(this.buttonLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+      app.insets.WindowInsetsApplier.applyInsets(this.buttonLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    markDirty();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   /**

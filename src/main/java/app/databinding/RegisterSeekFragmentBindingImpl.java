@@ -104,6 +104,24 @@ public class RegisterSeekFragmentBindingImpl extends RegisterSeekFragmentBinding
     super.requestRebind();
   }
 
+  @Override
+  public void invalidateAll() {
+    markDirty();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The ids are the property numbers the setters notify.
+    if (variableId == 1) {
+      setLeftClickListener((View.OnClickListener) variable);
+    } else if (variableId == 2) {
+      setRightClickListener((View.OnClickListener) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
   /**
    * Marks every binding dirty and schedules a rebind.
    */

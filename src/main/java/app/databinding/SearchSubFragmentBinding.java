@@ -23,21 +23,21 @@ public abstract class SearchSubFragmentBinding extends ViewDataBinding {
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
-    public final TextView primaryText;
+    public final TextView tvUpgrade;
     @NonNull
-    public final TextView secondaryText;
+    public final TextView tvVerified;
 
     protected SearchSubFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView recyclerView
         , SmartRefreshLayout refreshLayout
-        , TextView primaryText
-        , TextView secondaryText
+        , TextView tvUpgrade
+        , TextView tvVerified
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
+        this.tvUpgrade = tvUpgrade;
+        this.tvVerified = tvVerified;
     }
 
     @NonNull

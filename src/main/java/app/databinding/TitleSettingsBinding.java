@@ -60,10 +60,11 @@ public class TitleSettingsBinding extends SettingBinding  {
         // Ties this binding to the root so the binding can be fetched back from that view.
         setRootTag(root);
         // Sets bit 0 and schedules the first bind, which applies the title bar insets.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -81,6 +82,11 @@ public class TitleSettingsBinding extends SettingBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable variables, so a field change never triggers a rebind.
         return false;
@@ -89,7 +95,7 @@ public class TitleSettingsBinding extends SettingBinding  {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // The flags are read and cleared under one lock, so a markDirty made during binding is not
+        // The flags are read and cleared under one lock, so an invalidateAll made during binding is not
         // lost.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

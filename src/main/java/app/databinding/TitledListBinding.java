@@ -56,10 +56,10 @@ public class TitledListBinding extends ListFragmentBinding  {
         // Ties this binding to the root so the binding can be fetched back from that view.
         setRootTag(root);
         // Sets bit 0 and schedules the first bind, which is where the insets get applied.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -77,6 +77,12 @@ public class TitledListBinding extends ListFragmentBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable variables, so a field change never triggers a rebind.
         return false;
@@ -86,7 +92,7 @@ public class TitledListBinding extends ListFragmentBinding  {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // The flags are read and cleared under one lock, so a markDirty made during binding is
+            // The flags are read and cleared under one lock, so a invalidateAll made during binding is
             // not lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

@@ -48,10 +48,11 @@ public class UpgradeVerifiedBinding extends SearchSubFragmentBinding  {
         this.mRootLayout.setTag(null);
         setRootTag(root);
         // The bind that follows only clears the flag; nothing is applied to the views.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -69,6 +70,11 @@ public class UpgradeVerifiedBinding extends SearchSubFragmentBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable variables, so a field change never triggers a rebind.
         return false;
@@ -77,7 +83,7 @@ public class UpgradeVerifiedBinding extends SearchSubFragmentBinding  {
     @Override
     protected void executeBindings() {
         // Clearing the flags is the whole bind. Afterwards hasPendingBindings returns false until
-        // the next markDirty.
+        // the next invalidateAll.
         synchronized(this) {
             mDirtyFlags = 0;
         }

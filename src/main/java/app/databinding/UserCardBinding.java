@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.quatavex.hookupapp.fling.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a user card's root and eight children: a banner, info texts, an info layout and left and
@@ -72,19 +72,19 @@ public final class UserCardBinding {
             // Lookups run in the order the fields are declared. The first one that is missing
             // stops the scan, and later children are not checked.
             id = R.id.banner;
-            ShapeableImageView banner = ViewLookup.findChildViewById(rootView, id);
+            ShapeableImageView banner = ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
 
             id = R.id.distance;
-            TextView distance = ViewLookup.findChildViewById(rootView, id);
+            TextView distance = ViewBindings.findChildViewById(rootView, id);
             if (distance == null) {
                 break missingId;
             }
 
             id = R.id.layoutInfos;
-            LinearLayout layoutInfos = ViewLookup.findChildViewById(rootView, id);
+            LinearLayout layoutInfos = ViewBindings.findChildViewById(rootView, id);
             if (layoutInfos == null) {
                 break missingId;
             }
@@ -92,31 +92,31 @@ public final class UserCardBinding {
             // The overlay IDs use underscores, unlike the camel-case IDs around them. The lookup
             // uses the ID exactly as written.
             id = R.id.left_overlay;
-            FrameLayout leftOverlay = ViewLookup.findChildViewById(rootView, id);
+            FrameLayout leftOverlay = ViewBindings.findChildViewById(rootView, id);
             if (leftOverlay == null) {
                 break missingId;
             }
 
             id = R.id.right_overlay;
-            FrameLayout rightOverlay = ViewLookup.findChildViewById(rootView, id);
+            FrameLayout rightOverlay = ViewBindings.findChildViewById(rootView, id);
             if (rightOverlay == null) {
                 break missingId;
             }
 
             id = R.id.tvAge;
-            TextView tvAge = ViewLookup.findChildViewById(rootView, id);
+            TextView tvAge = ViewBindings.findChildViewById(rootView, id);
             if (tvAge == null) {
                 break missingId;
             }
 
             id = R.id.tvLocation;
-            TextView tvLocation = ViewLookup.findChildViewById(rootView, id);
+            TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
             if (tvLocation == null) {
                 break missingId;
             }
 
             id = R.id.tvName;
-            TextView tvName = ViewLookup.findChildViewById(rootView, id);
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }

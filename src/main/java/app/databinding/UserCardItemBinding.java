@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.quatavex.hookupapp.fling.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a card item. bind looks up each required child by id and throws if any one is

@@ -18,7 +18,7 @@ import event.Resource;
 import app.injection.BindingAdapters;
 import app.insets.WindowInsetsApplier;
 import listener.ClickListener;
-import text.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.quatavex.hookupapp.fling.R;
 import com.quatavex.hookupapp.fling.data.dto.SearchPreferenceBean;
@@ -336,8 +336,8 @@ public class UserDetailFragmentBinding extends UserInfoFragmentBinding implement
         }
         // The fields are copied to locals once, so a whole pass works on the same user and view
         // model even if a setter runs meanwhile.
-        UserVo userVo = this.userVo;
-        UserInfoViewModel viewModel = this.viewModel;
+        UserVo userVo = this.mUserVo;
+        UserInfoViewModel viewModel = this.mViewModel;
         Integer userOccupationId;
         Integer userReligionId;
         Integer userWantskidsId;
@@ -581,7 +581,7 @@ public class UserDetailFragmentBinding extends UserInfoFragmentBinding implement
             this.passButton.setOnClickListener(passClickListener);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextAdapters.setText(this.aliasText, userAlias);
+            TextViewBindingAdapter.setText(this.aliasText, userAlias);
             BindingAdapters.bindVisibility(this.relationshipLayout, userHaveRelationship);
             // The third argument differs from row to row. It must stay with its text view if rows
             // are moved or reordered.
@@ -593,7 +593,7 @@ public class UserDetailFragmentBinding extends UserInfoFragmentBinding implement
             BindingAdapters.bindVisibility(this.educationLayout, userHaveEducation);
             BindingAdapters.bindConfigId(this.educationText, userEducationId, 8);
             BindingAdapters.bindVisibility(this.languagesLayout, userHaveLanguages);
-            TextAdapters.setText(this.summaryText, userAge);
+            TextViewBindingAdapter.setText(this.summaryText, userAge);
             BindingAdapters.bindConfigIds(this.languagesText, userLanguagesIds, 6);
             BindingAdapters.bindVisibility(this.drinkingLayout, userHaveDrinking);
             BindingAdapters.bindConfigId(this.drinkingText, userDrinkingId, 11);
@@ -623,7 +623,7 @@ public class UserDetailFragmentBinding extends UserInfoFragmentBinding implement
         }
         if ((dirtyFlags & 0x15L) != 0) {
             // bindSearchPreference receives the LiveData itself, not its current value.
-            BindingAdapters.bindSearchPreference(this.preferenceText, viewModelSearchPreferenceResult);
+            BindingAdapters.bindPreferenceName(this.preferenceText, viewModelSearchPreferenceResult);
             BindingAdapters.bindVisibility(this.preferenceLayout, viewModelSearchPreferenceDataNotNull);
         }
         // This must stay after the user section, so that whenever both sections run, the checked
@@ -635,10 +635,23 @@ public class UserDetailFragmentBinding extends UserInfoFragmentBinding implement
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setUserVo((UserVo) variable);
+        } else if (4 == variableId) {
+            setViewModel((UserInfoViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setUserVo(@Nullable com.quatavex.hookupapp.fling.data.dto.UserVo UserVo) {
         // The user is not observed. Changes inside the same UserVo instance show only after
         // setUserVo or invalidateAll is called again.
-        this.userVo = UserVo;
+        this.mUserVo = UserVo;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -651,7 +664,7 @@ public class UserDetailFragmentBinding extends UserInfoFragmentBinding implement
         // Registering slot 2 before storing the field moves the observer from the old view model
         // to the new one. A null argument leaves slot 2 unobserved.
         updateRegistration(2, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -663,18 +676,18 @@ public class UserDetailFragmentBinding extends UserInfoFragmentBinding implement
     public final void onClick(int sourceId, android.view.View view) {
         switch (sourceId) {
             case 1: {
-                UserVo userVo = this.userVo;
-                UserInfoViewModel viewModel = this.viewModel;
+                UserVo userVo = this.mUserVo;
+                UserInfoViewModel viewModel = this.mViewModel;
                 if (viewModel != null && userVo != null) {
                     viewModel.selectAction(3, userVo.getUid());
                 }
                 break;
             }
             case 2: {
-                UserVo userVo = this.userVo;
-                UserInfoViewModel viewModel = this.viewModel;
+                UserVo userVo = this.mUserVo;
+                UserInfoViewModel viewModel = this.mViewModel;
                 if (viewModel != null && userVo != null) {
-                    viewModel.selectAction(2, userVo.getUid());
+                    viewModel.selectAction(0, userVo.getUid());
                 }
                 break;
             }

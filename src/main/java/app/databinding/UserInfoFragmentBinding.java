@@ -38,10 +38,10 @@ public abstract class UserInfoFragmentBinding extends ViewDataBinding {
   public final ImageView avatarView;
 
   @NonNull
-  public final ImageView moreButton;
+  public final ImageView fav;
 
   @NonNull
-  public final LinearLayoutCompat tabLayout;
+  public final LinearLayoutCompat layoutAddPhoto;
 
   @NonNull
   public final ImageView coverImage;
@@ -72,7 +72,7 @@ public abstract class UserInfoFragmentBinding extends ViewDataBinding {
 
   protected UserInfoFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container, Banner banner, TextView titleText, ImageView avatarView,
-      ImageView moreButton, LinearLayoutCompat tabLayout, ImageView coverImage,
+      ImageView fav, LinearLayoutCompat layoutAddPhoto, ImageView coverImage,
       ImageView backButton, SmartRefreshLayout refreshLayout, TextView bioText,
       NestedScrollView scrollView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -80,8 +80,8 @@ public abstract class UserInfoFragmentBinding extends ViewDataBinding {
     this.banner = banner;
     this.titleText = titleText;
     this.avatarView = avatarView;
-    this.moreButton = moreButton;
-    this.tabLayout = tabLayout;
+    this.fav = fav;
+    this.layoutAddPhoto = layoutAddPhoto;
     this.coverImage = coverImage;
     this.backButton = backButton;
     this.refreshLayout = refreshLayout;
@@ -109,6 +109,11 @@ public abstract class UserInfoFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setUserVo(@Nullable UserVo userVo);
+
+  @Nullable
+  public UserInfoViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @Nullable
   public UserVo getUserVo() {

@@ -37,7 +37,7 @@ public abstract class VerificationActivityBinding extends ViewDataBinding {
     }
 
     public static VerificationActivityBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.g_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -22,11 +22,11 @@ public class VerificationActivityBindingImpl extends VerificationActivityBinding
     // views
     private final android.widget.FrameLayout mRootLayout;
 
-    public VerificationActivityBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public VerificationActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size of 6 covers slots 0 through 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private VerificationActivityBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private VerificationActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0 because no variables are observed, which is why onFieldChange
         // always returns false.
         super(bindingComponent, root, 0
@@ -49,7 +49,7 @@ public class VerificationActivityBindingImpl extends VerificationActivityBinding
                 // 0x1 is the only dirty bit; it marks the inset setup as pending.
                 mDirtyFlags = 0x1L;
         }
-        b0();
+        requestRebind();
     }
 
     @Override
@@ -60,6 +60,12 @@ public class VerificationActivityBindingImpl extends VerificationActivityBinding
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

@@ -49,10 +49,10 @@ public class WheelPickerBinding extends QuestionnaireHeightFragmentBinding  {
         // Ties this binding to the root so the binding can be fetched back from that view.
         setRootTag(root);
         // Sets bit 0 and schedules the first bind, which applies the insets.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -72,6 +72,12 @@ public class WheelPickerBinding extends QuestionnaireHeightFragmentBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable variables, so nothing here ever asks for a rebind.
         return false;
@@ -80,7 +86,7 @@ public class WheelPickerBinding extends QuestionnaireHeightFragmentBinding  {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // The flags are read and cleared together, so a markDirty made during binding is kept for
+        // The flags are read and cleared together, so a invalidateAll made during binding is kept for
         // the next pass.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

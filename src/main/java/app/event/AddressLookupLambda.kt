@@ -9,7 +9,7 @@ import com.quatavex.hookupapp.fling.App
 import com.quatavex.hookupapp.fling.R
 import com.quatavex.hookupapp.fling.data.dto.City
 import kotlinx.coroutines.flow.FlowCollector
-import util.pickBestAddress
+import util.LocationUtils
 import java.util.Locale
 
 internal class AddressLookupLambda(private val context: Context, private val location: Location) {
@@ -20,7 +20,7 @@ internal class AddressLookupLambda(private val context: Context, private val loc
          // The Geocoder lookup blocks the calling thread, and up to five candidates are requested
          // for pickBestAddress to choose from.
          val addressList = Geocoder(context, locale).getFromLocation(location.latitude, location.longitude, 5)
-         val pickbestAddress = addressList.pickBestAddress()
+         val pickbestAddress = LocationUtils.pickBestAddress(addressList)
          if (pickbestAddress != null) {
             // A missing country, admin area or locality becomes an empty string in the formatted
             // name.

@@ -14,15 +14,15 @@ import kotlinx.coroutines.flow.flow
  */
 fun localUserListProducer(): Flow<Resource<ListBean<UserVo>>> = flow {
     // The DAO is fetched outside the try, so its failures propagate instead of becoming Error.
-    val dao = AppDatabase.getDatabase().primaryDao()
+    val dao = AppDatabase.getInstance().primaryDao()
     try {
         val data = dao.getAllUsers()
         // The whole table is one page: page 1, and total equals pageSize equals the row count.
         val bean = ListBean<UserVo>().apply {
-            setList(data.toMutableList())
-            setPage(1)
-            setTotal(data.size)
-            setPageSize(data.size)
+            list = data.toMutableList()
+            page = 1
+            total = data.size
+            pageSize = data.size
         }
         emit(Resource.Success(bean))
     } catch (e: Exception) {

@@ -1,5 +1,7 @@
 package app.event
 
+import com.quatavex.hookupapp.fling.R
+import com.quatavex.hookupapp.fling.App
 import event.Resource
 import android.net.Uri
 import com.quatavex.hookupapp.fling.data.dto.ListBean
@@ -16,7 +18,7 @@ class UserInfoCacheCollector(private val downstream: FlowCollector<Resource<List
          val uid = it.uid
          val alias = it.alias
          val avatar =
-            "https://cdn.example/" + it.imageArray?.getOrNull(0)?.url
+            App.instance.getString(R.string.api_base_url) + it.imageArray?.getOrNull(0)?.url
          // The uid is passed as its decimal string, since the IM user info takes a string ID.
          RongIM.getInstance()
             .refreshUserInfoCache(UserInfo(uid.toString(), alias, Uri.parse(avatar)))

@@ -1,5 +1,6 @@
 package app.event
 
+import com.quatavex.hookupapp.fling.R
 import event.Resource
 import android.net.Uri
 import com.quatavex.hookupapp.fling.App
@@ -24,7 +25,7 @@ class UserInfoCollector(
                     val info = UserInfo(
                             it.uid.toString(),
                             it.alias,
-                            Uri.parse("https://cdn.example/${it.imageArray?.getOrNull(0)?.url}")
+                            Uri.parse(App.instance.getString(R.string.api_base_url) + it.imageArray?.getOrNull(0)?.url)
                     )
                     RongIM.getInstance().refreshUserInfoCache(info)
                     // For the stored user, an empty summary is filled from summary_<uid>.

@@ -1,5 +1,7 @@
 package app.event
 
+import com.quatavex.hookupapp.fling.R
+import com.quatavex.hookupapp.fling.App
 import event.Resource
 import android.net.Uri
 import com.quatavex.hookupapp.fling.data.dto.ListBean
@@ -28,7 +30,7 @@ class UserListBeanFlow(private val flow: Flow<Resource<ListBean<UserVo>>>):Flow<
                 val name = it.alias
                 // Only the first image's url becomes the avatar.
                 val path = it.imageArray?.getOrNull(0)?.url
-                val userInfo = UserInfo(uid, name, (Uri.parse("https://media-bucket.example/"+path)))
+                val userInfo = UserInfo(uid, name, (Uri.parse(App.instance.getString(R.string.api_base_url) + path)))
                 RongIM.getInstance().refreshUserInfoCache(userInfo)
             }
 

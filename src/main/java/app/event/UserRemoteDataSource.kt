@@ -5,6 +5,7 @@ import android.location.Location
 import android.net.Uri
 import app.api.ApiRepository
 import event.Resource
+import com.quatavex.hookupapp.fling.App
 import com.quatavex.hookupapp.fling.data.dto.City
 import com.quatavex.hookupapp.fling.data.dto.ImageData
 import com.quatavex.hookupapp.fling.data.dto.ListBean
@@ -16,12 +17,15 @@ import com.quatavex.hookupapp.fling.data.dto.UploadImageResponse
 import com.quatavex.hookupapp.fling.data.dto.UserTokenBean
 import com.quatavex.hookupapp.fling.data.dto.UserVo
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 import org.json.JSONArray
 import org.json.JSONObject
+import util.PrefUtils
 
 /**
  * Remote calls for user, image, location and payment data. Each method returns a cold flow, so
@@ -43,48 +47,70 @@ class UserRemoteDataSource(
         }
     }
 
+    /**
+     * The same result, typed to allow null data.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Flow<Resource<T>>.nullableData(): Flow<Resource<T?>> = map { it as Resource<T?> }
+
+    /**
+     * A report on user uid; feedback is sent as a report with uid -1.
+     */
     suspend fun fetchPage(
-        userId: String,
         reason: String,
-        type: Int
-    ): Flow<Resource<Any?>> {
-        return flow { emit(remoteRepository.reportUser(userId, reason, type)) }
+        detail: String,
+        uid: Int
+    ): Flow<Resource<Any>> {
+        return flow { emit(remoteRepository.submitReport(reason, detail, uid)) }
             .flowOn(ioDispatcher)
     }
 
-    suspend fun fetchPagedUsers(
-        page: Int,
-        pageSize: Int
-    ): Flow<Resource<ListBean<UserVo>?>> {
-        return flow { emit(remoteRepository.getPagedUsers(page, pageSize)) }
-            .flowOn(ioDispatcher)
-            .UserListBeanFlow()
+    /**
+     * Page (from 1) of the users linked to the caller by type.
+     */
+    suspend fun fetchPage(
+        type: Int,
+        page: Int
+    ): Flow<Resource<ListBean<UserVo>>> {
+        return UserListBeanFlow(
+            flow { emit(remoteRepository.getUserList(type, page)) }
+                .flowOn(ioDispatcher)
+        )
     }
 
-    suspend fun fetchSelectResult(
-        page: Int,
-        pageSize: Int
-    ): Flow<Resource<SelectResultBean?>> {
-        return flow { emit(remoteRepository.getSelectResult(page, pageSize)) }
-            .flowOn(ioDispatcher)
-            .SelectResultFlow(page, pageSize)
+    suspend fun fetchUsers(type: Int, page: Int): Flow<Resource<ListBean<UserVo>>> = fetchPage(type, page)
+
+    suspend fun sendChoice(
+        type: Int,
+        uid: Int
+    ): Flow<Resource<SelectResultBean>> {
+        return SelectResultFlow(
+            flow { emit(remoteRepository.selectMatch(type, uid)) }
+                .flowOn(ioDispatcher),
+            type, uid
+        )
     }
 
-    suspend fun submitFeedback(content: String): Flow<Resource<Any?>> {
-        return flow { emit(remoteRepository.submitFeedback(content)) }
-            .flowOn(ioDispatcher)
-            .EventFlow()
+    suspend fun selectUser(action: Int, uid: Int): Flow<Resource<SelectResultBean?>> =
+        sendChoice(action, uid).nullableData()
+
+    suspend fun saveSearchPreference(json: String): Flow<Resource<Any>> {
+        return EventFlow(
+            flow { emit(remoteRepository.updatePreferences(json)) }
+                .flowOn(ioDispatcher)
+        )
     }
 
-    suspend fun fetchAccountInfo(userId: String): Flow<Resource<Any?>> {
-        return flow { emit(remoteRepository.getProfileDetail(userId)) }
+    suspend fun fetchAccountInfo(imageUrl: String): Flow<Resource<Any>> {
+        return flow { emit(remoteRepository.updateVerifyImage(imageUrl)) }
             .flowOn(ioDispatcher)
     }
 
-    suspend fun fetchUserSelectType(type: Int): Flow<Resource<Int?>> {
-        return flow { emit(remoteRepository.getUserSelectType(type)) }
-            .flowOn(ioDispatcher)
-            .SelectTypeFlow()
+    suspend fun fetchStatus(uid: Int): Flow<Resource<Int>> {
+        return SelectTypeFlow(
+            flow { emit(remoteRepository.viewedUser(uid)) }
+                .flowOn(ioDispatcher)
+        )
     }
 
     /**
@@ -92,39 +118,37 @@ class UserRemoteDataSource(
      * context.
      */
     override suspend fun editPhoto(
-        userId: String,
-        notifyUserInfoUpdated: Boolean
-    ): Flow<Resource<List<ImageData>?>> {
-        return flow { emit(remoteRepository.getUserImages(userId)) }
-            .flowOn(ioDispatcher)
-            .ImageListFlow(notifyUserInfoUpdated)
+        jsonData: String,
+        notifyUserInfoUpdate: Boolean
+    ): Flow<Resource<List<ImageData>>> {
+        return ImageListFlow(
+            flow { emit(remoteRepository.updateImage(jsonData)) }
+                .flowOn(ioDispatcher),
+            notifyUserInfoUpdate
+        )
     }
 
-    suspend fun saveUser(userInfo: UserVo?): Flow<Resource<Int?>> {
-        return flow {
-            // A null user emits an error and ends the flow without any request.
-            if (userInfo == null) {
-                emit(error("用户信息为空"))
-                return@flow
-            }
-            val resp = remoteRepository.saveOrUpdateUser(userInfo)
-            val code = resp.code
-            // The cache is updated only on SUCCESS_CODE, using the values that were sent rather
-            // than values read back from the server. Success carries 0 as its data.
-            if (code == SUCCESS_CODE) {
-                UserVoCache.upSertCacheByPartialInfo(userInfo)
-                emit(success(0, resp.message))
-            } else {
-                emit(error(resp.message))
-            }
-        }.flowOn(ioDispatcher)
+    /**
+     * Stores the user in the local favourites; the uid is the Success data.
+     */
+    suspend fun updateUserInfo(userInfo: UserVo): Flow<Resource<Int>> {
+        return flow<Resource<Int>> { SaveUserLambda(userInfo)(this) }.flowOn(ioDispatcher)
     }
 
-    suspend fun lookupAddress(
+    suspend fun requestMatch(userInfo: UserVo): Flow<Resource<Int?>> = updateUserInfo(userInfo).nullableData()
+
+    /**
+     * Removes the user from the local favourites.
+     */
+    suspend fun fetchCount(uid: Int): Flow<Resource<Int>> {
+        return flow<Resource<Int>> { DeleteUserLambda(uid)(this) }.flowOn(ioDispatcher)
+    }
+
+    suspend fun getCitiesNearby(
         context: Context,
         location: Location?
-    ): Flow<Resource<City?>> {
-        return flow {
+    ): Flow<Resource<City>> {
+        return flow<Resource<City>> {
             // A null location emits an error and ends the flow before any network lookup.
             if (location == null) {
                 emit(error("定位服务未开启"))
@@ -140,98 +164,117 @@ class UserRemoteDataSource(
         }.flowOn(ioDispatcher)
     }
 
-    suspend fun updateCoordinates(userId: Int, coordinate: Double): Flow<Resource<Int>> {
-        return flow { emit(remoteRepository.updateCoordinates(userId, coordinate)) }
+    suspend fun createPurchaseOrder(pid: Int, price: Double): Flow<Resource<Int>> {
+        return flow { emit(remoteRepository.createOrder(pid, price)) }
             .flowOn(ioDispatcher)
     }
 
-    suspend fun deleteUser(userId: Int): Flow<Resource<Int?>> {
-        return flow {
-            val resp = remoteRepository.deleteUser(userId)
-            // A null code is read as 0 and then falls into the branches below like any other
-            // value.
-            val code = resp.code ?: 0
+    /**
+     * Deletes the caller's account once the password (md5) matches.
+     */
+    suspend fun verifyPassword(password: String): Flow<Resource<Int>> {
+        return flow<Resource<Int>> {
+            val resp = remoteRepository.deleteAccount(password)
+            val code = resp.code
             when {
-                code == SUCCESS_CODE -> emit(Resource.success(code, resp.message))
-                code == SYSTEM_ERROR_CODE -> emit(Resource.systemError("系统错误", app.contract.ResultType.SYSTEM))
-                else -> emit(error(resp.message))
+                code == SUCCESS_CODE -> emit(success(code))
+                code == SYSTEM_ERROR_CODE -> emit(error("系统错误"))
+                else -> emit(error(resp.msg))
             }
-        }.flowOn(ioDispatcher)
-    }
-
-    suspend fun fetchUserDetail(userId: Int): Flow<Resource<*>> {
-        return flow { emit(remoteRepository.getUserDetail(userId)) }
-            .flowOn(ioDispatcher)
-            .PrimaryImageFlow(userId)
-    }
-
-    suspend fun checkNickname(nickname: String): Flow<Resource<Any?>> {
-        return flow { emit(remoteRepository.checkNickname(nickname)) }
+        }.catch { emit(error(it)) }
             .flowOn(ioDispatcher)
     }
 
-    suspend fun login(username: String, password: String): Flow<Resource<UserTokenBean?>> {
+    suspend fun deleteImage(imageId: Int): Flow<Resource<Any>> {
+        return PrimaryImageFlow(
+            flow { emit(remoteRepository.deleteImage(imageId)) }
+                .flowOn(ioDispatcher),
+            imageId
+        )
+    }
+
+    suspend fun login(username: String, password: String): Flow<Resource<UserTokenBean>> {
         // TokenSaveFlow comes before flowOn, so it runs on ioDispatcher together with the login
         // request.
-        return flow { emit(remoteRepository.login(username, password)) }
-            .TokenSaveFlow(username)
+        return TokenSaveFlow(flow { emit(remoteRepository.login(username, password)) }, username)
             .flowOn(ioDispatcher)
     }
+
+    /**
+     * Signing in right after registering is the same login.
+     */
+    suspend fun registerUser(username: String, password: String): Flow<Resource<UserTokenBean>> =
+        login(username, password)
 
     /**
      * The JSON array is built when the method is called, not when the flow is collected. For
      * example, {3 to "a"} gives [{"id":3,"content":"a"}], with entries in the map's iteration
      * order.
      */
-    suspend fun uploadJson(images: Map<Int, Any?>, imageUri: Uri?): Flow<Resource<String?>> {
+    suspend fun uploadAvatar(images: Map<Int, Any?>, imageUri: Uri?): Flow<Resource<String>> {
         val imagesJson = JSONArray()
         images.forEach { (id, content) ->
             imagesJson.put(buildJsonItem(id, content))
         }
-        return flow {
-                emit(remoteRepository.uploadUserImage(imagesJson.toString(), imageUri))
-            }
-            .StringResultFlow()
+        return StringResultFlow(
+            flow {
+                emit(remoteRepository.register(imagesJson.toString(), imageUri))
+            }.flowOn(ioDispatcher)
+        )
     }
 
     suspend fun uploadImage(
-        userId: String,
-        filename: String,
-        file: Uri?
-    ): Flow<Resource<UploadImageResponse?>> {
-        return flow { emit(remoteRepository.uploadImageFromUri(userId, filename, file)) }
+        field: String,
+        fileName: String,
+        file: Uri
+    ): Flow<Resource<UploadImageResponse>> {
+        return flow { emit(remoteRepository.uploadImage(field, fileName, file)) }
             .flowOn(ioDispatcher)
     }
 
-    suspend fun uploadImageFile(
-        userId: String,
-        filename: String,
-        imageFile: File?
-    ): Flow<Resource<UploadImageResponse?>> {
-        return flow { emit(remoteRepository.uploadImageFromFile(userId, filename, imageFile)) }
+    suspend fun uploadFile(
+        field: String,
+        fileName: String,
+        imageFile: File
+    ): Flow<Resource<UploadImageResponse>> {
+        return flow { emit(remoteRepository.uploadImage(field, fileName, imageFile)) }
             .flowOn(ioDispatcher)
     }
 
-    suspend fun deleteImage(imageId: String): Flow<Resource<Any?>> {
-        return flow { emit(remoteRepository.deleteImage(imageId)) }
-            .flowOn(ioDispatcher)
-            .UserAttrFlow(imageId)
+    /**
+     * Profile edits as a JSON array of {"id","content"}; on success they are applied to the
+     * cached user.
+     */
+    suspend fun updateProfileInfo(json: String): Flow<Resource<Any>> {
+        return UserAttrFlow(
+            flow { emit(remoteRepository.submitEdit(json)) }
+                .flowOn(ioDispatcher),
+            json
+        )
     }
 
-    suspend fun fetchConfig(userId: Int): Flow<Resource<Any?>> {
-        return flow { emit(remoteRepository.getConfig(userId)) }
+    suspend fun saveOptions(json: String): Flow<Resource<Any>> = updateProfileInfo(json)
+
+    /**
+     * Whether the caller may chat with targetId: Success when allowed.
+     */
+    suspend fun getMessages(targetId: Int): Flow<Resource<Any>> {
+        return flow { emit(remoteRepository.checkChatPermission(targetId)) }
             .flowOn(ioDispatcher)
     }
 
-    suspend fun fetchAppConfig(): Flow<Resource<String?>> {
-        return flow { emit(remoteRepository.getAppConfig()) }
+    /**
+     * A new chat token.
+     */
+    suspend fun getMessageReset(): Flow<Resource<String>> {
+        return flow { emit(remoteRepository.refreshChatToken()) }
             .flowOn(ioDispatcher)
     }
 
     /**
      * This reads only from the local database and never makes a network request.
      */
-    suspend fun fetchLocalUserList(): Flow<Resource<ListBean<UserVo>?>> {
+    suspend fun fetchRecentUsers(): Flow<Resource<ListBean<UserVo>>> {
         return flow {
             emit(
                 success(
@@ -243,63 +286,85 @@ class UserRemoteDataSource(
         }.flowOn(ioDispatcher)
     }
 
-    suspend fun fetchProfileOptions(): Flow<Resource<List<ProfileOptionsItem>?>> {
-        return flow { emit(remoteRepository.getProfileOptions()) }
-            .flowOn(ioDispatcher)
-            .ProfileOptionsFlow()
+    suspend fun getProfileOptions(): Flow<Resource<List<ProfileOptionsItem>>> {
+        return ProfileOptionsFlow2(
+            flow { emit(remoteRepository.getProfileOptions()) }
+                .flowOn(ioDispatcher)
+        )
     }
 
-    suspend fun fetchRechargeItems(): Flow<Resource<List<RechargeItemBean>?>> {
-        return flow { emit(remoteRepository.getRechargeItems()) }
-            .flowOn(ioDispatcher)
-    }
-
-    suspend fun fetchSearchPreference(userId: Int?): Flow<Resource<SearchPreferenceBean?>> {
-        return flow { emit(remoteRepository.getSearchPreference(userId)) }
+    suspend fun loadProducts(): Flow<Resource<List<RechargeItemBean>>> {
+        return flow { emit(remoteRepository.getPayList()) }
             .flowOn(ioDispatcher)
     }
 
-    suspend fun fetchUserVo(userId: Int): Flow<Resource<UserVo?>> {
+    suspend fun fetchSearchPreference(userId: Int): Flow<Resource<SearchPreferenceBean>> {
+        return flow { emit(remoteRepository.getPreferences(userId)) }
+            .flowOn(ioDispatcher)
+    }
+
+    /**
+     * A null userId means the signed-in user.
+     */
+    suspend fun loadSearchPreference(userId: Int?): Flow<Resource<SearchPreferenceBean>> =
+        fetchSearchPreference(userId ?: PrefUtils.getInt(App.instance, "shared_uid"))
+
+    suspend fun fetchUserVo(userId: Int): Flow<Resource<UserVo>> {
         // UserInfoFlow runs upstream of flowOn, on ioDispatcher. UserResultFlow runs downstream,
         // in the collector's context.
-        return flow { emit(remoteRepository.getUserVo(userId)) }
-            .UserInfoFlow(userId)
-            .flowOn(ioDispatcher)
-            .UserResultFlow()
+        return UserResultFlow(
+            UserInfoFlow(flow { emit(remoteRepository.getUserProfile(userId)) }, userId)
+                .flowOn(ioDispatcher)
+        )
     }
 
-    suspend fun fetchNearbyUsers(
+    /**
+     * Page (from 1) of the search results in the given sort order.
+     */
+    suspend fun searchUsers(
         page: Int,
-        pageSize: Int
-    ): Flow<Resource<ListBean<UserVo>?>> {
-        return flow { emit(remoteRepository.getNearbyUsers(page, pageSize)) }
-            .flowOn(ioDispatcher)
-            .UserListFlow()
+        sortType: Int
+    ): Flow<Resource<ListBean<UserVo>>> {
+        return UserListFlow(
+            flow { emit(remoteRepository.getSearchList(page, sortType)) }
+                .flowOn(ioDispatcher)
+        )
     }
 
-    suspend fun fetchUserVoList(): Flow<Resource<List<UserVo?>?>> {
-        return flow { emit(remoteRepository.getUserVoList()) }
-            .flowOn(ioDispatcher)
-            .UserListFlow2()
+    suspend fun fetchUserList(): Flow<Resource<List<UserVo>>> {
+        return UserListFlow2(
+            flow { emit(remoteRepository.getMatchList()) }
+                .flowOn(ioDispatcher)
+        )
     }
 
-    suspend fun fetchOperation(userId: Int, priceOptionId: Int): Flow<Resource<Any?>> {
-        return flow { emit(remoteRepository.updateChargeStatus(userId, priceOptionId)) }
+    suspend fun fetchOperation(oid: Int, status: Int): Flow<Resource<Any>> {
+        return flow { emit(remoteRepository.updatePayResult(oid, status)) }
             .flowOn(ioDispatcher)
     }
 
-    suspend fun submitOrder(
-        userId: Int,
-        orderNo: String,
-        paymentMethod: String
-    ): Flow<Resource<Any?>> {
+    /**
+     * Reports a completed store purchase: tid is the store's order id, tr its purchase record.
+     */
+    suspend fun verifyOrder(
+        oid: Int,
+        tid: String,
+        tr: String
+    ): Flow<Resource<Any>> {
         return flow {
-            emit(remoteRepository.submitChargeOrder(userId, orderNo, paymentMethod))
+            emit(remoteRepository.confirmPayment(oid, tid, tr))
         }.flowOn(ioDispatcher)
     }
 
-    suspend fun fetchUploadToken(): Flow<Resource<String?>> {
-        return flow { emit(remoteRepository.getUploadToken()) }
+    suspend fun sendMessage(oid: Int, tid: String, tr: String): Flow<Resource<Any>> = verifyOrder(oid, tid, tr)
+
+    suspend fun submitTransaction(oid: Int, tid: String, tr: String): Flow<Resource<Any>> = verifyOrder(oid, tid, tr)
+
+    /**
+     * The caller's chat token.
+     */
+    suspend fun getMessages(): Flow<Resource<String>> {
+        return flow { emit(remoteRepository.getChatToken()) }
             .flowOn(ioDispatcher)
     }
 }

@@ -63,7 +63,7 @@ object AnalyticsLogger {
         val amsg = if (errorMsg != "success") {
             // For example, "timeout" with uid 42 is sent as "timeout:42". Only the exact string
             // "success" is left unchanged.
-            errorMsg + ":" + PrefUtils.getString(App.appContext(), "shared_uid")
+            errorMsg + ":" + PrefUtils.getInt(App.appContext(), "shared_uid")
         } else {
             errorMsg
         }

@@ -27,7 +27,7 @@ import com.quatavex.hookupapp.fling.ui.component.login.LoginActi;
 import com.quatavex.hookupapp.fling.ui.component.login.LoginViewModel;
 import com.quatavex.hookupapp.fling.ui.component.login.LoginViewModelFactory;
 import com.quatavex.hookupapp.fling.ui.component.login.LoginViewModelKeyResolver;
-import com.quatavex.hookupapp.fling.ui.component.main.FourthFragment;
+import com.quatavex.hookupapp.fling.ui.component.main.MatchedUsersFragment;
 import com.quatavex.hookupapp.fling.ui.component.main.FourthFragmentFieldInjector;
 import com.quatavex.hookupapp.fling.ui.component.main.FragmentFactoryInjector;
 import com.quatavex.hookupapp.fling.ui.component.main.HistoryFragment;
@@ -73,7 +73,6 @@ import com.quatavex.hookupapp.fling.ui.component.profile.OptionEditViewModel;
 import com.quatavex.hookupapp.fling.ui.component.profile.OptionEditViewModelKey;
 import com.quatavex.hookupapp.fling.ui.component.profile.OptionEditViewModelProvider;
 import com.quatavex.hookupapp.fling.ui.component.profile.OptionSelectFragment;
-import com.quatavex.hookupapp.fling.ui.component.profile.ProfileFragment;
 import com.quatavex.hookupapp.fling.ui.component.profile.ProfileViewModel;
 import com.quatavex.hookupapp.fling.ui.component.profile.ProfileViewModelFactory;
 import com.quatavex.hookupapp.fling.ui.component.profile.ProfileViewModelKey;
@@ -131,9 +130,22 @@ import module.AppModuleProviders;
 import network.NetworkRepository;
 import util.ImUserInfoProvider;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
+
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -145,7 +157,7 @@ import kotlin.coroutines.CoroutineContext;
 public final class AppComponent extends SingletonComponent {
   private final AppModule appModule;
 
-  private final a9.a_2 contextModule;
+  private final ApplicationContextModule contextModule;
 
   /**
    * Field initializers run before the constructor body, so this reference is already set when
@@ -153,17 +165,17 @@ public final class AppComponent extends SingletonComponent {
    */
   private final AppComponent selfComponent = this;
 
-  private i9.a_2<ApiClient> settingsProvider;
+  private Provider<ApiClient> settingsProvider;
 
-  private i9.a_2<ImUserInfoProvider> repositoryProvider;
+  private Provider<ImUserInfoProvider> repositoryProvider;
 
-  private i9.a_2<CoroutineContext> coroutineContextProvider;
+  private Provider<CoroutineContext> coroutineContextProvider;
 
   /**
    * Private, so instances come only from Builder.build(), which supplies a default appModule
    * before calling this.
    */
-  private AppComponent(AppModule appModule, a9.a_2 contextModule) {
+  private AppComponent(AppModule appModule, ApplicationContextModule contextModule) {
     this.appModule = appModule;
     this.contextModule = contextModule;
     initialize(appModule, contextModule);
@@ -206,14 +218,14 @@ public final class AppComponent extends SingletonComponent {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final AppModule appModuleParam, final a9.a_2 contextModuleParam) {
+  private void initialize(final AppModule appModuleParam, final ApplicationContextModule contextModuleParam) {
     // These three assignments can run in any order. A SwitchingProvider only stores the component
     // and its id, and reads settingsProvider or coroutineContextProvider when get() is called. All
     // three must be assigned before the first get(), which holds because initialize runs inside
     // the constructor.
-    this.settingsProvider = c9.b_2.a(new SwitchingProvider<ApiClient>(selfComponent, 1));
-    this.coroutineContextProvider = c9.b_2.a(new SwitchingProvider<CoroutineContext>(selfComponent, 2));
-    this.repositoryProvider = c9.b_2.a(new SwitchingProvider<ImUserInfoProvider>(selfComponent, 0));
+    this.settingsProvider = DoubleCheck.provider(new SwitchingProvider<ApiClient>(selfComponent, 1));
+    this.coroutineContextProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineContext>(selfComponent, 2));
+    this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<ImUserInfoProvider>(selfComponent, 0));
   }
 
   @Override
@@ -227,11 +239,11 @@ public final class AppComponent extends SingletonComponent {
    * its own managerProvider.
    */
   @Override
-  public y8.b_2 retainedComponentBuilder() {
+  public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedComponentBuilder(selfComponent);
   }
 
-  private static final class ActivityRetainedComponentBuilder implements y8.b_2 {
+  private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final AppComponent component;
 
     private ActivityRetainedComponentBuilder(AppComponent component) {
@@ -257,7 +269,7 @@ public final class AppComponent extends SingletonComponent {
      */
     private final ActivityRetainedImpl retainedImpl = this;
 
-    private i9.a_2<u8.a_2> managerProvider;
+    private Provider<ActivityRetainedLifecycle> managerProvider;
 
     private ActivityRetainedImpl(AppComponent component) {
       this.component = component;
@@ -266,20 +278,20 @@ public final class AppComponent extends SingletonComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize() {
-      this.managerProvider = c9.b_2.a(new SwitchingProvider<u8.a_2>(component, retainedImpl, 0));
+      this.managerProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(component, retainedImpl, 0));
     }
 
     @Override
-    public u8.a_2 getActivityRetainedLifecycle() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return managerProvider.get();
     }
 
     @Override
-    public y8.a_2 activityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder(component, retainedImpl);
     }
 
-    private static final class SwitchingProvider<T> implements i9.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponent component;
 
       private final ActivityRetainedImpl retainedImpl;
@@ -297,7 +309,7 @@ public final class AppComponent extends SingletonComponent {
       public T get() {
         switch (id) {
           case 0:
-          return (T) dagger.hilt.android.internal.managers.c_2.a();
+          return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
           // Only id 0 exists for the retained component; any other id fails here when get() is
           // called.
@@ -308,10 +320,10 @@ public final class AppComponent extends SingletonComponent {
   }
 
   /**
-   * build() uses the activity stored by the last a() call and creates a new ActivityImpl each
+   * build() uses the activity stored by the last activity() call and creates a new ActivityImpl each
    * time.
    */
-  private static final class ActivityComponentBuilder implements y8.a_2 {
+  private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private final AppComponent component;
 
     private final ActivityRetainedImpl retainedImpl;
@@ -324,14 +336,14 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public ActivityComponentBuilder a(Activity activity) {
-      this.activity = c9.d_2.b(activity);
+    public ActivityComponentBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public ActivityComponent build() {
-      c9.d_2.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityImpl(component, retainedImpl, activity);
     }
   }
@@ -425,7 +437,7 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public y8.c_2 fragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilder(component, retainedImpl, activityImpl);
     }
 
@@ -438,10 +450,10 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public z8.a_2.c_2 getHiltViewModelFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltViewModelFactory() {
       // Each call builds a new key set and a new ViewModelComponentBuilder. Only the app component
       // and the retained component are shared between calls.
-      return z8.b_2.a(a9.b_2.a(component.contextModule), getViewModelClassNames(), new ViewModelComponentBuilder(component, retainedImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.contextModule), getViewModelClassNames(), new ViewModelComponentBuilder(component, retainedImpl));
     }
 
     /**
@@ -449,7 +461,7 @@ public final class AppComponent extends SingletonComponent {
      * ViewModel is added or removed, change both lists and both counts together.
      */
     public Set<String> getViewModelClassNames() {
-      return c9.e_2.<String>c(23).a(ConnectionViewModelKey.getKey()).a(ConversationViewModelKeyResolver.resolveKey()).a(ExtraViewModelKey.getKey()).a(FeedbackViewModelKey.getKey()).a(HomeViewModelKeyProvider.provideKey()).a(InterestSelectViewModelKey.getKey()).a(LoginViewModelKeyResolver.resolveKey()).a(MainViewModelKeyResolver.resolveKey()).a(MatchViewModelKeyProvider.provideKey()).a(MultiSelectViewModelKey.getKey()).a(OptionEditViewModelKey.getKey()).a(ProfileViewModelKey.getProfileViewModelKey()).a(RegisterViewModelKey.getKey()).a(ReportViewModelKey.getKey()).a(SearchPreferenceViewModelKeyProvider.provideKey()).a(SearchSortViewModelKeyProvider.provideKey()).a(SearchViewModelKeyResolver.resolveKey()).a(SettingViewModelKey.getKey()).a(SplashViewModelKey.getKey()).a(SubscribeViewModelKeyResolver.resolveKey()).a(UserInfoViewModelKeyProvider.provideKey()).a(UserTypeViewModelKey.getKey()).a(VerificationViewModelKey.getKey()).b();
+      return SetBuilder.<String>newSetBuilder(23).add(ConnectionViewModelKey.getKey()).add(ConversationViewModelKeyResolver.resolveKey()).add(ExtraViewModelKey.getKey()).add(FeedbackViewModelKey.getKey()).add(HomeViewModelKeyProvider.provideKey()).add(InterestSelectViewModelKey.getKey()).add(LoginViewModelKeyResolver.resolveKey()).add(MainViewModelKeyResolver.resolveKey()).add(MatchViewModelKeyProvider.provideKey()).add(MultiSelectViewModelKey.getKey()).add(OptionEditViewModelKey.getKey()).add(ProfileViewModelKey.getProfileViewModelKey()).add(RegisterViewModelKey.getKey()).add(ReportViewModelKey.getKey()).add(SearchPreferenceViewModelKeyProvider.provideKey()).add(SearchSortViewModelKeyProvider.provideKey()).add(SearchViewModelKeyResolver.resolveKey()).add(SettingViewModelKey.getKey()).add(SplashViewModelKey.getKey()).add(SubscribeViewModelKeyResolver.resolveKey()).add(UserInfoViewModelKeyProvider.provideKey()).add(UserTypeViewModelKey.getKey()).add(VerificationViewModelKey.getKey()).build();
     }
 
     /**
@@ -463,10 +475,10 @@ public final class AppComponent extends SingletonComponent {
   }
 
   /**
-   * build() uses the fragment stored by the last a() call. Each FragmentImpl shares the activity
+   * build() uses the fragment stored by the last fragment() call. Each FragmentImpl shares the activity
    * component that created this builder.
    */
-  private static final class FragmentComponentBuilder implements y8.c_2 {
+  private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     private final AppComponent component;
 
     private final ActivityRetainedImpl retainedImpl;
@@ -483,14 +495,14 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public FragmentComponentBuilder a(Fragment fragment) {
-      this.fragment = c9.d_2.b(fragment);
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public FragmentComponent build() {
-      c9.d_2.a(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentImpl(component, retainedImpl, activityImpl, fragment);
     }
   }
@@ -562,7 +574,7 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectSettingFragment(ProfileFragment settingFragment) {
+    public void injectSettingFragment(com.quatavex.hookupapp.fling.ui.component.profile.BirthdayFragment settingFragment) {
     }
 
     @Override
@@ -591,7 +603,7 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectSearchFragment(FourthFragment searchFragment) {
+    public void injectSearchFragment(MatchedUsersFragment searchFragment) {
       injectSearchFragmentRepository(searchFragment);
     }
 
@@ -604,14 +616,14 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public z8.a_2.c_2 getHiltViewModelFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltViewModelFactory() {
       // Fragments delegate to their activity, so they see the same 23 ViewModel keys and the same
       // retained component as the host activity.
       return activityImpl.getHiltViewModelFactory();
     }
 
     /**
-     * MatchFragment and FourthFragment are the only fragments that receive a member. Both take it
+     * MatchFragment and MatchedUsersFragment are the only fragments that receive a member. Both take it
      * from repositoryProvider, the same provider UserDetailActi uses.
      */
     private MatchFragment injectUserFragmentRepository(MatchFragment instance) {
@@ -619,16 +631,16 @@ public final class AppComponent extends SingletonComponent {
       return instance;
     }
 
-    private FourthFragment injectSearchFragmentRepository(FourthFragment instance) {
+    private MatchedUsersFragment injectSearchFragmentRepository(MatchedUsersFragment instance) {
       FourthFragmentFieldInjector.injectUserInfoProvider(instance, component.repositoryProvider.get());
       return instance;
     }
   }
 
   /**
-   * build() uses the handle stored by the last a() call and creates a new ViewModelImpl each time.
+   * build() uses the handle stored by the last savedStateHandle() call and creates a new ViewModelImpl each time.
    */
-  private static final class ViewModelComponentBuilder implements y8.d_2 {
+  private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final AppComponent component;
 
     private final ActivityRetainedImpl retainedImpl;
@@ -641,14 +653,14 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public ViewModelComponentBuilder a(SavedStateHandle handle) {
-      this.savedStateHandle = c9.d_2.b(handle);
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
     public ViewModelComponent build() {
-      c9.d_2.a(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelImpl(component, retainedImpl, savedStateHandle);
     }
   }
@@ -664,51 +676,51 @@ public final class AppComponent extends SingletonComponent {
 
     private final ViewModelImpl viewModelImpl = this;
 
-    private i9.a_2<ConnectionViewModel> connectionViewModelProvider;
+    private Provider<ConnectionViewModel> connectionViewModelProvider;
 
-    private i9.a_2<ExtraViewModel> extraViewModelProvider;
+    private Provider<ExtraViewModel> extraViewModelProvider;
 
-    private i9.a_2<FeedbackViewModel> feedbackViewModelProvider;
+    private Provider<FeedbackViewModel> feedbackViewModelProvider;
 
-    private i9.a_2<HomeViewModel> homeViewModelProvider;
+    private Provider<HomeViewModel> homeViewModelProvider;
 
-    private i9.a_2<InterestSelectViewModel> interestSelectViewModelProvider;
+    private Provider<InterestSelectViewModel> interestSelectViewModelProvider;
 
-    private i9.a_2<LoginViewModel> loginViewModelProvider;
+    private Provider<LoginViewModel> loginViewModelProvider;
 
-    private i9.a_2<MainViewModel> mainViewModelProvider;
+    private Provider<MainViewModel> mainViewModelProvider;
 
-    private i9.a_2<MatchViewModel> matchViewModelProvider;
+    private Provider<MatchViewModel> matchViewModelProvider;
 
-    private i9.a_2<MultiSelectViewModel> multiSelectViewModelProvider;
+    private Provider<MultiSelectViewModel> multiSelectViewModelProvider;
 
-    private i9.a_2<ProfileViewModel> profileViewModelProvider;
+    private Provider<ProfileViewModel> profileViewModelProvider;
 
-    private i9.a_2<RegisterViewModel> registerViewModelProvider;
+    private Provider<RegisterViewModel> registerViewModelProvider;
 
-    private i9.a_2<ReportViewModel> reportViewModelProvider;
+    private Provider<ReportViewModel> reportViewModelProvider;
 
-    private i9.a_2<OptionEditViewModel> optionEditViewModelProvider;
+    private Provider<OptionEditViewModel> optionEditViewModelProvider;
 
-    private i9.a_2<SearchPreferenceViewModel> searchPreferenceViewModelProvider;
+    private Provider<SearchPreferenceViewModel> searchPreferenceViewModelProvider;
 
-    private i9.a_2<SearchSortViewModel> searchSortViewModelProvider;
+    private Provider<SearchSortViewModel> searchSortViewModelProvider;
 
-    private i9.a_2<SearchViewModel> searchViewModelProvider;
+    private Provider<SearchViewModel> searchViewModelProvider;
 
-    private i9.a_2<SettingViewModel> settingViewModelProvider;
+    private Provider<SettingViewModel> settingViewModelProvider;
 
-    private i9.a_2<SplashViewModel> splashViewModelProvider;
+    private Provider<SplashViewModel> splashViewModelProvider;
 
-    private i9.a_2<SubscribeViewModel> subscribeViewModelProvider;
+    private Provider<SubscribeViewModel> subscribeViewModelProvider;
 
-    private i9.a_2<UserInfoViewModel> userInfoViewModelProvider;
+    private Provider<UserInfoViewModel> userInfoViewModelProvider;
 
-    private i9.a_2<UserTypeViewModel> userTypeViewModelProvider;
+    private Provider<UserTypeViewModel> userTypeViewModelProvider;
 
-    private i9.a_2<VerificationViewModel> verificationViewModelProvider;
+    private Provider<VerificationViewModel> verificationViewModelProvider;
 
-    private i9.a_2<ConversationViewModel> conversationViewModelProvider;
+    private Provider<ConversationViewModel> conversationViewModelProvider;
 
     @SuppressWarnings("unchecked")
     private ViewModelImpl(AppComponent component, ActivityRetainedImpl retainedImpl,
@@ -751,13 +763,13 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public Map<String, i9.a_2<ViewModel>> getViewModelProviders() {
+    public Map<String, Provider<ViewModel>> getViewModelProviders() {
       // Keys are fully qualified class-name strings and must match the ViewModel classes exactly.
-      // Moving or renaming a ViewModel means changing its string here. The raw (i9.a_2) cast is
+      // Moving or renaming a ViewModel means changing its string here. The raw (Provider) cast is
       // needed because Java generics are invariant: a provider of ConnectionViewModel is not a
       // provider of ViewModel. There are 23 entries, matching the 23 passed in at the start of the
       // chain.
-      return c9.c_2.<String, i9.a_2<ViewModel>>b(23).c("com.quatavex.hookupapp.fling.ui.component.user.ConnectionViewModel", ((i9.a_2) (connectionViewModelProvider))).c("com.quatavex.hookupapp.fling.ui.component.chat.ConversationViewModel", ((i9.a_2) (conversationViewModelProvider))).c("com.quatavex.hookupapp.fling.ui.component.register.ExtraViewModel", ((i9.a_2) (extraViewModelProvider))).c("com.quatavex.hookupapp.fling.ui.component.setting.FeedbackViewModel", ((i9.a_2) (feedbackViewModelProvider))).c("com.quatavex.hookupapp.fling.ui.component.main.HomeViewModel", ((i9.a_2) (homeViewModelProvider))).c("com.quatavex.hookupapp.fling.ui.component.user.InterestSelectViewModel", ((i9.a_2) (interestSelectViewModelProvider))).c("com.quatavex.hookupapp.fling.ui.component.login.LoginViewModel", ((i9.a_2) (loginViewModelProvider))).c("com.quatavex.hookupapp.fling.ui.component.main.MainViewModel", ((i9.a_2) (mainViewModelProvider))).c("com.quatavex.hookupapp.fling.ui.component.main.MatchViewModel", ((i9.a_2) (matchViewModelProvider))).c("com.quatavex.hookupapp.fling.ui.component.profile.MultiSelectViewModel", ((i9.a_2) (multiSelectViewModelProvider))).c("com.quatavex.hookupapp.fling.ui.component.profile.OptionEditViewModel", ((i9.a_2) (optionEditViewModelProvider))).c("com.quatavex.hookupapp.fling.ui.component.profile.ProfileViewModel", ((i9.a_2) (profileViewModelProvider))).c("com.quatavex.hookupapp.fling.ui.component.register.RegisterViewModel", ((i9.a_2) (registerViewModelProvider))).c("com.quatavex.hookupapp.fling.ui.component.report.ReportViewModel", ((i9.a_2) (reportViewModelProvider))).c("com.quatavex.hookupapp.fling.ui.component.main.SearchPreferenceViewModel", ((i9.a_2) (searchPreferenceViewModelProvider))).c("com.quatavex.hookupapp.fling.ui.component.main.SearchSortViewModel", ((i9.a_2) (searchSortViewModelProvider))).c("com.quatavex.hookupapp.fling.ui.component.main.SearchViewModel", ((i9.a_2) (searchViewModelProvider))).c("com.quatavex.hookupapp.fling.ui.component.setting.SettingViewModel", ((i9.a_2) (settingViewModelProvider))).c("com.quatavex.hookupapp.fling.ui.component.splash.SplashViewModel", ((i9.a_2) (splashViewModelProvider))).c("com.quatavex.hookupapp.fling.ui.component.bill.SubscribeViewModel", ((i9.a_2) (subscribeViewModelProvider))).c("com.quatavex.hookupapp.fling.ui.component.main.UserInfoViewModel", ((i9.a_2) (userInfoViewModelProvider))).c("com.quatavex.hookupapp.fling.ui.component.user.UserTypeViewModel", ((i9.a_2) (userTypeViewModelProvider))).c("com.quatavex.hookupapp.fling.ui.component.user.VerificationViewModel", ((i9.a_2) (verificationViewModelProvider))).a();
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(23).put("com.quatavex.hookupapp.fling.ui.component.user.ConnectionViewModel", ((Provider) (connectionViewModelProvider))).put("com.quatavex.hookupapp.fling.ui.component.chat.ConversationViewModel", ((Provider) (conversationViewModelProvider))).put("com.quatavex.hookupapp.fling.ui.component.register.ExtraViewModel", ((Provider) (extraViewModelProvider))).put("com.quatavex.hookupapp.fling.ui.component.setting.FeedbackViewModel", ((Provider) (feedbackViewModelProvider))).put("com.quatavex.hookupapp.fling.ui.component.main.HomeViewModel", ((Provider) (homeViewModelProvider))).put("com.quatavex.hookupapp.fling.ui.component.user.InterestSelectViewModel", ((Provider) (interestSelectViewModelProvider))).put("com.quatavex.hookupapp.fling.ui.component.login.LoginViewModel", ((Provider) (loginViewModelProvider))).put("com.quatavex.hookupapp.fling.ui.component.main.MainViewModel", ((Provider) (mainViewModelProvider))).put("com.quatavex.hookupapp.fling.ui.component.main.MatchViewModel", ((Provider) (matchViewModelProvider))).put("com.quatavex.hookupapp.fling.ui.component.profile.MultiSelectViewModel", ((Provider) (multiSelectViewModelProvider))).put("com.quatavex.hookupapp.fling.ui.component.profile.OptionEditViewModel", ((Provider) (optionEditViewModelProvider))).put("com.quatavex.hookupapp.fling.ui.component.profile.ProfileViewModel", ((Provider) (profileViewModelProvider))).put("com.quatavex.hookupapp.fling.ui.component.register.RegisterViewModel", ((Provider) (registerViewModelProvider))).put("com.quatavex.hookupapp.fling.ui.component.report.ReportViewModel", ((Provider) (reportViewModelProvider))).put("com.quatavex.hookupapp.fling.ui.component.main.SearchPreferenceViewModel", ((Provider) (searchPreferenceViewModelProvider))).put("com.quatavex.hookupapp.fling.ui.component.main.SearchSortViewModel", ((Provider) (searchSortViewModelProvider))).put("com.quatavex.hookupapp.fling.ui.component.main.SearchViewModel", ((Provider) (searchViewModelProvider))).put("com.quatavex.hookupapp.fling.ui.component.setting.SettingViewModel", ((Provider) (settingViewModelProvider))).put("com.quatavex.hookupapp.fling.ui.component.splash.SplashViewModel", ((Provider) (splashViewModelProvider))).put("com.quatavex.hookupapp.fling.ui.component.bill.SubscribeViewModel", ((Provider) (subscribeViewModelProvider))).put("com.quatavex.hookupapp.fling.ui.component.main.UserInfoViewModel", ((Provider) (userInfoViewModelProvider))).put("com.quatavex.hookupapp.fling.ui.component.user.UserTypeViewModel", ((Provider) (userTypeViewModelProvider))).put("com.quatavex.hookupapp.fling.ui.component.user.VerificationViewModel", ((Provider) (verificationViewModelProvider))).build();
     }
 
     /**
@@ -769,7 +781,7 @@ public final class AppComponent extends SingletonComponent {
     }
 
     private ContextHolder createRepositoryModule() {
-      return new ContextHolder(a9.c_2.a(component.contextModule));
+      return new ContextHolder(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule));
     }
 
     /**
@@ -917,11 +929,11 @@ public final class AppComponent extends SingletonComponent {
     }
 
     /**
-     * Unlike the app-level providers, these are stored without being passed to c9.b_2.a. Every
+     * Unlike the app-level providers, these are stored without being passed to DoubleCheck.provider. Every
      * get() therefore constructs a fresh ViewModel together with fresh repositories. The id picks
      * the case below, and ids 0 to 22 must each map to exactly one ViewModel.
      */
-    private static final class SwitchingProvider<T> implements i9.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponent component;
 
       private final ActivityRetainedImpl retainedImpl;
@@ -954,7 +966,7 @@ public final class AppComponent extends SingletonComponent {
           return (T) viewModelImpl.injectConversationViewModel(ConversationViewModelFactory.newInstance(viewModelImpl.component.createUserRemoteDataSource()));
 
           case 2: // com.quatavex.hookupapp.fling.ui.component.register.ExtraViewModel 
-          return (T) viewModelImpl.injectExtraViewModel(ExtraViewModelProvider.create(viewModelImpl.component.createUserRemoteDataSource()));
+          return (T) viewModelImpl.injectExtraViewModel(ExtraViewModelProvider.newInstance(viewModelImpl.component.createUserRemoteDataSource()));
 
           case 3: // com.quatavex.hookupapp.fling.ui.component.setting.FeedbackViewModel 
           return (T) viewModelImpl.injectFeedbackViewModel(FeedbackViewModelFactory.createFeedbackViewModel(viewModelImpl.component.createUserRemoteDataSource()));
@@ -981,13 +993,13 @@ public final class AppComponent extends SingletonComponent {
           return (T) viewModelImpl.injectMultiSelectViewModel(MultiSelectViewModelFactory.provideMultiSelectViewModel());
 
           case 10: // com.quatavex.hookupapp.fling.ui.component.profile.OptionEditViewModel 
-          return (T) viewModelImpl.injectOptionEditViewModel(OptionEditViewModelProvider.create(viewModelImpl.component.createUserRemoteDataSource()));
+          return (T) viewModelImpl.injectOptionEditViewModel(OptionEditViewModelProvider.newInstance(viewModelImpl.component.createUserRemoteDataSource()));
 
           case 11: // com.quatavex.hookupapp.fling.ui.component.profile.ProfileViewModel 
           return (T) viewModelImpl.injectProfileViewModel(ProfileViewModelFactory.provideProfileViewModel(viewModelImpl.component.createUserRemoteDataSource()));
 
           case 12: // com.quatavex.hookupapp.fling.ui.component.register.RegisterViewModel 
-          return (T) viewModelImpl.injectRegisterViewModel(RegisterViewModelProvider.create(viewModelImpl.component.createUserRemoteDataSource()));
+          return (T) viewModelImpl.injectRegisterViewModel(RegisterViewModelProvider.newInstance(viewModelImpl.component.createUserRemoteDataSource()));
 
           case 13: // com.quatavex.hookupapp.fling.ui.component.report.ReportViewModel 
           return (T) viewModelImpl.injectReportViewModel(ReportViewModelFactory.createReportViewModel(viewModelImpl.component.createUserRemoteDataSource()));
@@ -1027,7 +1039,7 @@ public final class AppComponent extends SingletonComponent {
     }
   }
 
-  private static final class SwitchingProvider<T> implements i9.a_2<T> {
+  private static final class SwitchingProvider<T> implements Provider<T> {
     private final AppComponent component;
 
     private final int id;
@@ -1045,7 +1057,7 @@ public final class AppComponent extends SingletonComponent {
         return (T) component.createImUserInfoProvider();
 
         // Builds a new ApiClient per get() of this raw provider. Callers go through
-        // settingsProvider, which wraps it with c9.b_2.a.
+        // settingsProvider, which wraps it with DoubleCheck.provider.
         case 1: // app.api.ApiClient
         return (T) new ApiClient();
 
@@ -1069,13 +1081,13 @@ public final class AppComponent extends SingletonComponent {
   public static final class Builder {
     private AppModule appModule;
 
-    private a9.a_2 contextModule;
+    private ApplicationContextModule contextModule;
 
     private Builder() {
     }
 
-    public Builder contextModule(a9.a_2 contextModule) {
-      this.contextModule = c9.d_2.b(contextModule);
+    public Builder contextModule(ApplicationContextModule contextModule) {
+      this.contextModule = Preconditions.checkNotNull(contextModule);
       return this;
     }
 
@@ -1086,7 +1098,7 @@ public final class AppComponent extends SingletonComponent {
         // gets a new default AppModule.
         appModule = new AppModule();
       }
-      c9.d_2.a(contextModule, a9.a_2.class);
+      Preconditions.checkBuilderRequirement(contextModule, ApplicationContextModule.class);
       return new AppComponent(appModule, contextModule);
     }
   }

@@ -26,10 +26,10 @@ class BannerImageAdapter( val mData: List<ImageData>, val click: ((imageView: Im
 
         fun bind(data: ImageData, position: Int) {
             // The first image, VIP users and images within the allowed count load normally; the rest load locked
-            if (position == 0 || UserInfoHelper.isVip || UserInfoHelper.imageCount > position) {
-                ViewUtils.loadImage(imageView, "https://cdn.example/${data.url}")
+            if (position == 0 || UserInfoHelper.isVip() || UserInfoHelper.getImageCount() > position) {
+                ViewUtils.loadImage(imageView, itemView.context.getString(R.string.api_base_url) + data.url)
             } else {
-                ViewUtils.loadLockedImage(imageView, "https://cdn.example/${data.url}")
+                ViewUtils.loadLockedImage(imageView, itemView.context.getString(R.string.api_base_url) + data.url)
             }
 
             imageView.setOnClickListener {

@@ -36,7 +36,7 @@ object OptionCache {
         // city is comma-separated. Part 0 is always kept, and parts 1 and 2 are dropped when they
         // equal the current user's. For example, "A,B,C" against "X,B,D" gives "A, C".
         val userCityList = userInfo.city?.split(",")
-        val selfCity = UserInfoHelper.userInfo.value?.city?.split(",")
+        val selfCity = UserInfoHelper.getUserInfo().value?.city?.split(",")
 
         val c = StringBuffer()
         c.append(userCityList?.getOrNull(0) ?: "")

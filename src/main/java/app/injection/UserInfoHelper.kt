@@ -6,6 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import app.event.ChatReadEvent
 import app.event.FriendRequestEvent
 import com.quatavex.hookupapp.fling.App
+import com.quatavex.hookupapp.fling.R
 import com.quatavex.hookupapp.fling.data.dto.UserVo
 import com.jeremyliao.liveeventbus.LiveEventBus
 import util.PrefUtils
@@ -16,7 +17,7 @@ import util.PrefUtils
 object UserInfoHelper {
     /**
      * When true, isVip() returns true whatever the expiry time says. It is set by
-     * FriendRequestEvent and only cleared by an explicit setVip(false).
+     * FriendRequestEvent and cleared by setVip(false), which sign-out (ChatReadEvent) calls.
      */
     private var forceVip = false
 
@@ -32,7 +33,7 @@ object UserInfoHelper {
 
     init {
         // These observers are registered forever on a singleton and never removed. A ChatReadEvent
-        // clears the cached user, and a FriendRequestEvent forces VIP on.
+        // clears the cached user and the forced VIP, and a FriendRequestEvent forces VIP on.
         LiveEventBus.get(ChatReadEvent::class.java).observeForever(::onLogout)
         LiveEventBus.get(FriendRequestEvent::class.java).observeForever(::onVipEvent)
     }
@@ -41,7 +42,7 @@ object UserInfoHelper {
         // Only the first image is used. The result is null when there is no user or the user has
         // no images.
         return getUserInfo().value?.imageArray?.getOrNull(0)?.let { image ->
-            "https://media.example/" + image.url
+            App.app.getString(R.string.api_base_url) + image.url
         }
     }
 
@@ -59,6 +60,7 @@ object UserInfoHelper {
 
     private fun onLogout(eventLogout: ChatReadEvent) {
         setUserInfo(null)
+        setVip(false)
         Log.e("UserInfoHelper", "eventLogout")
     }
 

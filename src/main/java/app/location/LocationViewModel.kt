@@ -12,11 +12,11 @@ import androidx.lifecycle.viewModelScope
 import app.callback.ResultCallback
 import event.Resource
 import app.event.UserRemoteDataSource
-import app.settings.Settings
 import com.quatavex.hookupapp.fling.R
 import com.quatavex.hookupapp.fling.data.dto.City
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import network.NetworkRepository
 import util.LocationUtils
 
 /**
@@ -28,7 +28,7 @@ abstract class LocationViewModel : ViewModel(), Observable {
      * Both must be assigned before loadCities is called, or reading them throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var settings: Settings
+    lateinit var settings: NetworkRepository
     lateinit var repository: UserRemoteDataSource
     
     val cities = MutableLiveData<Resource<City>>()

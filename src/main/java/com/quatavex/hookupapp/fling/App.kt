@@ -2,6 +2,7 @@ package com.quatavex.hookupapp.fling
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import androidx.camera.camera2.Camera2Config
@@ -39,6 +40,12 @@ open class App : BaseApplication(), Application.ActivityLifecycleCallbacks, Came
      */
     companion object {
         lateinit var app: App
+
+        val instance: App get() = app
+
+        fun context(): Context = app
+
+        fun appContext(): Context = app.applicationContext
     }
 
     /**

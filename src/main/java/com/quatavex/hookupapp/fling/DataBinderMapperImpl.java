@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.ChatActivityBindingImpl;
@@ -39,12 +40,12 @@ import app.databinding.RegisterImageFragmentBindingImpl;
 import app.databinding.RegisterLocationBinding;
 import app.databinding.RegisterSeekFragmentBindingImpl;
 import app.databinding.EditSearchBinding;
-import databinding.SearchSubFragmentBindingImpl;
 import app.databinding.TitleSettingsBinding;
 import app.databinding.SingleOptionActivityBindingImpl;
 import app.databinding.SubscribeActivityBindingImpl;
 import app.databinding.UserDetailActivityBindingImpl;
 import app.databinding.UserDetailFragmentBinding;
+import app.databinding.UpgradeVerifiedBinding;
 import databinding.UserTypeActivityBindingImpl;
 import app.databinding.VerificationActivityBindingImpl;
 
@@ -325,11 +326,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for report_activity is invalid. Received: " + tag);
                 }
-                // SearchSubFragmentBindingImpl is imported from the databinding package rather
-                // than app.databinding, unlike most bindings here.
+                // search_sub_fragment's binding is UpgradeVerifiedBinding.
                 case 30: {
                     if("layout/search_sub_fragment_0".equals(tag)) {
-                        return new SearchSubFragmentBindingImpl(bindingComponent, view);
+                        return new UpgradeVerifiedBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for search_sub_fragment is invalid. Received: " + tag);
                 }
@@ -404,5 +404,69 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    /**
+     * Finds the layout id from the tag of a layout's root view ("layout/<name>_0").
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    /**
+     * No BR names are kept: the bindings notify their properties by number only.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<>(37);
+
+        static {
+            sKeys.put("layout/chat_activity_0", R.layout.chat_activity);
+            sKeys.put("layout/connection_frag_0", R.layout.connection_frag);
+            sKeys.put("layout/connection_sub_fragment_0", R.layout.connection_sub_fragment);
+            sKeys.put("layout/edit_user_info_activity_0", R.layout.edit_user_info_activity);
+            sKeys.put("layout/feed_back_activity_0", R.layout.feed_back_activity);
+            sKeys.put("layout/hobby_edit_activity_0", R.layout.hobby_edit_activity);
+            sKeys.put("layout/login_activity_0", R.layout.login_activity);
+            sKeys.put("layout/main_activity_0", R.layout.main_activity);
+            sKeys.put("layout/match_fragment_0", R.layout.match_fragment);
+            sKeys.put("layout/message_fragment_0", R.layout.message_fragment);
+            sKeys.put("layout/mine_fragment_0", R.layout.mine_fragment);
+            sKeys.put("layout/multi_select_option_activity_0", R.layout.multi_select_option_activity);
+            sKeys.put("layout/nearby_fragment_0", R.layout.nearby_fragment);
+            sKeys.put("layout/preference_activity_0", R.layout.preference_activity);
+            sKeys.put("layout/questionnaire_activity_0", R.layout.questionnaire_activity);
+            sKeys.put("layout/questionnaire_birthday_fragment_0", R.layout.questionnaire_birthday_fragment);
+            sKeys.put("layout/questionnaire_height_fragment_0", R.layout.questionnaire_height_fragment);
+            sKeys.put("layout/questionnaire_interest_fragment_0", R.layout.questionnaire_interest_fragment);
+            sKeys.put("layout/questionnaire_multi_option_fragment_0", R.layout.questionnaire_multi_option_fragment);
+            sKeys.put("layout/questionnaire_name_fragment_0", R.layout.questionnaire_name_fragment);
+            sKeys.put("layout/questionnaire_single_option_fragment_0", R.layout.questionnaire_single_option_fragment);
+            sKeys.put("layout/questionnaire_summary_fragment_0", R.layout.questionnaire_summary_fragment);
+            sKeys.put("layout/register_activity_0", R.layout.register_activity);
+            sKeys.put("layout/register_birthday_fragment_0", R.layout.register_birthday_fragment);
+            sKeys.put("layout/register_gender_fragment_0", R.layout.register_gender_fragment);
+            sKeys.put("layout/register_image_fragment_0", R.layout.register_image_fragment);
+            sKeys.put("layout/register_location_fragment_0", R.layout.register_location_fragment);
+            sKeys.put("layout/register_seek_fragment_0", R.layout.register_seek_fragment);
+            sKeys.put("layout/report_activity_0", R.layout.report_activity);
+            sKeys.put("layout/search_sub_fragment_0", R.layout.search_sub_fragment);
+            sKeys.put("layout/setting_activity_0", R.layout.setting_activity);
+            sKeys.put("layout/single_option_activity_0", R.layout.single_option_activity);
+            sKeys.put("layout/subscribe_activity_0", R.layout.subscribe_activity);
+            sKeys.put("layout/user_detail_activity_0", R.layout.user_detail_activity);
+            sKeys.put("layout/user_info_fragment_0", R.layout.user_info_fragment);
+            sKeys.put("layout/user_type_activity_0", R.layout.user_type_activity);
+            sKeys.put("layout/verification_activity_0", R.layout.verification_activity);
+        }
     }
 }

@@ -7,9 +7,9 @@ import com.quatavex.hookupapp.fling.R;
 import com.quatavex.hookupapp.fling.data.dto.ImageData;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 
-import java.util.List;
+import com.lxj.xpopup.XPopup;
 
-import z7.f_2;
+import java.util.List;
 
 /**
  * Image viewer popup whose menu hands the shown list and an index to a PhotoActionListener.
@@ -27,17 +27,17 @@ public class CustomImageViewerPop extends ImageViewerPopupView
     }
 
     /**
-     * The listener gets the same list object passed in here, not the copy held in C.
+     * The listener gets the same list object passed in here, not the copy held in urls.
      */
     public CustomImageViewerPop(Context context, PhotoActionListener photoActions, List<ImageData> photos)
     {
         super(context);
         this.photoActions = photoActions;
         this.photos = photos;
-        // C is emptied, then filled, so it holds exactly the given photos in the same order.
-        // handleMenuChoice pairs photos with S, so the two lists must not diverge.
-        this.C.clear();
-        this.C.addAll(photos);
+        // urls is emptied, then filled, so it holds exactly the given photos in the same order.
+        // handleMenuChoice pairs photos with position, so the two lists must not diverge.
+        this.urls.clear();
+        this.urls.addAll(photos);
     }
 
     @Override
@@ -47,14 +47,14 @@ public class CustomImageViewerPop extends ImageViewerPopupView
     }
 
     @Override
-    protected void B()
+    protected void onCreate()
     {
-        super.B();
+        super.onCreate();
         // R.id.more must exist in custom_image_viewer_popup, otherwise setVisibility throws on
         // null. With zero or one photo the button is hidden but keeps its layout space.
         final View more = findViewById(R.id.more);
         // The menu is only offered when more than one photo is shown
-        more.setVisibility(this.C.size() > 1 ? VISIBLE : INVISIBLE);
+        more.setVisibility(this.urls.size() > 1 ? VISIBLE : INVISIBLE);
         more.setOnClickListener(v -> showPhotoMenu(v));
     }
 
@@ -62,26 +62,26 @@ public class CustomImageViewerPop extends ImageViewerPopupView
     {
         // The order of the two labels fixes the positions that handleMenuChoice switches on.
         // Reorder both together.
-        new f_2.a_2(getContext())
-                .a(null, new String[]{"Use as profile picture", "Delete photo"}, (position, text) ->
+        new XPopup.Builder(getContext())
+                .asBottomList(null, new String[]{"Use as profile picture", "Delete photo"}, (position, text) ->
                 {
                          handleMenuChoice(position, text);
-                }).H();
+                }).show();
     }
 
     private void handleMenuChoice(int position, String text)
     {
-        // Any position other than 0 or 1 calls no listener method, but p() still runs.
+        // Any position other than 0 or 1 calls no listener method, but dismiss() still runs.
         switch (position)
         {
             case 0:
-                // The index comes from S and is applied to photos, not to C.
-                photoActions.setAsProfilePicture(photos, this.S);
+                // The index comes from position and is applied to photos, not to urls.
+                photoActions.setAsProfilePicture(photos, this.position);
                 break;
             case 1:
-                photoActions.deletePhoto(photos, this.S);
+                photoActions.deletePhoto(photos, this.position);
                 break;
         }
-        p();
+        dismiss();
     }
 }

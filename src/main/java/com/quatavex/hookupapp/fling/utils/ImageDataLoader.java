@@ -1,44 +1,49 @@
 package com.quatavex.hookupapp.fling.utils;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader;
+import com.quatavex.hookupapp.fling.App;
+import com.quatavex.hookupapp.fling.R;
 import com.quatavex.hookupapp.fling.data.dto.ImageData;
-
-import e2.g_2;
-import e2.n_2;
-import e2.o_2;
-import e2.r_2;
 
 import java.io.InputStream;
 
-import y1.i_2;
+public class ImageDataLoader extends BaseGlideUrlLoader<ImageData> {
 
-public class ImageDataLoader extends f2.a_2<ImageData> {
+    private final ModelLoader<GlideUrl, InputStream> modelLoader;
 
-    private final n_2<g_2, InputStream> modelLoader;
-
-    protected ImageDataLoader(n_2<g_2, InputStream> glideUrlLoader) {
+    protected ImageDataLoader(ModelLoader<GlideUrl, InputStream> glideUrlLoader) {
         super(glideUrlLoader);
         modelLoader = glideUrlLoader;
     }
 
-    // Resolves the image's relative path against the storage host.
+    // Resolves the image's relative path against the backend address.
     @Override
-    protected String f(ImageData data, int width, int height, i_2 options) {
+    protected String getUrl(ImageData data, int width, int height, Options options) {
         // No slash is inserted, so getUrl() must be relative without a leading slash. A null URL
         // yields ".../null".
-        return "https://media.example/" + data.getUrl();
+        return App.Companion.getInstance().getString(R.string.api_base_url) + data.getUrl();
     }
 
     @Override
-    public boolean a(ImageData imageData) {
+    public boolean handles(ImageData imageData) {
         // Every ImageData is accepted, whatever its URL.
         return true;
     }
 
-    public static final class Factory implements o_2<ImageData, InputStream> {
+    public static final class Factory implements ModelLoaderFactory<ImageData, InputStream> {
 
         @Override
-        public n_2<ImageData, InputStream> b(r_2 multiFactory) {
-            return new ImageDataLoader(multiFactory.d(g_2.class, InputStream.class));
+        public ModelLoader<ImageData, InputStream> build(MultiModelLoaderFactory multiFactory) {
+            return new ImageDataLoader(multiFactory.build(GlideUrl.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 

@@ -149,7 +149,7 @@ public class EditHeadImgView extends RecyclerView {
         public void bind(ImageData headImg) {
             // Reset first so a recycled cell does not keep the previous picture.
             image.setImageResource(R.mipmap.img_edit_add);
-            ViewUtils.loadImage(image, "https://media.example/" + headImg.getUrl());
+            ViewUtils.loadImage(image, image.getContext().getString(R.string.api_base_url) + headImg.getUrl());
             // Hiding delete when only one image remains stops the last image being removed from
             // the grid.
             deleteButton.setVisibility(headImages.size() == 1 ? GONE : VISIBLE);

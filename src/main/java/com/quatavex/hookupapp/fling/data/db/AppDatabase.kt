@@ -8,9 +8,9 @@ import app.dao.WinkStore
 import com.quatavex.hookupapp.fling.App
 
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun userDao(): UserStore
-    abstract fun configDao(): ConfigStore
-    abstract fun winkDao(): WinkStore
+    abstract fun primaryDao(): UserStore
+    abstract fun secondaryDao(): ConfigStore
+    abstract fun tertiaryDao(): WinkStore
 
 
     /**
@@ -18,8 +18,8 @@ abstract class AppDatabase : RoomDatabase() {
      */
     private object DatabaseHolder {
         val database = Room.databaseBuilder(App.app, AppDatabase::class.java, "fling.db")
-            .d()
-            .b()
+            .allowMainThreadQueries()
+            .fallbackToDestructiveMigration()
             .build()
     }
 

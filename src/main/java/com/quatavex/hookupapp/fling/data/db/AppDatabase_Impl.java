@@ -105,7 +105,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -140,7 +140,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // Checks tables in a fixed order and returns at the first mismatch, so the message names
       // only one table even if several differ. The Found part shows what is actually on disk.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsProfileOptionsItem = new HashMap<String, TableInfo.Column>(3);
         // Column arguments are name, type, not-null flag, primary key position (1 for the key, 0
         // otherwise) and default value. A nullability change in the entity without a migration

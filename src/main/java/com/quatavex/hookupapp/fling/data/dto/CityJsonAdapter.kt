@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class CityJsonAdapter(moshi: Moshi) : JsonAdapter<City>() {
     /**
@@ -31,17 +31,17 @@ class CityJsonAdapter(moshi: Moshi) : JsonAdapter<City>() {
                 }
                 // An explicit JSON null throws unexpectedNull; a repeated key keeps its last
                 // value.
-                0 -> name = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
-                1 -> lat = this.doubleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("lat", "lat", reader)
-                2 -> lng = this.doubleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("lng", "lng", reader)
+                0 -> name = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                1 -> lat = this.doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lat", "lat", reader)
+                2 -> lng = this.doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lng", "lng", reader)
             }
         }
         reader.endObject()
         // All three fields are required; any key absent from the object throws missingProperty.
         return City(
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-            lat = lat ?: throw JsonErrors.missingProperty("lat", "lat", reader),
-            lng = lng ?: throw JsonErrors.missingProperty("lng", "lng", reader)
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            lat = lat ?: throw Util.missingProperty("lat", "lat", reader),
+            lng = lng ?: throw Util.missingProperty("lng", "lng", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.quatavex.hookupapp.fling.data.dto
 
-import converter.JsonConverter
+import app.json.JsonConverter
 
 class ImageDataConverter {
 

@@ -25,14 +25,14 @@ data class SearchPreferenceBean(
     // Looks up the comma-separated ids and joins the resulting names with "/"
     private fun getMultiValuesText(ids: String): String =
         AppDatabase.getInstance().secondaryDao()
-            .getNamesByIds(ids.split(",")).toString()
+            .getOptionNames(ids.split(",")).toString()
             .replace("[\\[\\]]".toRegex(), "").replace("[,]".toRegex(), "/")
 
     /**
      * Builds a summary in the order gender, age range, distance, body type, ethnicity. A part is
      * skipped only when its field is null.
      */
-    fun getDisplayName(): CharSequence {
+    val displayName: CharSequence get() {
         val buffer = StringBuffer()
 
         this.seek_gender?.let {

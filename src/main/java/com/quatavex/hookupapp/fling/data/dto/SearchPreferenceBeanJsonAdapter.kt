@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import q8.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class SearchPreferenceBeanJsonAdapter(moshi: Moshi) :
@@ -195,7 +195,7 @@ class SearchPreferenceBeanJsonAdapter(moshi: Moshi) :
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    c_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     this.constructorRef = it
                 }

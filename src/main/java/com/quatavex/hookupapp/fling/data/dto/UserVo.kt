@@ -1,6 +1,8 @@
 package com.quatavex.hookupapp.fling.data.dto
 
 import android.text.TextUtils
+import com.quatavex.hookupapp.fling.App
+import com.quatavex.hookupapp.fling.R
 import com.quatavex.hookupapp.fling.data.db.AppDatabase
 import com.jeremyliao.liveeventbus.core.LiveEvent
 import com.squareup.moshi.JsonClass
@@ -22,7 +24,7 @@ data class UserVo(
     var gender: Int? = 0,
     var haskids_id: Int? = 0,     //有无小孩
     var height: String? = "",
-    var imageArray: List<ImageData>? = ArrayList(),
+    var imageArray: MutableList<ImageData>? = ArrayList(),
     var interests_ids: String? = "",          //兴趣爱好
     var languages_ids: String? = "",    //语言
     /** 上次在线时间 */
@@ -61,7 +63,7 @@ data class UserVo(
     fun getAppearanceDisplay(): String {
         val sb = StringBuffer()
 
-        getHeightDisplay()?.let {
+        heightDisplay?.let {
             sb.append(it)
         }
 
@@ -153,10 +155,10 @@ data class UserVo(
     }
 
     // Feet/inches: "5,10" -> "5′10″"
-    fun getHeightDisplay(): CharSequence =
-        height?.replace(",", "′")?.replace("\$".toRegex(), "″") ?: ""
+    val heightDisplay: CharSequence
+        get() = height?.replace(",", "′")?.replace("\$".toRegex(), "″") ?: ""
 
-    fun getAge(): Int {
+    val age: Int get() {
         val now = Calendar.getInstance()
         val birth = Calendar.getInstance()
         // birthday is read as epoch seconds. Null maps to epoch 0.
@@ -210,27 +212,27 @@ data class UserVo(
     }
 
     private fun getMultiValuesText(ids: String): String = AppDatabase.getInstance().secondaryDao()
-        .findByIds(ids.split(",")).toString().replace("[\\[\\]]".toRegex(), "").replace("[,]".toRegex(), "/")
+        .getOptionNames(ids.split(",")).toString().replace("[\\[\\]]".toRegex(), "").replace("[,]".toRegex(), "/")
 
     /**
      * Each non-zero id shown triggers its own DAO lookup.
      */
     private fun getSingleValueText(id: Int): String {
-        return AppDatabase.getInstance().secondaryDao().findById(id)
+        return AppDatabase.getInstance().secondaryDao().getConfigName(id).orEmpty()
     }
 
     fun getInterests(): String? = this.interests_ids?.let {
         getMultiValuesText(it)
     }
 
-    fun getImageCount(): Int = this.imageArray?.size ?: 0
+    val imageCount: Int get() = this.imageArray?.size ?: 0
 
     /**
      * Weights sum to 100 at most: 9 + 8×5 + 2×10 + 12×3. An empty alias still scores 4, and the
      * unconditional 5 is always added, so the floor is 9. Most checks only test non-null, so
      * default 0 or "" values count as filled. wantskids_id is not weighted.
      */
-    fun getCompletePercent(): Int {
+    val completePercent: Int get() {
         var percent = 0
 
         // 初始昵称步骤占比 9%
@@ -310,7 +312,7 @@ data class UserVo(
     /**
      * Only gender 157 gives "FEMALE". Any other value, including null, gives "MALE".
      */
-    fun getGenderText() = if (gender == "157".toInt()) {
+    val genderText get() = if (gender == "157".toInt()) {
         "FEMALE";
     } else "MALE"
 
@@ -325,5 +327,5 @@ data class UserVo(
     /**
      * The first image is the head image. The result is null when imageArray is null or empty.
      */
-    fun getHeadImageUrl() = imageArray?.getOrNull(0)?.let { "https://images-bucket.example/${it.url}" }
+    val headImageUrl get() = imageArray?.getOrNull(0)?.let { App.app.getString(R.string.api_base_url) + it.url }
 }

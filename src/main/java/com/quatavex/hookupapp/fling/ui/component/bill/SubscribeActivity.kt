@@ -31,17 +31,17 @@ class SubscribeActivity : SubscribeActivityBase() {
     private lateinit var binding: SubscribeActivityBinding
 
     private val purchasesListener = PurchasesUpdatedListener { billingResult, purchases ->
-        val productId = purchases?.get(0)?.skus?.get(0) ?: "unknown"
+        val productId = purchases?.firstOrNull()?.skus?.firstOrNull() ?: "unknown"
         // An OK response with a null purchases list goes to the error branch.
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
             purchases.forEach { handlePurchase(it) }
         } else {
             // A cancellation by the user does not mark the payment as failed
             if (billingResult.responseCode != BillingClient.BillingResponseCode.USER_CANCELED) {
-                viewModel.updateState(3)
+                viewModel.updateSubscription(3)
             }
             // Cancellations are still logged as pay errors, with the full billing result text.
-            AnalyticsLogger.logPayError(this, productId, billingResult.toString())
+            AnalyticsLogger.logRechargeError(this, productId, billingResult.toString())
         }
     }
 
@@ -50,17 +50,17 @@ class SubscribeActivity : SubscribeActivityBase() {
      * skuDetailWatcher.
      */
     private fun buyItem(item: RechargeItemBean) {
-        viewModel.selectItem(item)
-        AnalyticsLogger.logBuyClick(this, item.product_id)
+        viewModel.buy(item)
+        AnalyticsLogger.logRechargeRequest(this, item.product_id)
     }
 
     private fun handlePurchase(purchase: Purchase?) {
         // A null purchase is skipped.
         purchase ?: return
         // Each purchase in the callback is verified separately, using its order id and raw JSON.
-        viewModel.verifyPurchase(purchase.orderId, purchase.originalJson)
+        viewModel.verifyOrder(purchase.orderId, purchase.originalJson)
         val productId = purchase.skus.getOrNull(0) ?: "unknown"
-        AnalyticsLogger.logPurchase(this, productId)
+        AnalyticsLogger.logRechargePaySuccess(this, productId)
     }
 
     private fun initBanner() {
@@ -105,9 +105,9 @@ class SubscribeActivity : SubscribeActivityBase() {
     private fun launchPayment(pair: Pair<Int, RechargeItemBean>?) {
         // A null order result is ignored.
         pair ?: return
-        viewModel.startPayment(billingClient, pair)
+        viewModel.startPurchase(billingClient, pair)
         val productId = pair.second.product_id
-        AnalyticsLogger.logPaymentStart(this, productId)
+        AnalyticsLogger.logRechargeLaunch(this, productId)
     }
 
     data class RechargeBannerBean(
@@ -131,7 +131,7 @@ class SubscribeActivity : SubscribeActivityBase() {
     /**
      * Success here only hides the loader.
      */
-    private fun payErrorWatcher(res: Resource<Any>) {
+    private fun payErrorWatcher(res: Resource<*>) {
         when (res) {
             is Resource.Loading -> showLoading()
             is Resource.Error -> showError(res.exception)
@@ -166,8 +166,8 @@ class SubscribeActivity : SubscribeActivityBase() {
                 // A failed launch shows the library's debug message and logs it, but leaves the
                 // view model state unchanged.
                 if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
-                    showToast(this, billingResult.debugMessage)
-                    AnalyticsLogger.logPayError(this, details.sku, billingResult.toString())
+                    showToast(billingResult.debugMessage)
+                    AnalyticsLogger.logRechargeError(this, details.sku, billingResult.toString())
                 }
             }
         }
@@ -191,11 +191,11 @@ class SubscribeActivity : SubscribeActivityBase() {
         val adapter = RechargeItemAdapter(data)
         binding.recyclerView.adapter = adapter
         binding.btnContinue.setOnClickListener {
-            adapter.getSelectedItem()?.let { buyItem(it) }
+            adapter.selectedItem?.let { buyItem(it) }
         }
     }
 
-    private fun paySuccessWatcher(resource: Resource<Any>) {
+    private fun paySuccessWatcher(resource: Resource<*>) {
         when (resource) {
             is Resource.Loading -> showLoading()
             is Resource.Error -> showError(resource.exception)
@@ -206,14 +206,14 @@ class SubscribeActivity : SubscribeActivityBase() {
                     .post(FriendRequestEvent())
                 // The bought product is not known at this point, so success is logged as
                 // "unknown".
-                AnalyticsLogger.logPaySuccess(this, "unknown")
+                AnalyticsLogger.logRechargeSuccess(this, "unknown")
                 // Confirming the success dialog closes this screen.
                 showDialog(getString(R.string.recharge_success), { finish() })
             }
         }
     }
 
-    override fun initView() {
+    override fun setupViews() {
         binding = SubscribeActivityBinding.inflate(layoutInflater)
         binding.apply {
             // Three columns; reverseLayout lays items out from the end.
@@ -233,10 +233,10 @@ class SubscribeActivity : SubscribeActivityBase() {
     }
 
     override fun observeData() {
-        observeNonNull(this, viewModel.rechargeList(), ::rechargeListWatcher)
-        observeNonNull(this, viewModel.createOrder(), ::createOrderWatcher)
-        observeNonNull(this, viewModel.skuDetail(), ::skuDetailWatcher)
-        observeNonNull(this, viewModel.paySuccess(), ::paySuccessWatcher)
-        observeNonNull(this, viewModel.payError(), ::payErrorWatcher)
+        observeNonNull(this, viewModel.products, ::rechargeListWatcher)
+        observeNonNull(this, viewModel.purchaseResult, ::createOrderWatcher)
+        observeNonNull(this, viewModel.purchaseFlow, ::skuDetailWatcher)
+        observeNonNull(this, viewModel.orderResult, ::paySuccessWatcher)
+        observeNonNull(this, viewModel.cancelResult, ::payErrorWatcher)
     }
 }

@@ -90,7 +90,7 @@ class SubscribeViewModel(
                         purchaseFlow.value = Resource.Success(result)
 
                     } else {
-                        AnalyticsLogger.logPurchaseError(
+                        AnalyticsLogger.logRechargeError(
                             App.instance,
                             pair.second.product_id,
                             "${result.billingResult.responseCode}  ${result.billingResult.debugMessage}"
@@ -110,7 +110,7 @@ class SubscribeViewModel(
     fun updateSubscription(operation: Int) {
         // A null id means no purchase was started, so there is nothing to update.
         if (selectedId == null) return
-        cancelResult.value = Resource.Loading()
+        cancelResult.value = Resource.Loading<Any>()
         viewModelScope.launch {
             dataRepository.fetchOperation(selectedId!!, operation)
                 .collect(CancelCollector(this@SubscribeViewModel))
@@ -119,7 +119,7 @@ class SubscribeViewModel(
 
     fun verifyOrder(tid:String,data:String) {
         if (selectedId == null) return
-        orderResult.value = Resource.Loading()
+        orderResult.value = Resource.Loading<Any>()
         viewModelScope.launch {
             dataRepository.verifyOrder(selectedId!!,tid,data)
                 .collect(OrderCollector(this@SubscribeViewModel))

@@ -2,7 +2,7 @@ package com.quatavex.hookupapp.fling.ui.component.bill;
 
 import app.event.UserRemoteDataSource;
 
-public final class SubscribeViewModelFactory implements i9.a_2
+public final class SubscribeViewModelFactory
 {
     /**
      * Builds a new SubscribeViewModel on every call, and nothing is cached here.

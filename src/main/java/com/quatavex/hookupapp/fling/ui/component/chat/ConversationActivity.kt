@@ -5,15 +5,15 @@ import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.viewModels
-import androidx.core.view.b0_2
-import androidx.core.view.o0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import app.chat.MessageDeleteFragment
 import app.chat.SendMessageInterceptor
 import com.quatavex.hookupapp.fling.R
 import com.quatavex.hookupapp.fling.data.dto.WinkRecordBean
 import com.quatavex.hookupapp.fling.ui.component.bill.SubscribeActivity
 import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActi
-import com.gyf.immersionbar.i_2
+import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.databinding.ChatActivityBinding
 import app.event.FriendRequestEvent
@@ -44,14 +44,14 @@ class ConversationActivity : ConversationActivityBase() {
     private lateinit var fragment: ConversationFragment
     private lateinit var targetId: String
 
-    override fun initViews() {
-        val windowInsetsController = b0_2.P(
+    override fun setupViews() {
+        val windowInsetsController = ViewCompat.getWindowInsetsController(
             this.findViewById(android.R.id.content)
         )
 
         windowInsetsController?.let {
-            it.b(false)
-            it.a { controller, typeMask ->
+            it.setAppearanceLightStatusBars(false)
+            it.addOnControllableInsetsChangedListener { controller, typeMask ->
                 logControllerChange(
                     controller,
                     typeMask
@@ -76,9 +76,9 @@ class ConversationActivity : ConversationActivityBase() {
         // rongExtension input field.
         fragment = childFragment
 
-        supportFragmentManager.l()
-            .p(R.id.container, childFragment)
-            .g()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container, childFragment)
+            .commit()
 
         binding.headImage.setOnClickListener { onHeadClick(it) }
     }
@@ -116,13 +116,13 @@ class ConversationActivity : ConversationActivityBase() {
             })
     }
 
-    override fun loadContent() {
+    override fun observeData() {
         RongUserInfoManager.getInstance().addUserDataObserver(userObserver)
 
         // The cached info may be null. The header then stays empty until onUserUpdate delivers it.
         val userInfo = RongUserInfoManager.getInstance().getUserInfo(targetId)
         if (userInfo != null) {
-            binding.tvName.text = userInfo.name
+            binding.titleText.text = userInfo.name
             ViewUtils.loadImage(binding.headImage, userInfo.portraitUri.toString())
         }
 
@@ -188,7 +188,7 @@ class ConversationActivity : ConversationActivityBase() {
     }
 
     override fun setupStatusBar() {
-        i_2.o0(this).k0().N(true).g0(false).F()
+        ImmersionBar.with(this).transparentStatusBar().keyboardEnable(true).statusBarDarkFont(false).init()
     }
 
     private val userObserver = object : RongUserInfoManager.UserDataObserver {
@@ -213,7 +213,7 @@ class ConversationActivity : ConversationActivityBase() {
 
     private fun updateUserHeader(user: UserInfo) {
         binding.apply {
-            tvName.text = user.name
+            titleText.text = user.name
 
             ViewUtils.loadImage(
                 binding.headImage,
@@ -247,7 +247,7 @@ class ConversationActivity : ConversationActivityBase() {
     }
 
     companion object {
-        private fun logControllerChange(controller: o0_2, typeMask: Int) {
+        private fun logControllerChange(controller: WindowInsetsControllerCompat, typeMask: Int) {
             Log.e(
                 "ConversationActivity",
                 controller.toString() + " , " + typeMask

@@ -2,9 +2,8 @@ package com.quatavex.hookupapp.fling.ui.component.chat;
 
 import app.event.UserRemoteDataSource;
 
-import i9.a_2;
 
-public final class ConversationViewModelFactory implements a_2
+public final class ConversationViewModelFactory
 {
     /**
      * Builds a new ConversationViewModel on every call, and nothing is cached here.

@@ -1,7 +1,7 @@
 package com.quatavex.hookupapp.fling.ui.component.details;
 
 /**
- * The Hilt component returned by d() must implement this, because inject() casts to it.
+ * The Hilt component returned by generatedComponent() must implement this, because inject() casts to it.
  */
 public interface UserDetailActivityInjector
 {

@@ -2,7 +2,7 @@ package com.quatavex.hookupapp.fling.ui.component.login;
 
 import app.event.UserRemoteDataSource;
 
-public final class LoginViewModelFactory implements i9.a_2
+public final class LoginViewModelFactory
 {
     /**
      * Builds a new LoginViewModel on every call, and nothing is cached here.

@@ -1,12 +1,12 @@
 package com.quatavex.hookupapp.fling.ui.component.login;
 
-import c9.d_2;
+import dagger.internal.Preconditions;
 
-public final class LoginViewModelKeyResolver implements i9.a_2
+public final class LoginViewModelKeyResolver
 {
     public static String resolveKey()
     {
         // Reads the name from LoginViewModelKey, so the string is kept in one place.
-        return d_2.d(LoginViewModelKey.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(LoginViewModelKey.getViewModelName());
     }
 }

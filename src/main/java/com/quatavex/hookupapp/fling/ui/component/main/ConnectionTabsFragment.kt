@@ -7,21 +7,23 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.databinding.ConnectionFragmentBinding
+import com.flyco.tablayout.setViewPager
 import event.Resource
 import com.quatavex.hookupapp.fling.data.dto.ListBean
+import com.quatavex.hookupapp.fling.data.dto.UserVo
 import com.quatavex.hookupapp.fling.ui.component.user.ConnectionViewModel
 
 class ConnectionTabsFragment : HiltFragmentOne() {
 
     private lateinit var binding: ConnectionFragmentBinding
-    override fun isEnabled(): Boolean = true
-    override fun onReset() {
+    override val isEnabled: Boolean get() = true
+    override fun refreshState() {
     }
 
     override fun getTitle(): String  = "首页3"
     private val viewModel: ConnectionViewModel by activityViewModels()
 
-    override fun createContentView(inflater: LayoutInflater, viewGroup: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?): View {
         binding = ConnectionFragmentBinding.inflate(layoutInflater)
         // initView reads binding, so binding must be assigned first.
         initView()
@@ -49,13 +51,13 @@ class ConnectionTabsFragment : HiltFragmentOne() {
      * Only a Success with a positive total changes the title. Null data counts as 0, so a later
      * zero or failure leaves the last shown count in place.
      */
-    private fun updateLikedTitle(result: Resource) {
+    private fun updateLikedTitle(result: Resource<ListBean<UserVo>>) {
         if (result is Resource.Success) {
-            val data: ListBean? = result.data as ListBean?
+            val data: ListBean<UserVo>? = result.data
             val total = data?.total ?: 0
             if (total > 0) {
                 titles[0] = "Who liked you($total)"
-                binding.tabLayout.o(binding.viewPager, titles)
+                binding.tabLayout.setViewPager(binding.viewPager, titles)
             }
         }
     }
@@ -63,13 +65,13 @@ class ConnectionTabsFragment : HiltFragmentOne() {
     /**
      * Same rule as updateLikedTitle, for slot 1.
      */
-    private fun updateVisitorsTitle(result: Resource) {
+    private fun updateVisitorsTitle(result: Resource<ListBean<UserVo>>) {
         if (result is Resource.Success) {
-            val data: ListBean? = result.data as ListBean?
+            val data: ListBean<UserVo>? = result.data
             val total = data?.total ?: 0
             if (total > 0) {
                 titles[1] = "Visitors($total)"
-                binding.tabLayout.o(binding.viewPager, titles)
+                binding.tabLayout.setViewPager(binding.viewPager, titles)
             }
         }
     }
@@ -77,13 +79,13 @@ class ConnectionTabsFragment : HiltFragmentOne() {
     /**
      * Same rule as updateLikedTitle, for slot 2.
      */
-    private fun updateMatchedTitle(result: Resource) {
+    private fun updateMatchedTitle(result: Resource<ListBean<UserVo>>) {
         if (result is Resource.Success) {
-            val data: ListBean? = result.data as ListBean?
+            val data: ListBean<UserVo>? = result.data
             val total = data?.total ?: 0
             if (total > 0) {
                 titles[2] = "Matched($total)"
-                binding.tabLayout.o(binding.viewPager, titles)
+                binding.tabLayout.setViewPager(binding.viewPager, titles)
             }
         }
     }
@@ -99,14 +101,16 @@ class ConnectionTabsFragment : HiltFragmentOne() {
                 return fragments.size
             }
         }
+        // Every tab is created at once, so each loads its list and its count shows in the title.
+        binding.viewPager.offscreenPageLimit = fragments.size
 
-        binding.tabLayout.o(binding.viewPager, titles)
+        binding.tabLayout.setViewPager(binding.viewPager, titles)
     }
 
     override fun observeViewModel() {
-        viewModel.likes.observe(this, { updateLikedTitle(it) })
-        viewModel.visitors.observe(this, { updateVisitorsTitle(it) })
-        viewModel.matches.observe(this, { updateMatchedTitle(it) })
+        viewModel.getType1LiveData.observe(this, { updateLikedTitle(it) })
+        viewModel.getType3LiveData.observe(this, { updateVisitorsTitle(it) })
+        viewModel.getType4LiveData.observe(this, { updateMatchedTitle(it) })
     }
 
 }

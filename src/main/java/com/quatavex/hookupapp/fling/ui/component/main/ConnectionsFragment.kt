@@ -21,7 +21,7 @@ import com.quatavex.hookupapp.fling.ui.component.bill.SubscribeActivity
 import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActi
 import com.quatavex.hookupapp.fling.ui.component.user.ConnectionViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
-import j8.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import status.StatusCallback
 import status.StatusLayoutHelper
 import util.ViewUtils
@@ -49,7 +49,7 @@ class ConnectionsFragment : HiltFragmentTwo() {
         99 to "Search Matches",
     )
 
-    override val showsTitleBar get() = true
+    override val isEnabled get() = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         linkType = requireArguments().getInt("linkType")
@@ -61,8 +61,8 @@ class ConnectionsFragment : HiltFragmentTwo() {
         adapter.requirePermission = vipRequired
 
         bindings = ConnectionSubFragmentBinding.inflate(inflater)
-        bindings.refreshLayout.A { onRefresh(it) }
-        bindings.refreshLayout.z { onLoadMore(it) }
+        bindings.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        bindings.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
 
         bindings.recyclerView.adapter = adapter
         bindings.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
@@ -80,9 +80,9 @@ class ConnectionsFragment : HiltFragmentTwo() {
     override fun observeViewModel() {
         refreshState()
         val livedata = when (linkType) {
-            1 -> viewModel.likesLiveData()
-            3 -> viewModel.visitorsLiveData()
-            else -> viewModel.linksLiveData()
+            1 -> viewModel.getType1LiveData
+            3 -> viewModel.getType3LiveData
+            else -> viewModel.getType4LiveData
         }
         // This picks the same LiveData as refreshState. The two when-blocks must stay in step, or
         // the fragment would request one list and observe another.
@@ -105,11 +105,11 @@ class ConnectionsFragment : HiltFragmentTwo() {
                         statusHelper?.showContent()
                     }
 
-                    bindings.refreshLayout.i()
-                    bindings.refreshLayout.n()
+                    bindings.refreshLayout.finishRefresh()
+                    bindings.refreshLayout.finishLoadMore()
                     // flag whether the page came back empty
                     val userList = it.data?.list
-                    bindings.refreshLayout.y(userList.isNullOrEmpty())
+                    bindings.refreshLayout.setNoMoreData(userList.isNullOrEmpty())
                 }
 
                 is Resource.Error -> {
@@ -131,15 +131,15 @@ class ConnectionsFragment : HiltFragmentTwo() {
         }
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         // This clears so the refreshed first page replaces the rows instead of being appended. It
         // sends no notify, so the old rows stay on screen until the next Success redraws them.
         adapter.clearItems()
-        viewModel.refreshLinks(linkType)
+        viewModel.loadFirstPage(linkType)
     }
 
-    private fun onLoadMore(refreshLayout: f_2) {
-        viewModel.loadMoreLinks(linkType)
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
+        viewModel.loadNextPage(linkType)
     }
 
     private fun onUpgradeClick(view: View) {
@@ -173,20 +173,20 @@ class ConnectionsFragment : HiltFragmentTwo() {
             ViewUtils.show(bindings.tvUpgrade)
         }
         val livedata = when (linkType) {
-            1 -> viewModel.likesLiveData()
-            3 -> viewModel.visitorsLiveData()
-            else -> viewModel.linksLiveData()
+            1 -> viewModel.getType1LiveData
+            3 -> viewModel.getType3LiveData
+            else -> viewModel.getType4LiveData
         }
         // request only when nothing was loaded yet or the last load failed
         if (livedata.value == null || livedata.value is Resource.Error<*>) {
-            viewModel.refreshLinks(linkType)
+            viewModel.loadFirstPage(linkType)
         }
 
     }
 
     private fun onRefreshEvent(event: LoginEvent) {
         adapter.clearItems()
-        viewModel.refreshLinks(linkType)
+        viewModel.loadFirstPage(linkType)
     }
 
     private fun onUpgradeEvent(event: FriendRequestEvent) {
@@ -253,14 +253,14 @@ class ConnectionsFragment : HiltFragmentTwo() {
 
                 // non-VIP users only get the first item unlocked
                 if (requirePermission && !UserInfoHelper.isVip() && position != 0) {
-                    userInfo.headImageUrl?.let { ViewUtils.loadImage(binding.ivPhoto, it) }
+                    userInfo.headImageUrl?.let { ViewUtils.loadBlurImage(binding.ivPhoto, it) }
                     ViewUtils.hide(binding.tvNameAge)
                     ViewUtils.hide(binding.infos)
                     // Both branches set a listener, so a recycled view never keeps the other
                     // branch's click target.
                     itemView.setOnClickListener(::openSubscribe)
                 } else {
-                    userInfo.headImageUrl?.let { ViewUtils.loadBlurImage(binding.ivPhoto, it) }
+                    userInfo.headImageUrl?.let { ViewUtils.loadImage(binding.ivPhoto, it) }
                     ViewUtils.show(binding.tvNameAge)
                     ViewUtils.show(binding.infos)
                     itemView.setOnClickListener { onItemClick(userInfo, it) }
@@ -294,6 +294,7 @@ class ConnectionsFragment : HiltFragmentTwo() {
     private var onItemClick: (user: UserVo) -> Unit = {
         val intent = Intent(context, UserDetailActi::class.java)
         intent.putExtra("uid", it.uid)
+        intent.putExtra("userName", it.alias)
         startActivity(intent)
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.databinding.NearbyFragmentBinding
+import com.flyco.tablayout.setViewPager
 import util.PrefUtils
 
 class DiscoverTabsFragment : MatchHiltFragment() {
@@ -34,7 +35,7 @@ class DiscoverTabsFragment : MatchHiltFragment() {
         // no page reloads.
         bindings.viewPager.offscreenPageLimit = fragments.size
         // attach the tab titles to the pager
-        bindings.tabLayout.o(bindings.viewPager, tabTitles)
+        bindings.tabLayout.setViewPager(bindings.viewPager, tabTitles)
         return bindings.root
     }
 
@@ -42,7 +43,7 @@ class DiscoverTabsFragment : MatchHiltFragment() {
 
     }
 
-    override fun refreshData() {
+    override fun onFirstLoad() {
     }
 
     /**
@@ -58,7 +59,7 @@ class DiscoverTabsFragment : MatchHiltFragment() {
         )
     }
 
-    override fun showsTitleBar(): Boolean {
+    override fun isLoaded(): Boolean {
         return showsTitleBar
     }
 

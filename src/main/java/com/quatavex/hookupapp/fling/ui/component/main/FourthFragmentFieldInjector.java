@@ -5,10 +5,10 @@ import util.ImUserInfoProvider;
 public final class FourthFragmentFieldInjector
 {
     /**
-     * Writes the field directly, so userInfoProvider must stay non-private and non-final.
+     * Writes the field directly, so imManager must stay non-private and non-final.
      */
-    public static void injectUserInfoProvider(FourthFragment instance, ImUserInfoProvider userInfoProvider)
+    public static void injectUserInfoProvider(MatchedUsersFragment instance, ImUserInfoProvider userInfoProvider)
     {
-        instance.userInfoProvider = userInfoProvider;
+        instance.imManager = userInfoProvider;
     }
 }

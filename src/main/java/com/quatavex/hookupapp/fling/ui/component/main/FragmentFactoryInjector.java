@@ -4,9 +4,9 @@ import util.ImUserInfoProvider;
 
 public final class FragmentFactoryInjector {
   /**
-   * Stores the provider in instance.imManager; a later call replaces it.
+   * Stores the provider in instance.immanager; a later call replaces it.
    */
   public static void injectViewModelFactory(MatchFragment instance, ImUserInfoProvider viewModelFactory) {
-    instance.imManager = viewModelFactory;
+    instance.immanager = viewModelFactory;
   }
 }

@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import location.LocationFragment;
 
-import b9.b_2;
-import b9.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import w8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Fragment base that injects ConnectionsFragment members and hands out a context wrapped for this
  * fragment.
  */
-public abstract class HiltFragmentTwo extends LocationFragment implements b_2
+public abstract class HiltFragmentTwo extends LocationFragment implements GeneratedComponentManager<Object>
 {
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
@@ -36,7 +36,7 @@ public abstract class HiltFragmentTwo extends LocationFragment implements b_2
         if (contextWrapper == null)
         {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = a_2.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,13 +69,13 @@ public abstract class HiltFragmentTwo extends LocationFragment implements b_2
             // The flag is set before injecting, so a second call does nothing. The component must
             // implement FifthFragmentInjector.
             injected = true;
-            ((FifthFragmentInjector) d()).injectConnectionsFragment((ConnectionsFragment) b9.d_2.a(this));
+            ((FifthFragmentInjector) generatedComponent()).injectConnectionsFragment((ConnectionsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     // Hilt component of this fragment
     @Override
-    public final Object d()
+    public final Object generatedComponent()
     {
         return getComponentManager().generatedComponent();
     }
@@ -96,7 +96,7 @@ public abstract class HiltFragmentTwo extends LocationFragment implements b_2
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return z8.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -106,7 +106,7 @@ public abstract class HiltFragmentTwo extends LocationFragment implements b_2
         ContextWrapper wrapper = contextWrapper;
         // The condition holds on the first attach, or when the existing wrapper leads back to this
         // same activity. The wrapper is never rebuilt for another activity.
-        c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         inject();
     }

@@ -34,22 +34,22 @@ class HistoryFragment : SearchPreferenceHiltFragment() {
     private val viewModel: ProfileViewModel by viewModels()
 
     override fun observeData() {
-        observeNonNull(UserInfoHelper.userInfo) {
+        UserInfoHelper.getUserInfo().observe(this) {
             updateUserInfo(it)
             // null，触发刷新
             if (it == null) {
-                viewModel.refresh()
+                viewModel.fetchUserInfo()
             }
         }
 
-        observeNonNull(viewModel.imageLiveData, this::editImageWatcher)
-        observeNonNull(viewModel.infoLiveData, this::editInfoWatcher)
-        observeNonNull(viewModel.uploadResultLiveData, this::uploadLiveData)
+        observeNonNull(viewModel.getImagesResultLiveView(), this::editImageWatcher)
+        observeNonNull(viewModel.getUpdateResultLiveView(), this::editInfoWatcher)
+        observeNonNull(viewModel.uploadResult, this::uploadLiveData)
 
-        // This shows the upgrade button whatever isVip() returns. The next updateUserInfo call
-        // sets it again from isVip().
+        // A VIP purchase hides the upgrade button. The next updateUserInfo call sets it again
+        // from isVip().
         LiveEventBus.get(FriendRequestEvent::class.java).observe(this) {
-            ViewUtils.show(bindings.btnUpgrade)
+            ViewUtils.hide(bindings.btnUpgrade)
         }
     }
 
@@ -65,11 +65,12 @@ class HistoryFragment : SearchPreferenceHiltFragment() {
             ViewUtils.loadImage(bindings.headImg, it)
         }
 
-        // Only verified values 0 and 3 hide the verification entry. Every other value shows it.
+        // Only the unverified values 0 and 3 show the verification entry. Every other value hides
+        // it.
         if (userInfoBean.verified == 3 || userInfoBean.verified == 0) {
-            ViewUtils.hide(bindings.layoutVerify)
-        } else {
             ViewUtils.show(bindings.layoutVerify)
+        } else {
+            ViewUtils.hide(bindings.layoutVerify)
         }
 
         bindings.tvAlias.text = userInfoBean.alias
@@ -78,9 +79,9 @@ class HistoryFragment : SearchPreferenceHiltFragment() {
         // field prints as the text null.
         bindings.tvInfo.text = "${userInfoBean.age} · ${userInfoBean.genderText} · ${userInfoBean.city}"
         if (UserInfoHelper.isVip()) {
-            ViewUtils.show(bindings.btnUpgrade)
-        } else {
             ViewUtils.hide(bindings.btnUpgrade)
+        } else {
+            ViewUtils.show(bindings.btnUpgrade)
         }
     }
 
@@ -91,16 +92,16 @@ class HistoryFragment : SearchPreferenceHiltFragment() {
             is Resource.Success -> {
                 hideLoading()
                 // The avatar is updated only after the upload succeeds. Loading and Error never
-                // reach updateAvatar.
-                viewModel.updateAvatar(resource.data)
+                // reach addImageAndSave.
+                viewModel.addImageAndSave(resource.data)
             }
             else -> {
             }
         }
     }
 
-    override fun refresh() {
-        viewModel.refresh()
+    override fun onFirstLoad() {
+        viewModel.fetchUserInfo()
     }
 
     private fun editImageWatcher(resource: Resource<List<ImageData>>) {
@@ -114,7 +115,7 @@ class HistoryFragment : SearchPreferenceHiltFragment() {
                 hideLoading()
                 // A successful image edit triggers a reload on the ViewModel. An error only closes
                 // the loading state.
-                viewModel.reload()
+                viewModel.fetchUserInfo()
             }
 
             else -> {}
@@ -148,7 +149,7 @@ class HistoryFragment : SearchPreferenceHiltFragment() {
      * bindings is lateinit and set only here. Any observer callback above that reads it before
      * createView runs throws UninitializedPropertyAccessException.
      */
-    override fun createView(inflater: LayoutInflater, viewGroup: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?): View {
         bindings = FragmentProfileBinding.inflate(inflater, viewGroup, false)
 
         bindings.btnSetting.setOnClickListener {

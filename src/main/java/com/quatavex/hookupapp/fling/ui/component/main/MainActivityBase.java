@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.location.DialogUtils;
 
-import b9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Activity base that injects MainActivity members through the Hilt component. The runtime class
  * must be MainActivity for the cast to succeed.
  */
-public abstract class MainActivityBase extends DialogUtils implements b_2
+public abstract class MainActivityBase extends DialogUtils implements GeneratedComponentManager<Object>
 {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -30,10 +30,10 @@ public abstract class MainActivityBase extends DialogUtils implements b_2
     {
         // Registered from the constructor so injection is tied to the first moment a context
         // exists.
-        addOnContextAvailableListener(new a.b_2()
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener()
         {
             @Override
-            public void a(Context context)
+            public void onContextAvailable(Context context)
             {
                 inject();
             }
@@ -47,14 +47,14 @@ public abstract class MainActivityBase extends DialogUtils implements b_2
             // The flag is set before injecting, so a repeated call never injects twice. The
             // component must implement MainActivityInjector or the cast throws.
             injected = true;
-            ((MainActivityInjector) d())
-                    .injectMainActivity(((MainActivity) b9.d_2.a(this)));
+            ((MainActivityInjector) generatedComponent())
+                    .injectMainActivity(((MainActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
     // Hilt component of this activity
     @Override
-    public final Object d()
+    public final Object generatedComponent()
     {
         return getComponentManager().generatedComponent();
     }
@@ -62,7 +62,7 @@ public abstract class MainActivityBase extends DialogUtils implements b_2
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return z8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager()

@@ -13,7 +13,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.launch
 import util.PrefUtils
 
-class MainViewModel(private val repository: UserRemoteDataSource) : LocationViewModel() {
+class MainViewModel(private val dataRepository: UserRemoteDataSource) : LocationViewModel() {
 
     val pageLiveData = MediatorLiveData<Int>()
     val profileOptionsLiveData = MediatorLiveData<Resource<List<ProfileOptionsItem>>>()
@@ -28,7 +28,7 @@ class MainViewModel(private val repository: UserRemoteDataSource) : LocationView
 
     private fun collectMessages() {
         viewModelScope.launch {
-            repository.getMessages().collect {
+            dataRepository.getMessages().collect {
                 messageLiveData.value = it
             }
         }
@@ -39,7 +39,7 @@ class MainViewModel(private val repository: UserRemoteDataSource) : LocationView
         // emits nothing.
         profileOptionsLiveData.value = Resource.Loading()
         viewModelScope.launch {
-            repository.getProfileOptions().collect {
+            dataRepository.getProfileOptions().collect {
                 if (it is Resource.Success) {
                     handleProfileOptions(it.data)
                 }
@@ -57,7 +57,7 @@ class MainViewModel(private val repository: UserRemoteDataSource) : LocationView
     fun loadSharedUid() {
         viewModelScope.launch {
             // The uid is read from preferences at call time, so call this again after it changes.
-            repository.fetchUserVo(
+            dataRepository.fetchUserVo(
                 PrefUtils.getInt(
                     App.instance, "shared_uid"
                 )
@@ -69,7 +69,7 @@ class MainViewModel(private val repository: UserRemoteDataSource) : LocationView
 
     fun sendMessage(tid: String, data: String) {
         viewModelScope.launch {
-            repository.sendMessage(0, tid, data).collect {
+            dataRepository.sendMessage(0, tid, data).collect {
                 if (it is Resource.Success<*>) {
                     // Only a Success posts the event; Loading and error results are dropped
                     // without notice.
@@ -83,7 +83,7 @@ class MainViewModel(private val repository: UserRemoteDataSource) : LocationView
         viewModelScope.launch {
             // This writes to the same messageLiveData as collectMessages, so observers see
             // whichever flow emitted last.
-            repository.getMessageReset().collect {
+            dataRepository.getMessageReset().collect {
                 messageLiveData.value = it
             }
         }

@@ -25,17 +25,18 @@ class MatchAdapter : RecyclerView.Adapter<MatchAdapter.ViewHolder>() {
     /**
      * Appends only users that have at least one image and are not already in the list, using
      * UserVo equality. Example: of three users, one with a null imageArray and one already
-     * present, only one is added. Nothing is notified here, so the caller must refresh the
-     * adapter.
+     * present, only one is added. Only the added range is notified.
      */
     fun addUsers(data: List<UserVo>?) {
         if (data == null)
             return
 
+        val start = users.size
         for (user in data) {
             if ((user.imageArray?.size ?: 0) > 0 && !users.contains(user))
                 users.add(user)
         }
+        notifyItemRangeInserted(start, users.size - start)
     }
 
     /**
@@ -79,10 +80,9 @@ class MatchAdapter : RecyclerView.Adapter<MatchAdapter.ViewHolder>() {
 
     fun replaceUsers(data: List<UserVo>?) {
         users.clear()
-        if (data == null)
-            notifyDataSetChanged()
-        else
+        if (data != null)
             users.addAll(data)
+        notifyDataSetChanged()
     }
 
     class ViewHolder private constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -118,7 +118,7 @@ class MatchAdapter : RecyclerView.Adapter<MatchAdapter.ViewHolder>() {
             binding.tvName.text = userInfo.alias
             binding.tvAge.text = userInfo.age.toString()
             binding.distance.text = userInfo.city
-            binding.tvLocation.text = OptionCache.getLocationText(userInfo)
+            binding.tvLocation.text = OptionCache.formatCity(userInfo)
 
             // The click listener is set again on every bind, so a recycled holder reports the user
             // it shows now.

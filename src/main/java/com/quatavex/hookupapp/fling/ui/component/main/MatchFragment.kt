@@ -18,16 +18,17 @@ import app.event.SettingsChangeEvent
 import app.event.UserActionEvent
 import app.statusview.OnStatusClickListener
 import app.statusview.StatusLayout
-import cardstack.CardStackListener
-import cardstack.StackFrom
-import cardstack.SwipeDirection
-import cardstack.SwipeDuration
-import cardstack.SwipeSettings
+import com.yuyakaido.android.cardstackview.CardStackListener
+import com.yuyakaido.android.cardstackview.StackFrom
+import com.yuyakaido.android.cardstackview.Direction as SwipeDirection
+import com.yuyakaido.android.cardstackview.Duration as SwipeDuration
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting as SwipeSettings
 import com.quatavex.hookupapp.fling.R
 import com.quatavex.hookupapp.fling.data.dto.ListBean
 import com.quatavex.hookupapp.fling.data.dto.SelectResultBean
 import com.quatavex.hookupapp.fling.data.dto.UserVo
 import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActi
+import com.quatavex.hookupapp.fling.ui.component.main.MatchAdapter.MatchAdapterListener
 import com.quatavex.hookupapp.fling.ui.component.search.PreferenceActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
@@ -78,8 +79,8 @@ class MatchFragment : HiltFragmentThree(), CardStackListener, MatchAdapterListen
         // The status views replace the card stack. A click on one of them opens the preference
         // screen.
         statusLayout = StatusLayout.Builder(bindings.cardStackView)
-            .setEmptyLayoutId(R.layout.empty_view_match)
-            .setStatusClickListener(object : OnStatusClickListener{
+            .setEmptyView(R.layout.empty_view_match)
+            .setOnStatusClickListener(object : OnStatusClickListener{
                 override fun onStatusClick(view: View) {
                     startActivity(Intent(requireContext(),PreferenceActivity::class.java))
                 }
@@ -93,7 +94,7 @@ class MatchFragment : HiltFragmentThree(), CardStackListener, MatchAdapterListen
     }
 
 
-    override fun openUserDetail(bean: UserVo) {
+    override fun onUserClick(bean: UserVo) {
         val intent = Intent(requireContext(), UserDetailActi::class.java)
         // The detail screen receives the uid and alias under the keys "uid" and "userName".
         intent.putExtra("uid",bean.uid)
@@ -183,7 +184,7 @@ class MatchFragment : HiltFragmentThree(), CardStackListener, MatchAdapterListen
             }
 
             is Resource.Success -> {
-                matchAdapter.setData(resource.data)
+                matchAdapter.replaceUsers(resource.data)
                 if (matchAdapter.getItemCount() > 0){
                     hideStatus()
                 }else{
@@ -224,7 +225,7 @@ class MatchFragment : HiltFragmentThree(), CardStackListener, MatchAdapterListen
         // Success, Error or Loading. Clearing the adapter first keeps stale cards from showing
         // under the new list.
         if (atEnd) {
-            matchAdapter.setData(null)
+            matchAdapter.replaceUsers(null)
             matchViewModel.loadUserList()
         }
     }
@@ -233,7 +234,7 @@ class MatchFragment : HiltFragmentThree(), CardStackListener, MatchAdapterListen
     /**
      * 处理添加收藏结果。
      */
-    private fun addFavWatcher(resource: Resource<Int>) {
+    private fun addFavWatcher(resource: Resource<Int?>) {
         if (resource is Resource.Loading) {
         } else if (resource is Resource.Success) {
             MatchDialogHelper(requireActivity()).showFavAdded()
@@ -252,7 +253,7 @@ class MatchFragment : HiltFragmentThree(), CardStackListener, MatchAdapterListen
                 // Search results are appended to the deck, while the match list in
                 // matchListWatcher replaces it. A null list adds nothing, and an empty deck then
                 // falls to the empty view.
-                matchAdapter.addData(resource.data?.list)
+                matchAdapter.addUsers(resource.data?.list)
                 showContent()
                 if (matchAdapter.getItemCount() == 0){
                     showEmptyDelayed()
@@ -269,7 +270,7 @@ class MatchFragment : HiltFragmentThree(), CardStackListener, MatchAdapterListen
     /**
      * 统一管理LiveData和EventBus的订阅。
      */
-    override fun observeViewModels() {
+    override fun observeViewModel() {
         // All subscriptions are tied to the fragment's lifecycle through this.
         observeNonNull(this, matchViewModel.userListLiveData) { resource -> matchListWatcher(resource) }
         observeNonNull(this, matchViewModel.selectResultLiveData){resource-> actionWatcher(resource)}
@@ -289,7 +290,7 @@ class MatchFragment : HiltFragmentThree(), CardStackListener, MatchAdapterListen
                 PermissionChecker.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
         if (hasPermission){
             // Drops the current cards so the reload replaces them instead of adding to them.
-            matchAdapter.setData(null)
+            matchAdapter.replaceUsers(null)
             matchViewModel.loadUserList()
         } else {
             val permissions = arrayOf(
@@ -306,7 +307,7 @@ class MatchFragment : HiltFragmentThree(), CardStackListener, MatchAdapterListen
 
     private fun showMatchDialog() {
         // No dialog is shown when the view model holds no selected user.
-        matchViewModel.getSelectedUser()?.let{
+        matchViewModel.selectedUser?.let{
             MatchDialogHelper(requireActivity()).showMatch(it)
         }
     }
@@ -352,9 +353,9 @@ class MatchFragment : HiltFragmentThree(), CardStackListener, MatchAdapterListen
     override fun onCardSwiped(direction: SwipeDirection) {
         if (swipeLocked) return
         if (direction == SwipeDirection.Right){
-            matchViewModel.sendDislike(currentUser)
-        } else{
             matchViewModel.sendLike(currentUser)
+        } else{
+            matchViewModel.sendDislike(currentUser)
         }
     }
 

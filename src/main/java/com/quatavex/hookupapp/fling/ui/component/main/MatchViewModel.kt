@@ -30,9 +30,9 @@ class MatchViewModel(private val dataRepository: UserRemoteDataSource):LocationV
         // result belongs to. With two choices in flight, this holds only the latest user.
         selectedUser = user
         viewModelScope.launch {
-            // A like is sent as choice 2, and sendDislike sends 1. Both share
+            // A like is sent as choice 1, and sendDislike sends 0 (pass). Both share
             // selectResultLiveData.
-            dataRepository.sendChoice(2, user.uid).collect {
+            dataRepository.sendChoice(1, user.uid).collect {
                 selectResultLiveData.value = it
             }
         }
@@ -44,7 +44,7 @@ class MatchViewModel(private val dataRepository: UserRemoteDataSource):LocationV
         selectResultLiveData.value = Resource.Loading()
         selectedUser = user
         viewModelScope.launch {
-            dataRepository.sendChoice(1, user.uid).collect {
+            dataRepository.sendChoice(0, user.uid).collect {
                 selectResultLiveData.value = it
             }
         }

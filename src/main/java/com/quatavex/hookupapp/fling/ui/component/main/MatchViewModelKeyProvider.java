@@ -1,15 +1,14 @@
 package com.quatavex.hookupapp.fling.ui.component.main;
 
-import keys.KeyStrings;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
 
-public final class MatchViewModelKeyProvider implements Provider {
+public final class MatchViewModelKeyProvider {
 
   /**
-   * Callers get the KeyStrings.toKey result, not the raw class name.
+   * Callers get the checkNotNullFromProvides result, not the raw class name.
    */
   public static String provideKey() {
-    return KeyStrings.toKey(MatchViewModelKey.getKey());
+    return Preconditions.checkNotNullFromProvides(MatchViewModelKey.getKey());
   }
 }

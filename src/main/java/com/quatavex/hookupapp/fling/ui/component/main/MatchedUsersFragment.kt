@@ -21,14 +21,14 @@ import util.ImUserInfoProvider
 import util.ViewUtils
 import util.observeNonNull
 
-class MatchedUsersFragment : BaseActivity2() {
-    override val enabled: Boolean = true
+class MatchedUsersFragment : UserInfoHiltFragment() {
+    override fun isLoaded(): Boolean = true
 
     @Inject
     lateinit var imManager: ImUserInfoProvider
     override fun getTitle(): String = "首页4"
 
-    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         bindings = MessageFragmentBinding.inflate(inflater)
         fragment = ConversationListFragment()
         // Using replace means any fragment already in the container is removed, so no conversation
@@ -51,7 +51,7 @@ class MatchedUsersFragment : BaseActivity2() {
     private val adapter = MatchedUsersAdapter()
 
 
-    override fun initObservers(){
+    override fun observeData(){
         observeNonNull(this, viewModel.usersResult) { result ->
             when (result) {
                 is Resource.Loading -> showLoading()
@@ -74,7 +74,7 @@ class MatchedUsersFragment : BaseActivity2() {
         }
     }
 
-    override fun loadData() {
+    override fun onFirstLoad() {
         viewModel.loadUsers(4)
     }
 

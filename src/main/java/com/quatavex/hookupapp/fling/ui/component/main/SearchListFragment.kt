@@ -35,6 +35,7 @@ import util.ViewUtils
 import util.observeNonNull
 import util.openGallery2
 import viewer.ImageViewerListener
+import com.lxj.xpopup.XPopup
 
 class SearchListFragment : SearchSortHiltFragment() {
     private val userInfoViewModel: UserInfoViewModel by viewModels()
@@ -86,7 +87,7 @@ class SearchListFragment : SearchSortHiltFragment() {
             }
         }
         observeNonNull(this, userInfoViewModel.selectResult, ::actionWatcher)
-        observeNonNull(this, profileViewModel.blockResult) { resource ->
+        observeNonNull(this, profileViewModel.uploadProgress) { resource ->
             when (resource) {
                 is Resource.Loading -> showLoading()
                 is Resource.Error -> showError(resource.exception)
@@ -107,7 +108,7 @@ class SearchListFragment : SearchSortHiltFragment() {
         }
     }
 
-    override fun loadData() {
+    override fun onFirstLoad() {
         userInfoViewModel.loadUser(userId)
         userInfoViewModel.loadSearchPreference(userId)
         userInfoViewModel.checkStatus(userId)
@@ -134,18 +135,18 @@ class SearchListFragment : SearchSortHiltFragment() {
         // at index 0 with only the first few URLs. With an image list size of 0 and 4 photos, only
         // the first URL is shown.
         val adapter = BannerImageAdapter(imageArray) { view: ImageView, imageUrl: List<ImageData>, position: Int ->
-            val imgUrlList = imageUrl.map{ img -> "https://media-store.example/" + img.url }.toMutableList()
+            val imgUrlList = imageUrl.map{ img -> getString(R.string.api_base_url) + img.url }.toMutableList<Any>()
             val imageBuilder =
                 if (!UserInfoHelper.isVip()&&UserInfoHelper.getImageCount()<imgUrlList.size) {
                     // 可以查看的图片大小，如果形象照为空，初始化为1，即可查看头像
                     val size = UserInfoHelper.getImageListSize().let { if(it==0) 1 else it }
-                    z7.f_2.a_2(requireContext()).g(
+                    XPopup.Builder(requireContext()).asImageViewer(
                         view, 0, imgUrlList.subList(0,size), null, ImageViewerListener()
                     )//自定义每个ImageView的加载
-                } else z7.f_2.a_2(requireContext()).g(
+                } else XPopup.Builder(requireContext()).asImageViewer(
                     view, position, imgUrlList, null, ImageViewerListener()
                 )
-            imageBuilder.R(false).H()
+            imageBuilder.isShowSaveButton(false).show()
         }.also { bannerAdapter = it }
         banner.setIndicator(CircleIndicator(context)).addBannerLifecycleObserver(this)
             .addOnPageChangeListener(object : OnPageChangeListener {
@@ -176,7 +177,7 @@ class SearchListFragment : SearchSortHiltFragment() {
             }).isAutoLoop(true).setAdapter(adapter)
         }
 
-    private fun actionWatcher(resource: Resource<SelectResultBean>) {
+    private fun actionWatcher(resource: Resource<SelectResultBean?>) {
          when(resource) {
             is Resource.Loading -> { showLoading() }
             is Resource.Error -> { showError(resource.exception) }
@@ -190,7 +191,7 @@ class SearchListFragment : SearchSortHiltFragment() {
                     // This reads the block state from before this result, because isBlocked is
                     // only updated after the when. An already blocked user gets the "removed"
                     // snackbar instead of the dialog.
-                    2 -> {
+                    0 -> {
                         if(false == isBlocked)  actionDialog.showBlockDialog()
                         else ViewUtils.showSnackbar(binding.fav, getString(R.string.removed_from_block_list), 3000)
                     }
@@ -241,7 +242,7 @@ class SearchListFragment : SearchSortHiltFragment() {
     private fun onPhotosPicked(result: List<LocalMedia>?) {
         result ?: return
         // 选择图像完成后的逻辑
-        profileViewModel.uploadPhotos(result)
+        profileViewModel.startUpload(result)
     }
 
     private fun viewedWatcher(resource: Resource<Int>?) {
@@ -250,14 +251,14 @@ class SearchListFragment : SearchSortHiltFragment() {
     }
 
     override fun setupImmersionBar() {
-        ImmersionBar.p0(this)
-            .j0()
-            .g0(true)
-            .N(true)
-            .F()
+        ImmersionBar.with(this)
+            .transparentBar()
+            .statusBarDarkFont(true)
+            .keyboardEnable(true)
+            .init()
     }
 
-    override fun createContentView(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View? {
@@ -273,9 +274,9 @@ class SearchListFragment : SearchSortHiltFragment() {
 
         //这里调用了相册，完成选择图片流程
         binding.titleText.setOnClickListener {
-            openGallery2(this, object : OnResultCallbackListener<LocalMedia> {
-                override fun onResult(result: List<LocalMedia>?) {
-                    onPhotosPicked(result)
+            openGallery2(object : OnResultCallbackListener<LocalMedia?> {
+                override fun onResult(result: MutableList<LocalMedia?>?) {
+                    onPhotosPicked(result?.filterNotNull())
                 }
 
                 override fun onCancel() {
@@ -296,12 +297,12 @@ class SearchListFragment : SearchSortHiltFragment() {
         // countResult observers.
         binding.fav.setImageResource(if(LocationUtils.hasUserRecord(userId)) R.mipmap.ic_faved_list  else R.mipmap.ic_fav_list)
         binding.coverImage.setOnClickListener {
-            // Action code 1 is sent from the cover image and code 2 from the back button;
-            // actionWatcher handles the returned codes.
+            // Action code 1 (like) is sent from the cover image and code 0 (pass) from the back
+            // button; actionWatcher handles the returned codes.
             userInfoViewModel.selectAction(1, userId)
         }
         binding.backButton.setOnClickListener {
-            userInfoViewModel.selectAction(2, userId)
+            userInfoViewModel.selectAction(0, userId)
         }
         binding.fav.setOnClickListener {
             // A recorded user goes through loadCount, whose success restores the unfaved icon.

@@ -8,7 +8,7 @@ import app.location.LocationViewModel
 import com.quatavex.hookupapp.fling.data.dto.City
 import com.quatavex.hookupapp.fling.data.dto.SearchPreferenceBean
 import kotlinx.coroutines.launch
-import q7.g_2
+import com.google.gson.GsonBuilder
 
 class SearchPreferenceViewModel(private val dataRepository: UserRemoteDataSource) : LocationViewModel() {
     /**
@@ -133,11 +133,11 @@ class SearchPreferenceViewModel(private val dataRepository: UserRemoteDataSource
         // Nothing is saved until a preference has been loaded.
         val h = searchPreference?:return
 
-        messageLiveData.value = Resource.Loading()
+        messageLiveData.value = Resource.Loading<Any>()
 
         // The preference is serialized here, at call time. Setter changes made after this point
         // are not part of the saved payload.
-        val jsonData = g_2().d().b().q(h)
+        val jsonData = GsonBuilder().serializeNulls().create().toJson(h)
         viewModelScope.launch {
             dataRepository.saveSearchPreference(jsonData).collect {
                 messageLiveData.value = it

@@ -2,12 +2,11 @@ package com.quatavex.hookupapp.fling.ui.component.main;
 
 import app.event.UserRemoteDataSource;
 
-import providers.Provider;
 
 /**
  * Holds no state; each newInstance call builds a separate view model.
  */
-public final class SearchPreferenceViewModelFactory implements Provider {
+public final class SearchPreferenceViewModelFactory {
 
   public static SearchPreferenceViewModel newInstance(UserRemoteDataSource useCase) {
     return new SearchPreferenceViewModel(useCase);

@@ -1,15 +1,14 @@
 package com.quatavex.hookupapp.fling.ui.component.main;
 
-import keys.KeyStrings;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
 
-public final class SearchPreferenceViewModelKeyProvider implements Provider {
+public final class SearchPreferenceViewModelKeyProvider {
 
   /**
-   * Callers get the KeyStrings.toKey result, not the raw class name.
+   * Callers get the checkNotNullFromProvides result, not the raw class name.
    */
   public static String provideKey() {
-    return KeyStrings.toKey(SearchPreferenceViewModelKey.getKey());
+    return Preconditions.checkNotNullFromProvides(SearchPreferenceViewModelKey.getKey());
   }
 }

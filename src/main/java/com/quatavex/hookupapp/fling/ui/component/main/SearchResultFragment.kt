@@ -20,16 +20,16 @@ import event.Resource
 import app.event.SettingsChangeEvent
 import app.databinding.SearchSubFragmentBinding
 import app.injection.UserInfoHelper
-import j8.f_2
-import m8.e_2
-import m8.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import status.StatusCallback
 import status.StatusLayoutHelper
 import util.ViewUtils
 import util.observeNonNull
 
-class SearchResultFragment : HomeHiltFragment(), g_2,
-    e_2 {
+class SearchResultFragment : HomeHiltFragment(), OnRefreshListener,
+    OnLoadMoreListener {
 
     private val viewModel by viewModels<SearchViewModel>()
 
@@ -37,7 +37,7 @@ class SearchResultFragment : HomeHiltFragment(), g_2,
     private val adapter by lazy {
         UserListAdapter(
             ::itemClick, showUpgrade,
-            if (viewModel.pageSize == 6 && !isVerified()) 18 else Integer.MAX_VALUE
+            if (viewModel.sortType == 6 && !isVerified()) 18 else Integer.MAX_VALUE
         )
     }
 
@@ -47,11 +47,11 @@ class SearchResultFragment : HomeHiltFragment(), g_2,
 
     private fun isVerified(): Boolean {
         // Missing user info counts as unverified. Only state 2 counts as verified.
-        val info = UserInfoHelper.userInfo.value ?: return false
+        val info = UserInfoHelper.getUserInfo().value ?: return false
         return info.verified == 2
     }
 
-    override fun isRefreshEnabled(): Boolean {
+    override fun isLoaded(): Boolean {
         return true
     }
 
@@ -110,19 +110,19 @@ class SearchResultFragment : HomeHiltFragment(), g_2,
                 }
                 val cnt: Int = resource.data?.total ?: 0
                 bindings.refreshLayout.apply {
-                    n()
-                    i()
-                    n()
+                    finishLoadMore()
+                    finishRefresh()
+                    finishLoadMore()
                     // Paging counts as finished once loaded items reach the total. With 20 loaded
                     // and a total of 45 it passes false. A missing total counts as 0, so it always
                     // passes true.
-                    y(adapter.itemCount >= cnt)
+                    setNoMoreData(adapter.itemCount >= cnt)
                 }
             }
         }
     }
 
-    override fun observeEvents() {
+    override fun observeData() {
         observeNonNull(viewModel.results, ::searchListWatcher)
         LiveEventBus.get(SettingsChangeEvent::class.java).observe(this, ::onClearEvent)
         LiveEventBus.get(FriendRequestEvent::class.java).observe(this, ::onRefreshEvent)
@@ -136,7 +136,7 @@ class SearchResultFragment : HomeHiltFragment(), g_2,
         }
         viewModel.refresh()
         // The upgrade banner shows only in sort type 5 and only for non-VIP users.
-        if (showUpgrade && !UserInfoHelper.isVip) {
+        if (showUpgrade && !UserInfoHelper.isVip()) {
             ViewUtils.show(bindings.tvUpgrade)
         } else {
             ViewUtils.hide(bindings.tvUpgrade)
@@ -146,14 +146,14 @@ class SearchResultFragment : HomeHiltFragment(), g_2,
     private fun initEmptyStateHolder() {
         emptyStateHelper = StatusLayoutHelper
             .StatusLayoutBuilder(bindings.refreshLayout)
-            .primaryText("No more new users to show.")
-            .secondaryText("Edit your filter settings")
-            .callback(object : StatusCallback {
-                override fun onPrimaryClick(view: View?) {
+            .setEmptyText("No more new users to show.")
+            .setSearchText("Edit your filter settings")
+            .setStatusCallback(object : StatusCallback {
+                override fun onRetry(view: View) {
                     onFirstLoad()
                 }
 
-                override fun onSecondaryClick(view: View?) {
+                override fun onEmptyClick(view: View) {
                     startActivity(Intent(requireContext(), PreferenceActivity::class.java))
                 }
             }).build()
@@ -163,25 +163,25 @@ class SearchResultFragment : HomeHiltFragment(), g_2,
         emptyStateHelper?.showLoading()
     }
 
-    override fun h(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.refresh()
     }
 
-    override fun l(refreshLayout: f_2) {
-        if (viewModel.pageSize == 6) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        if (viewModel.sortType == 6) {
             // Paging in sort type 6 depends on the user's verification state
-            when (UserInfoHelper.userInfo.value?.verified) {
+            when (UserInfoHelper.getUserInfo().value?.verified) {
                 // Verification states 0 and 3 open the verification screen and load nothing. State
                 // 1 also loads nothing. Any other value, including missing user info, loads the
                 // next page.
                 0, 3 -> {
                     startActivity(Intent(requireContext(), VerificationActivity::class.java))
-                    bindings.refreshLayout.j(500)
+                    bindings.refreshLayout.finishLoadMore(500)
                     return
                 }
 
                 1 -> {
-                    bindings.refreshLayout.j(500)
+                    bindings.refreshLayout.finishLoadMore(500)
                 }
 
                 else -> viewModel.loadNextPage()
@@ -199,16 +199,16 @@ class SearchResultFragment : HomeHiltFragment(), g_2,
     override fun onCreateView(
         inflater: LayoutInflater, viewGroup: ViewGroup?,
     ): View {
-        // The sortType argument is stored in pageSize, defaulting to 0 without arguments. It must
+        // The sortType argument is stored in the view model, defaulting to 0 without arguments. It must
         // be set, along with showUpgrade, before setupRecycler first touches the lazy adapter,
         // which reads both.
-        viewModel.pageSize = arguments?.getInt("sortType") ?: 0
-        showUpgrade = viewModel.pageSize == 5
+        viewModel.sortType = arguments?.getInt("sortType") ?: 0
+        showUpgrade = viewModel.sortType == 5
         bindings = SearchSubFragmentBinding.inflate(inflater)
         setupRecycler()
         bindings.tvUpgrade.setOnClickListener(::onUpgradeClick)
         bindings.tvVerified.setOnClickListener(::onVerifyClick)
-        if (!isVerified() && viewModel.pageSize == 6) {
+        if (!isVerified() && viewModel.sortType == 6) {
             ViewUtils.show(bindings.tvVerified)
         } else {
             ViewUtils.hide(bindings.tvVerified)
@@ -218,8 +218,8 @@ class SearchResultFragment : HomeHiltFragment(), g_2,
 
     private fun setupRecycler() {
         bindings.refreshLayout.apply {
-            A(this@SearchResultFragment)
-            z(this@SearchResultFragment)
+            setOnRefreshListener(this@SearchResultFragment)
+            setOnLoadMoreListener(this@SearchResultFragment)
         }
         bindings.recyclerView.apply {
             adapter = this@SearchResultFragment.adapter

@@ -1,8 +1,7 @@
 package com.quatavex.hookupapp.fling.ui.component.main;
 
-import providers.Provider;
 
-public final class SearchSortViewModelFactory implements Provider {
+public final class SearchSortViewModelFactory {
 
   /**
    * Takes no dependencies; each call returns a separate view model.

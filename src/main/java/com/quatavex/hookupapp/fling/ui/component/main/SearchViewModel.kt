@@ -10,22 +10,21 @@ import com.quatavex.hookupapp.fling.data.dto.UserVo
 import kotlinx.coroutines.launch
 
 class SearchViewModel(
-        dataRepository: UserRemoteDataSource
+        private val dataRepository: UserRemoteDataSource
 ) : LocationViewModel() {
-    private val repository: UserRemoteDataSource = dataRepository
     var page = 1
         private set
     /**
      * This value is sent unchanged with every request and starts at 0.
      */
-    var pageSize: Int = 0
+    var sortType: Int = 0
     val results: MediatorLiveData<Resource<ListBean<UserVo>>> = MediatorLiveData()
 
     fun refresh() {
         page = 1
         results.value = Resource.Loading()
         viewModelScope.launch {
-            repository.searchUsers(page, pageSize).collect {
+            dataRepository.searchUsers(page, sortType).collect {
                 // Each emission replaces the whole value, so earlier pages are not kept here.
                 results.value = it
             }
@@ -36,7 +35,7 @@ class SearchViewModel(
         // The page number advances before the request, so it names the page being fetched.
         page++
         viewModelScope.launch {
-            repository.searchUsers(page, pageSize).collect {
+            dataRepository.searchUsers(page, sortType).collect {
                 results.value = it
             }
         }

@@ -2,9 +2,8 @@ package com.quatavex.hookupapp.fling.ui.component.main;
 
 import app.event.UserRemoteDataSource;
 
-import i9.a_2;
 
-public final class SearchViewModelFactory implements a_2
+public final class SearchViewModelFactory
 {
     /**
      * Builds a new SearchViewModel on every call, and nothing is cached here.

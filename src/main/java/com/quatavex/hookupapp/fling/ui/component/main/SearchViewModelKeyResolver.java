@@ -1,12 +1,11 @@
 package com.quatavex.hookupapp.fling.ui.component.main;
 
-import i9.a_2;
 
-public final class SearchViewModelKeyResolver implements a_2
+public final class SearchViewModelKeyResolver
 {
     public static String resolveKey()
     {
         // Reads the name from SearchViewModelKey, so the string is kept in one place.
-        return c9.d_2.d(SearchViewModelKey.getViewModelName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SearchViewModelKey.getViewModelName());
     }
 }

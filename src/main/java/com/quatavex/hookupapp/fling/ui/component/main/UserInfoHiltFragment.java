@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 
-import hilt.Preconditions;
-import hilt.ComponentSource;
-import hilt.Injectors;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.FragmentContextFix;
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * A fragment that inherits from {@link BaseFragment}
  * and gets its dependencies injected by Hilt when it is attached.
  */
 public abstract class UserInfoHiltFragment
-        extends BaseFragment implements ComponentSource {
+        extends BaseFragment implements GeneratedComponentManager<Object> {
 
   // Context wrapper returned by getContext().
   private ContextWrapper componentContext;
@@ -50,7 +50,7 @@ public abstract class UserInfoHiltFragment
       componentContext = FragmentComponentManager.createContextWrapper(super. getContext(), /* fragment = */ this);
       // This flag is set only here, so until the first initialization getContext() treats the fix
       // as enabled.
-      disableGetContextFix = FragmentContextFix.isDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -81,11 +81,11 @@ public abstract class UserInfoHiltFragment
    */
   protected void inject() {
     // The flag is set before injecting, so a repeat attach or a failed inject never injects twice.
-    // The component must implement SecondFragmentInjector, or the cast throws ClassCastException.
+    // The component must implement FourthFragmentInjector, or the cast throws ClassCastException.
     if (!injected) {
       injected = true;
-      ((SecondFragmentInjector) generatedComponent()).inject(
-              ((UserInfoFragment) Injectors.cast(this)));
+      ((FourthFragmentInjector) generatedComponent()).injectFourthFragment(
+              ((MatchedUsersFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -119,7 +119,7 @@ public abstract class UserInfoHiltFragment
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Super's factory is passed in as the base, so every ViewModel obtained through the default
     // factory goes through this.
-    return HiltViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         /* hiltFragment = */ this,
         /* baseFactory = */ super.getDefaultViewModelProviderFactory());
   }

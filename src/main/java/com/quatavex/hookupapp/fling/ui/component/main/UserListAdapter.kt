@@ -119,13 +119,13 @@ internal class UserListAdapter(
             // The click listener is replaced on every bind so a recycled row never keeps the
             // previous user's action.
             if (needVip && !UserInfoHelper.isVip()) {
-                if (userInfo.headImageUrl != null) ViewUtils.loadImage(
+                if (userInfo.headImageUrl != null) ViewUtils.loadBlurImage(
                     photoView,
                     userInfo.headImageUrl!!
                 )
                 itemView.setOnClickListener(this::onSubscribeClick)
             } else {
-                if (userInfo.headImageUrl != null) ViewUtils.loadBlurImage(
+                if (userInfo.headImageUrl != null) ViewUtils.loadImage(
                     photoView,
                     userInfo.headImageUrl!!
                 )

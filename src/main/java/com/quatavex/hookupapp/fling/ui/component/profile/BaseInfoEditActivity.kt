@@ -5,7 +5,7 @@ class BaseInfoEditActivity : HiltActivityBase() {
         TODO("Not yet implemented")
     }
 
-    override fun loadOptions() {
+    override fun observeData() {
         TODO("Not yet implemented")
     }
 }

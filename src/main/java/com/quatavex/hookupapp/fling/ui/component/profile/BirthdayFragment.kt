@@ -9,22 +9,22 @@ import app.databinding.QuestionnaireBirthdayFragmentBinding
 import event.Resource
 import app.injection.UserInfoHelper
 import com.quatavex.hookupapp.fling.R
-import r1.a_2
-import t1.d_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener
 import util.observeNonNull
-import v1.b_2
+import com.bigkoo.pickerview.view.TimePickerView
 import java.util.Calendar
 import java.util.Date
 
-class BirthdayFragment : HiltBirthdayFragmentBase(), d_2 {
+class BirthdayFragment : HiltProfileSectionFragmentBase(), OnTimeSelectChangeListener {
     private lateinit var binding: QuestionnaireBirthdayFragmentBinding
-    private var timePicker: b_2? = null
+    private var timePicker: TimePickerView? = null
     private var birthdayTimestamp: Long = 0
     private val viewModel: OptionEditViewModel by viewModels()
     override val isImmersive: Boolean
         get() = true
 
-    override fun onCreateContentView(inflater: LayoutInflater, viewGroup: ViewGroup?): View {
+    override fun createView(inflater: LayoutInflater, viewGroup: ViewGroup?): View {
         binding = QuestionnaireBirthdayFragmentBinding.inflate(layoutInflater)
 
         binding.saveButton.setOnClickListener {
@@ -47,20 +47,20 @@ class BirthdayFragment : HiltBirthdayFragmentBase(), d_2 {
         // The default is exactly 18 years before today. Storing it right away means saving without
         // touching the picker still sends this date.
         selectedDate.set(Calendar.YEAR, selectedDate.get(Calendar.YEAR) - 18)
-        s(selectedDate.time)
+        onTimeSelectChanged(selectedDate.time)
 
         val startDate: Calendar = Calendar.getInstance()
         startDate.set(1900, 0, 0)
         val endDate: Calendar = Calendar.getInstance()
         endDate.set(2019, 11, 28)
 
-        val pvTime = a_2(activity) { date, _ ->
+        val pvTime = TimePickerBuilder(activity) { date, _ ->
             Log.e("RegisterBirthday", date.toString())
-        }.h(
+        }.setLayoutRes(
             R.layout.pickerview_custom_time
         ) { _, _ ->
         }
-            .m(
+            .setType(
                 booleanArrayOf(
                     true,
                     true,
@@ -70,35 +70,35 @@ class BirthdayFragment : HiltBirthdayFragmentBase(), d_2 {
                     false
                 )
             )
-            .g("", "", "", "", "", "")
-            .f(-12303292)
-            .c(20)
-            .b(true)
-            .d(selectedDate)
-            .k(startDate, endDate)
-            .e(binding.containerLayout)
-            .j(0)
-            .i(false)
-            .l(this)
-            .a()
+            .setLabel("", "", "", "", "", "")
+            .setDividerColor(-12303292)
+            .setContentTextSize(20)
+            .isCyclic(true)
+            .setDate(selectedDate)
+            .setRangDate(startDate, endDate)
+            .setDecorView(binding.containerLayout)
+            .setOutSideColor(0)
+            .setOutSideCancelable(false)
+            .setTimeSelectChangeListener(this)
+            .build()
         // The picker is kept so observeData can move it to the user's stored birthday once that
         // arrives.
         timePicker = pvTime
-        timePicker?.s(false)
-        timePicker?.u()
+        timePicker?.setKeyBackCancelable(false)
+        timePicker?.show()
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         UserInfoHelper.getUserInfo().observe(this) {
-            it?.let { user ->
+            it?.birthday?.let { birthday ->
                 val calendar = Calendar.getInstance()
                 // birthday is held in seconds but Date takes milliseconds, so 946684800 becomes
-                // 946684800000. A null birthday is treated as 0.
-                calendar.time = Date((user.birthday ?: 0) * 1000)
-                timePicker?.B(calendar)
+                // 946684800000. A null birthday keeps the 18-year default.
+                calendar.time = Date(birthday * 1000)
+                timePicker?.setDate(calendar)
                 // This replaces the 18-year default, so the saved value matches what the picker
                 // now shows.
-                setBirthdayTimestamp(user.birthday ?: 0)
+                setBirthdayTimestamp(birthday)
             }
         }
 
@@ -128,7 +128,7 @@ class BirthdayFragment : HiltBirthdayFragmentBase(), d_2 {
     }
 
     // Stores the picked date in seconds
-    override fun s(date: Date?) {
+    override fun onTimeSelectChanged(date: Date?) {
         // A null date keeps the previous value.
         if (date == null) {
             return

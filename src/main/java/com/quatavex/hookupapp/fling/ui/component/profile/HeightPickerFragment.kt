@@ -10,7 +10,7 @@ import event.Resource
 import app.injection.UserInfoHelper
 import util.observeNonNull
 
-class HeightPickerFragment : HeightPickerBaseFragment() {
+class HeightPickerFragment : HiltHeightPickerFragmentBase() {
 
     private lateinit var binding: QuestionnaireHeightFragmentBinding
     private val viewModel: OptionEditViewModel by viewModels()
@@ -40,7 +40,7 @@ class HeightPickerFragment : HeightPickerBaseFragment() {
         override fun indexOf(o: String?): Int = heightOptions.indexOf(o)
     }
 
-    override fun isCacheEnabled(): Boolean = cacheEnabled
+    override val isImmersive: Boolean get() = cacheEnabled
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = QuestionnaireHeightFragmentBinding.inflate(inflater)
@@ -78,15 +78,16 @@ class HeightPickerFragment : HeightPickerBaseFragment() {
         }
     }
 
-    override fun observeState() {
-        UserInfoHelper.userInfo.observe(this) { state ->
+    override fun observeViewModel() {
+        UserInfoHelper.getUserInfo().observe(this) { state ->
             state?.let {
-                // Saved height "feet,inches" is rewritten as a label and selected on the wheel
+                // Saved height "feet,inches" is turned into a label and selected on the wheel
                 val parts = state.height?.split(",")?.map { p -> p.trim() }
                 if (parts != null && parts.size == 2) {
-                    state.height = "${parts[0]}′${parts[1]}″"
-                    // The lookup needs an exact label match; indexOf gives −1 when there is none.
-                    selectedIndex = heightOptions.indexOf(state.height)
+                    val label = "${parts[0]}′${parts[1]}″"
+                    // The lookup needs an exact label match; a height with no label keeps the
+                    // current pick.
+                    heightOptions.indexOf(label).takeIf { it >= 0 }?.let { selectedIndex = it }
                     binding.heightWheel.setCurrentItem(selectedIndex)
                 }
             }
@@ -102,5 +103,5 @@ class HeightPickerFragment : HeightPickerBaseFragment() {
         }
     }
 
-    override fun initData() {}
+    override fun onBindData() {}
 }

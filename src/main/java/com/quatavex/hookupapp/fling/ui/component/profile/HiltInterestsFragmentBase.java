@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import fragment.ContextFallback;
-import inject.Casts;
-import inject.ComponentHolder;
-import inject.StateChecks;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for InterestsFragment. The component must implement MultiSelectViewModelEntryPoint or the
  * cast in injectOnce fails.
  */
-public abstract class HiltInterestsFragmentBase extends ImmersiveBaseFragment implements ComponentHolder {
+public abstract class HiltInterestsFragmentBase extends ImmersiveBaseFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   /**
@@ -39,7 +39,7 @@ public abstract class HiltInterestsFragmentBase extends ImmersiveBaseFragment im
       // The wrapper is built once and reused on every later attach, and the fallback flag is fixed
       // at the same moment.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isGetContextFallback = ContextFallback.isEnabled(super.getContext());
+      isGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -67,7 +67,7 @@ public abstract class HiltInterestsFragmentBase extends ImmersiveBaseFragment im
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((MultiSelectViewModelEntryPoint) generatedComponent()).injectMultiSelectViewModel((InterestsFragment) Casts.cast(this));
+      ((MultiSelectViewModelEntryPoint) generatedComponent()).injectMultiSelectViewModel((InterestsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -89,7 +89,7 @@ public abstract class HiltInterestsFragmentBase extends ImmersiveBaseFragment im
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -98,7 +98,7 @@ public abstract class HiltInterestsFragmentBase extends ImmersiveBaseFragment im
     ContextWrapper wrappedContext = contextWrapper;
     // This runs before ensureContextWrapper, so it compares against the previous attach. On the
     // first attach the wrapper is null and the check passes.
-    StateChecks
+    Preconditions
         .checkState(
             wrappedContext == null
                 || FragmentComponentManager.findActivity(wrappedContext)

@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import fragment.ContextFallback;
-import inject.Casts;
-import inject.ComponentHolder;
-import inject.StateChecks;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for OptionEditFragment. The component must implement OptionEditViewModelEntryPoint or the
  * cast in injectOnce fails.
  */
-public abstract class HiltOptionEditFragmentBase extends ImmersiveBaseFragment implements ComponentHolder {
+public abstract class HiltOptionEditFragmentBase extends ImmersiveBaseFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   /**
@@ -39,7 +39,7 @@ public abstract class HiltOptionEditFragmentBase extends ImmersiveBaseFragment i
       // The wrapper is built once and reused on every later attach, and the fallback flag is fixed
       // at the same moment.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isGetContextFallback = ContextFallback.isEnabled(super.getContext());
+      isGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -67,7 +67,7 @@ public abstract class HiltOptionEditFragmentBase extends ImmersiveBaseFragment i
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((OptionEditViewModelEntryPoint) generatedComponent()).injectOptionEditViewModel((OptionEditFragment) Casts.cast(this));
+      ((OptionEditViewModelEntryPoint) generatedComponent()).injectOptionEditViewModel((OptionEditFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -89,7 +89,7 @@ public abstract class HiltOptionEditFragmentBase extends ImmersiveBaseFragment i
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -98,7 +98,7 @@ public abstract class HiltOptionEditFragmentBase extends ImmersiveBaseFragment i
     ContextWrapper wrappedContext = contextWrapper;
     // This runs before ensureContextWrapper, so it compares against the previous attach. On the
     // first attach the wrapper is null and the check passes.
-    StateChecks
+    Preconditions
         .checkState(
             wrappedContext == null
                 || FragmentComponentManager.findActivity(wrappedContext)

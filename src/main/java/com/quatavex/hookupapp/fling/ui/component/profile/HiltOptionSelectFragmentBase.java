@@ -9,16 +9,16 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import fragment.ContextFallback;
-import inject.Casts;
-import inject.ComponentHolder;
-import inject.StateChecks;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for OptionSelectFragment. The cast in injectOnce fails for any other subclass.
  */
-public abstract class HiltOptionSelectFragmentBase extends ImmersiveBaseFragment implements ComponentHolder {
+public abstract class HiltOptionSelectFragmentBase extends ImmersiveBaseFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   /**
@@ -38,7 +38,7 @@ public abstract class HiltOptionSelectFragmentBase extends ImmersiveBaseFragment
       // The wrapper is built once and reused on every later attach, and the fallback flag is fixed
       // at the same moment.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isGetContextFallback = ContextFallback.isEnabled(super.getContext());
+      isGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -66,7 +66,7 @@ public abstract class HiltOptionSelectFragmentBase extends ImmersiveBaseFragment
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((OptionSelectFragmentInjector) generatedComponent()).inject((OptionSelectFragment) Casts.cast(this));
+      ((OptionSelectFragmentInjector) generatedComponent()).inject((OptionSelectFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -88,7 +88,7 @@ public abstract class HiltOptionSelectFragmentBase extends ImmersiveBaseFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -97,7 +97,7 @@ public abstract class HiltOptionSelectFragmentBase extends ImmersiveBaseFragment
     ContextWrapper wrappedContext = contextWrapper;
     // This runs before ensureContextWrapper, so it compares against the previous attach. On the
     // first attach the wrapper is null and the check passes.
-    StateChecks
+    Preconditions
         .checkState(
             wrappedContext == null
                 || FragmentComponentManager.findActivity(wrappedContext)

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import activity.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.location.DialogUtils;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import inject.Casts;
-import inject.ComponentHolder;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for QuestionnaireActivity. The cast in injectOnce fails for any other subclass.
  */
 public abstract class HiltQuestionnaireActivityBase extends DialogUtils
-    implements ComponentHolder {
+    implements GeneratedComponentManager<Object> {
   /**
    * This is volatile so the unlocked read in componentManager never sees a half-built manager.
    */
@@ -35,7 +35,7 @@ public abstract class HiltQuestionnaireActivityBase extends DialogUtils
    * Runs the injection as soon as a context becomes available.
    */
   private void addContextListener() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectOnce();
@@ -51,7 +51,7 @@ public abstract class HiltQuestionnaireActivityBase extends DialogUtils
       // The flag is set before injecting, so a re-entrant call skips injection, and a throwing
       // injection is never retried.
       injected = true;
-      ((QuestionnaireActivityInjector) generatedComponent()).inject((QuestionnaireActivity) Casts.cast(this));
+      ((QuestionnaireActivityInjector) generatedComponent()).inject((QuestionnaireActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -62,7 +62,7 @@ public abstract class HiltQuestionnaireActivityBase extends DialogUtils
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final ActivityComponentManager componentManager() {

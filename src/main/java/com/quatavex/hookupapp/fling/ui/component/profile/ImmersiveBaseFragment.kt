@@ -12,9 +12,9 @@ abstract class ImmersiveBaseFragment : LocationBaseFragment() {
      */
     override fun applyImmersiveBar() {
         ImmersionBar.with(this)
-            .j0()
-            .g0(true)
-            .N(true)
-            .F()
+            .transparentBar()
+            .statusBarDarkFont(true)
+            .keyboardEnable(true)
+            .init()
     }
 }

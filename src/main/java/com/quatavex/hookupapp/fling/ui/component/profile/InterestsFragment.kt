@@ -13,7 +13,7 @@ import event.Resource
 import app.injection.UserInfoHelper
 import util.observeNonNull
 
-class InterestsFragment : InterestsBaseFragment() {
+class InterestsFragment : HiltInterestsFragmentBase() {
 
     private lateinit var binding: QuestionnaireInterestBinding
     private val viewModel: OptionEditViewModel by viewModels()
@@ -21,19 +21,19 @@ class InterestsFragment : InterestsBaseFragment() {
 
     private val cacheEnabled = true
 
-    override fun isCacheEnabled() = cacheEnabled
+    override val isImmersive get() = cacheEnabled
 
     private fun setupRecycler() {
         binding.recyclerView.adapter = interestAdapter
 
         val fblm = FlexboxLayoutManager(requireActivity(), 0)
-        fblm.b0(2)
+        fblm.setJustifyContent(2)
         binding.recyclerView.layoutManager = fblm
 
         // These are only the available options. Saved picks are applied separately when user info
         // arrives in observeState.
-        val interests: List<Config> = AppDatabase.getInstance().secondaryDao.getConfigsByType(1)
-        interestAdapter.setItems(interests)
+        val interests: List<Config> = AppDatabase.getInstance().secondaryDao().getConfigs(1)
+        interestAdapter.appendItems(interests)
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -42,7 +42,7 @@ class InterestsFragment : InterestsBaseFragment() {
         setupRecycler()
 
         binding.titleView.setOnClickListener {
-            val selected = interestAdapter.getSelectedItems().map { it.id }
+            val selected = interestAdapter.selectedHobbies.map { it.id }
             // A list prints as "[3, 7, 12]". Stripping brackets and whitespace stores "3,7,12",
             // and an empty selection stores "".
             val value = selected.toString().replace("\\[|\\]|\\s".toRegex(), "")
@@ -59,11 +59,11 @@ class InterestsFragment : InterestsBaseFragment() {
         if (activity is QuestionnaireActivity) activity.proceedToNext()
     }
 
-    override fun observeState() {
+    override fun observeViewModel() {
         // Each time user info emits, the stored interest ids are applied to the chips again.
-        UserInfoHelper.userInfo.observe(this) { state ->
+        UserInfoHelper.getUserInfo().observe(this) { state ->
             state?.let { info ->
-                interestAdapter.setSelectedIds(info.interests_ids)
+                interestAdapter.selectByIds(info.interests_ids)
             }
         }
 
@@ -76,5 +76,5 @@ class InterestsFragment : InterestsBaseFragment() {
         }
     }
 
-    override fun initData() {}
+    override fun onBindData() {}
 }

@@ -38,7 +38,7 @@ class MultiSelectOptionActivity : HiltMultiSelectActivityBase() {
                 adapter = OptionAdapter(data!!)
                 // Picking any single option turns off the "all" button, which is the reverse of
                 // onAllButtonClick.
-                adapter!!.setOnItemSelected {
+                adapter!!.onItemSelected = {
                     bindings.btnAll.apply {
                         this.isSelected = false
                     }
@@ -48,7 +48,7 @@ class MultiSelectOptionActivity : HiltMultiSelectActivityBase() {
                 // selection.
                 intent.getStringExtra("ids")?.let { ids ->
                     try {
-                        adapter?.setSelectedItems(ids.split(",").map { it.trim().toInt() }.toMutableList())
+                        adapter?.selectedIds = ids.split(",").map { it.trim().toInt() }.toMutableList()
                     } catch (ex: Exception) {
                         // 忽略格式错误的 ids
                     }
@@ -69,7 +69,7 @@ class MultiSelectOptionActivity : HiltMultiSelectActivityBase() {
         val intent = Intent()
         if (adapter != null) {
             intent.putExtra("optionId", optionId)
-            intent.putExtra("ids",  adapter!!.getSelectedItems().toString().replace("[\\[\\]]".toRegex(), ""))
+            intent.putExtra("ids",  adapter!!.selectedIds.toString().replace("[\\[\\]]".toRegex(), ""))
         }
         setResult(Activity.RESULT_OK, intent)
         super.onBackPressed()
@@ -81,7 +81,7 @@ class MultiSelectOptionActivity : HiltMultiSelectActivityBase() {
     private fun onAllButtonClick(view: View) {
         view.isSelected = !view.isSelected
         if (view.isSelected) {
-            adapter?.setSelectedItems(mutableListOf())
+            adapter?.selectedIds = mutableListOf()
         }
     }
 
@@ -106,7 +106,7 @@ class MultiSelectOptionActivity : HiltMultiSelectActivityBase() {
         }
         bindings.btnAll.setOnClickListener(::onAllButtonClick)
 
-        val option = AppDatabase.getInstance().getSecondaryDao().getOptionById(optionId)
+        val option = AppDatabase.getInstance().secondaryDao().getOption(optionId)
         bindings.tvTitle.text = option?.name
         bindings.recyclerView.layoutManager = LinearLayoutManager(this)
         bindings.ivBack.setOnClickListener(::onBackClick)
@@ -119,14 +119,14 @@ class MultiSelectOptionActivity : HiltMultiSelectActivityBase() {
             )
         )
 
-        val option1 = AppDatabase.getInstance().getSecondaryDao().getOptionById(optionId)
+        val option1 = AppDatabase.getInstance().secondaryDao().getOption(optionId)
         if (option1 != null) {
             bindings.tvTitle.text = option1.name
             bindings.tvAttrTitle.text = option1.name
         }
     }
 
-    override fun loadOptions() {
+    override fun observeData() {
         observeNonNull(this, viewModel.configs, this::showConfig)
         // The observer is registered before this check, but on -1 no load is started.
         if (optionId == -1) {

@@ -1,8 +1,7 @@
 package com.quatavex.hookupapp.fling.ui.component.profile;
 
-import provider.ProviderFactory;
 
-public final class MultiSelectViewModelFactory implements ProviderFactory {
+public final class MultiSelectViewModelFactory {
   /**
    * This has no dependencies, and each call returns a new MultiSelectViewModel.
    */

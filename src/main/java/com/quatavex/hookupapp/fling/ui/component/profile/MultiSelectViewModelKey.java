@@ -1,10 +1,10 @@
 package com.quatavex.hookupapp.fling.ui.component.profile;
 
-public final class MultiSelectViewModelKey implements i9.a_2 {
+public final class MultiSelectViewModelKey {
   /**
    * Derived from the name string, so renaming one changes the key.
    */
-  public static String key() {
-    return c9.d_2.d(MultiSelectViewModelName.get());
+  public static String getKey() {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MultiSelectViewModelName.get());
   }
 }

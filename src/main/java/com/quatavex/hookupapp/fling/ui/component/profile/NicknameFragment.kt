@@ -10,7 +10,7 @@ import app.injection.UserInfoHelper
 import event.Resource
 import util.observeNonNull
 
-class NicknameFragment : HiltFragmentBaseB1() {
+class NicknameFragment : HiltNicknameFragmentBase() {
 
     private val viewModel: OptionEditViewModel by viewModels()
 
@@ -32,7 +32,7 @@ class NicknameFragment : HiltFragmentBaseB1() {
     // I observe ViewModel
     override fun observeViewModel() {
         // Observe user info changes
-        UserInfoHelper.userInfo.observe(this) { userInfo ->
+        UserInfoHelper.getUserInfo().observe(this) { userInfo ->
             userInfo?.let {
                 // Each userInfo emission overwrites the field, including text the user is typing.
                 binding.edit.setText(it.alias)
@@ -55,7 +55,7 @@ class NicknameFragment : HiltFragmentBaseB1() {
     }
 
     // I show toolbar
-    override fun shouldShowToolbar() = true
+    override val isImmersive get() = true
 
     // I save the nickname
     fun saveNickname() {

@@ -12,7 +12,7 @@ import util.observeNonNull
 class NotificationFragment : HiltNotificationFragmentBase() {
     private lateinit var binding: QuestionnaireSummaryFragmentBinding
     private val viewModel: OptionEditViewModel by viewModels()
-    override fun onCreateContentView(inflater: LayoutInflater, viewGroup: ViewGroup?): View {
+    override fun createView(inflater: LayoutInflater, viewGroup: ViewGroup?): View {
         binding = QuestionnaireSummaryFragmentBinding.inflate(inflater)
         binding.tvSummary.setOnClickListener {
             saveSummary()
@@ -36,7 +36,7 @@ class NotificationFragment : HiltNotificationFragmentBase() {
         viewModel.saveOption(17, binding.etSummary.text.toString())
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         // Prefills the text from the cached user, and does so again on every later emission. A
         // null user leaves the field unchanged.
         UserInfoHelper.getUserInfo().observe(this) {

@@ -13,7 +13,7 @@ import app.injection.UserInfoHelper
 import com.quatavex.hookupapp.fling.data.db.AppDatabase
 import util.observeNonNull
 
-class OptionEditFragment : HiltFragmentBaseX() {
+class OptionEditFragment : HiltOptionEditFragmentBase() {
     companion object {
         /**
          * The id is stored under "optionId", the key read back in onCreateContentView;
@@ -34,18 +34,18 @@ class OptionEditFragment : HiltFragmentBaseX() {
     private val viewModel: OptionEditViewModel by viewModels()
     private var optionId = 0
     private var adapter : OptionAdapter? = null
-    override fun isFullScreen(): Boolean {
+    override val isImmersive: Boolean get() {
         return fullScreen
     }
 
-    override fun onCreateContentView(inflater: LayoutInflater, viewGroup: ViewGroup?): View {
+    override fun createView(inflater: LayoutInflater, viewGroup: ViewGroup?): View {
         optionId = requireArguments().getInt("optionId")
         binding = MultiOptionBinding.inflate(inflater)
         binding.titleView.setOnClickListener { submitSelectedIds() }
         setupRecyclerView()
         // A non-empty cached label wins. Otherwise the stored option's placeholder is used, then
         // its name. If no entity is found, the default text stays.
-        val str = OptionCache.getCache()[optionId]
+        val str = OptionCache.questions[optionId]
         if (str.isNullOrEmpty()) {
             val entity = optionDao.getOption(optionId)
             entity?.let {
@@ -57,14 +57,14 @@ class OptionEditFragment : HiltFragmentBaseX() {
         return binding.root
     }
 
-    override fun onDetachFromView() {}
+    override fun releaseData() {}
 
     override  fun observeViewModel()  {
         // Stored ids are comma-separated, and an entry that isn't a number becomes 0, so "4, x"
         // gives [4, 0].
-        UserInfoHelper.userInfo.observe(this) { userVo ->
+        UserInfoHelper.getUserInfo().observe(this) { userVo ->
             userVo?.getIdsByOptionId(optionId)?.let { idsStr ->
-                adapter?.setSelectedIds(idsStr.split(",").map { it.trim().toIntOrNull() ?: 0 }.toMutableList())
+                adapter?.selectedIds = idsStr.split(",").map { it.trim().toIntOrNull() ?: 0 }.toMutableList()
             }
         }
         observeNonNull(this, viewModel.saveResult) {
@@ -87,7 +87,7 @@ class OptionEditFragment : HiltFragmentBaseX() {
     }
 
     private fun submitSelectedIds() {
-        val selectedIds = adapter?.getSelectedIds() ?: return
+        val selectedIds = adapter?.selectedIds ?: return
         // strip the list brackets, leaving "1, 2, 3"
         val idsString = selectedIds.toString().replace("[\\[\\]]".toRegex(), "")
         // An empty selection turns "[]" into an empty string, which is still saved.

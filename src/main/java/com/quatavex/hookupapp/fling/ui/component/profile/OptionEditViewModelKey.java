@@ -1,10 +1,10 @@
 package com.quatavex.hookupapp.fling.ui.component.profile;
 
-public final class OptionEditViewModelKey implements i9.a_2 {
+public final class OptionEditViewModelKey {
   /**
    * Derived from the name string, so renaming one changes the key.
    */
-  public static String key() {
-    return c9.d_2.d(OptionEditViewModelName.get());
+  public static String getKey() {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(OptionEditViewModelName.get());
   }
 }

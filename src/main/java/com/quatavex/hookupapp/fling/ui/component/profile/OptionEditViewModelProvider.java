@@ -2,7 +2,7 @@ package com.quatavex.hookupapp.fling.ui.component.profile;
 
 import app.event.UserRemoteDataSource;
 
-public final class OptionEditViewModelProvider implements i9.a_2 {
+public final class OptionEditViewModelProvider {
   /**
    * Builds a new OptionEditViewModel on every call; nothing is cached here.
    */

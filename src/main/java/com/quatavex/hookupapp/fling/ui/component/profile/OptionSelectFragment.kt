@@ -13,7 +13,7 @@ import com.quatavex.hookupapp.fling.data.db.AppDatabase
 import com.quatavex.hookupapp.fling.data.dto.Config
 import util.observeNonNull
 
-class OptionSelectFragment : HiltFragmentBaseE1() {
+class OptionSelectFragment : HiltOptionSelectFragmentBase() {
 
     private val viewModel: OptionEditViewModel by viewModels()
     private val database: AppDatabase = AppDatabase.getInstance()
@@ -23,7 +23,7 @@ class OptionSelectFragment : HiltFragmentBaseE1() {
      * 0 means nothing chosen, so a value of 0 can never be saved.
      */
     private var selectedValue: Int = 0
-    private var adapter: OptionAdapter? = null
+    private var adapter: SingleOptionAdapter? = null
     private lateinit var bindings: QuestionnaireSingleOptionFragmentBinding
     
     /**
@@ -61,12 +61,12 @@ class OptionSelectFragment : HiltFragmentBaseE1() {
         }
         
         // I get the title from OptionCache
-        val title = OptionCache.cache[optionId] ?: ""
+        val title = OptionCache.questions[optionId] ?: ""
         if (title.isNotEmpty()) {
             bindings.tvSubtitle.text = title
         } else {
             // I try to get from database
-            val choiceItem = database.secondaryDao().findById(optionId)
+            val choiceItem = database.secondaryDao().getOption(optionId)
             // With no cache entry and no database row the subtitle keeps its layout text.
             choiceItem?.let {
                 bindings.tvSubtitle.text = it.name
@@ -95,14 +95,14 @@ class OptionSelectFragment : HiltFragmentBaseE1() {
     }
 
     // I show toolbar
-    override fun shouldShowToolbar() = true
+    override val isImmersive get() = true
 
     // I handle config result
     private fun showConfig(result: Resource<List<Config>>) {
         when (result) {
             is Resource.Success -> {
                 // A Success without data throws here.
-                adapter = OptionAdapter(result.data!!, onSelected)
+                adapter = SingleOptionAdapter(result.data!!, onSelected)
                 bindings.recyclerView.adapter = adapter
             }
             else -> {}

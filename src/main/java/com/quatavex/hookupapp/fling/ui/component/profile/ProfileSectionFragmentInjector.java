@@ -4,5 +4,5 @@ package com.quatavex.hookupapp.fling.ui.component.profile;
  * HiltProfileSectionFragmentBase casts its component to this interface before injecting.
  */
 public interface ProfileSectionFragmentInjector {
-  void inject(ProfileSectionFragment fragment);
+  void inject(BirthdayFragment fragment);
 }

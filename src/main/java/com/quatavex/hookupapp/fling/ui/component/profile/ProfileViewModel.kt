@@ -64,7 +64,7 @@ class ProfileViewModel(private val dataRepository: UserRemoteDataSource) : Locat
         }
 
         // With a null city the array stays empty, so "[]" is sent.
-        updateLiveData.value = Resource.Loading()
+        updateLiveData.value = Resource.Loading<Any>()
         viewModelScope.launch { dataRepository.updateProfileInfo(arr.toString()).collect(CityUpdateCollector(this@ProfileViewModel)) }
     }
 
@@ -85,7 +85,7 @@ class ProfileViewModel(private val dataRepository: UserRemoteDataSource) : Locat
         tagMap.forEach { (id, content) ->
             arr.put(JSONObject().apply { put("id", id); put("content", content) })
         }
-        updateLiveData.value = Resource.Loading()
+        updateLiveData.value = Resource.Loading<Any>()
         viewModelScope.launch { dataRepository.updateProfileInfo(arr.toString()).collect(TagUpdateCollector(this@ProfileViewModel)) }
     }
 
@@ -113,7 +113,7 @@ class ProfileViewModel(private val dataRepository: UserRemoteDataSource) : Locat
     /**
      * Clears any earlier queue and count, then shows Loading before the first item is popped.
      */
-    fun startUpload(result: MutableList<LocalMedia>) {
+    fun startUpload(result: List<LocalMedia>) {
         pendingMedia.clear()
         pendingMedia.addAll(result)
         uploadedCount = 0
@@ -132,7 +132,7 @@ class ProfileViewModel(private val dataRepository: UserRemoteDataSource) : Locat
         images?.sortWith(Comparator { a, b -> a.sort - b.sort })
         images?.withIndex()?.forEach { (index, value) -> value.sort = index + 1 }
         if (images == null) return
-        imageAddLiveData.value = Resource.Loading()
+        imageAddLiveData.value = Resource.Loading<Any>()
         viewModelScope.launch { dataRepository.editPhoto(toJsonString(images)).collect(UploadImagesCollector(this@ProfileViewModel, vo)) }
     }
 
@@ -168,7 +168,7 @@ class ProfileViewModel(private val dataRepository: UserRemoteDataSource) : Locat
     }
 
     fun deleteImage(imageId: Int) {
-        deleteLiveData.value = Resource.Loading()
+        deleteLiveData.value = Resource.Loading<Any>()
         viewModelScope.launch { dataRepository.deleteImage(imageId).collect(DeleteImageCollector(this@ProfileViewModel, imageId)) }
     }
 
@@ -193,7 +193,7 @@ class ProfileViewModel(private val dataRepository: UserRemoteDataSource) : Locat
     }
 
     private fun uploadMedia(media: LocalMedia) {
-        viewModelScope.launch { dataRepository.uploadImage("image", "userImage.png", getAsUri(media)).collect(UploadFileCollector(this@ProfileViewModel)) }
+        viewModelScope.launch { dataRepository.uploadImage("image", "userImage.png", media.getAsUri()).collect(UploadFileCollector(this@ProfileViewModel)) }
     }
 
     private class UploadImagesCollector(private val model: ProfileViewModel, private val vo: UserVo) : FlowCollector<Resource<List<ImageData>>> {

@@ -1,9 +1,8 @@
 package com.quatavex.hookupapp.fling.ui.component.profile;
 
 import app.event.UserRemoteDataSource;
-import provider.ProviderFactory;
 
-public final class ProfileViewModelFactory implements ProviderFactory {
+public final class ProfileViewModelFactory {
   /**
    * Each call builds a new instance and passes userDataSource straight through.
    */

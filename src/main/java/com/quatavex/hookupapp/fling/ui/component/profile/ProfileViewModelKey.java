@@ -1,12 +1,11 @@
 package com.quatavex.hookupapp.fling.ui.component.profile;
 
-import provider.ProviderFactory;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class ProfileViewModelKey implements ProviderFactory {
+public final class ProfileViewModelKey {
   public static String getProfileViewModelKey() {
     // The key is ProfileViewModel's class name, passed through the provision check before it is
     // returned.
-    return ProvisionChecks.checkProvided(ProfileViewModelClassName.getProfileViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(ProfileViewModelClassName.getProfileViewModelClassName());
   }
 }

@@ -67,16 +67,16 @@ class QuestionnaireActivity : HiltQuestionnaireActivityBase() {
         }
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         binding = QuestionnaireActivityBinding.inflate(layoutInflater)
         // Without the extra the id is 0, which starts the guided flow instead of one fixed
         // question.
         optionId = intent.getIntExtra(OPTION_ID, 0)
         fromShowNow = intent.getBooleanExtra(FROM_SHOW_NOW, false)
         if (fromShowNow) {
-            ViewUtils.show(binding.tipFromShowNow)
+            ViewUtils.show(binding.tipText)
         } else {
-            ViewUtils.hide(binding.tipFromShowNow)
+            ViewUtils.hide(binding.tipText)
         }
         setContentView(binding.root)
         if (optionId == 0) {
@@ -89,7 +89,7 @@ class QuestionnaireActivity : HiltQuestionnaireActivityBase() {
         }
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         UserInfoHelper.getUserInfo().observe(this) { onUserChanged(it) }
     }
 
@@ -128,6 +128,6 @@ class QuestionnaireActivity : HiltQuestionnaireActivityBase() {
     }
 
     override fun setupStatusBar() {
-        ImmersionBar.with(this).j0().g0(true).F()
+        ImmersionBar.with(this).transparentBar().statusBarDarkFont(true).init()
     }
 }

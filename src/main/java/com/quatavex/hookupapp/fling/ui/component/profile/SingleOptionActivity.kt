@@ -29,7 +29,7 @@ class SingleOptionActivity : HiltSingleOptionActivityBase() {
         finish()
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         bindings = SingleOptionActivityBinding.inflate(layoutInflater)
         setContentView(bindings.root)
         // The id is -1 when the extra is missing; the title is set only when getOption returns a
@@ -47,7 +47,7 @@ class SingleOptionActivity : HiltSingleOptionActivityBase() {
         onBackPressed()
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         // Loading starts before observing; MediatorLiveData keeps the latest value, so the
         // observer still receives it.
         viewModel.loadOptions(optionId)
@@ -58,7 +58,8 @@ class SingleOptionActivity : HiltSingleOptionActivityBase() {
         if (res is Resource.Success) {
             adapter = OptionAdapter(res.data!!)
             // Preselects the id passed as "selectedId", or 0 when the extra is absent.
-            adapter!!.select(intent.getIntExtra("selectedId", 0))
+            adapter!!.selectedIds = mutableListOf(intent.getIntExtra("selectedId", 0))
+            adapter!!.onItemSelected = { onSelected(it.id) }
             bindings.recyclerView.adapter = adapter
         }
     }

@@ -12,13 +12,13 @@ abstract class BaseRegisterFragment : BaseFragment() {
     val viewModel by createViewModelLazy(
         RegisterViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelProviderFactory }
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
     /**
      * 初始化状态栏
      */
     override fun initStatusBar() {
-        ImmersionBar.with(this).j0().N(true).g0(false).F()
+        ImmersionBar.with(this).transparentBar().keyboardEnable(true).statusBarDarkFont(false).init()
     }
 }

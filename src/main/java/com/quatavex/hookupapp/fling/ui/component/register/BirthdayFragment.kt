@@ -6,15 +6,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.RegisterBirthdayFragmentBinding
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener
+import com.bigkoo.pickerview.view.BasePickerView
+import com.bigkoo.pickerview.view.TimePickerView
 import com.quatavex.hookupapp.fling.R
 import java.util.Calendar
 import java.util.Date
 
-class BirthdayFragment : MultiSelectHiltFragment(), t1.d_2 {
+class BirthdayFragment : MultiSelectHiltFragment(), OnTimeSelectChangeListener {
 	private lateinit var binding: RegisterBirthdayFragmentBinding
 	private var timestampSeconds: Long = 0
 
-	private lateinit var pvTime: v1.b_2
+	private lateinit var pvTime: TimePickerView
 
 	override fun setupViews() {
 
@@ -28,7 +32,7 @@ class BirthdayFragment : MultiSelectHiltFragment(), t1.d_2 {
 		// Default selection is the date 18 years ago
 		val selectedDate = Calendar.getInstance()
 		selectedDate.set(Calendar.YEAR, selectedDate.get(Calendar.YEAR) - 18)
-		s(selectedDate.getTime())
+		onTimeSelectChanged(selectedDate.getTime())
 
 		val startDate = Calendar.getInstance()
 		startDate.set(1900, 0, 0)
@@ -36,27 +40,27 @@ class BirthdayFragment : MultiSelectHiltFragment(), t1.d_2 {
 		val endDate = Calendar.getInstance()
 		endDate.set(2019, 11, 28)
 
-		pvTime = r1.a_2(activity, { date, v -> onDateSelected(date, v) })
-			.h(R.layout.pickerview_custom_time) { v: v1.a_2, view2: View ->
+		pvTime = TimePickerBuilder(activity, { date, v -> onDateSelected(date, v) })
+			.setLayoutRes(R.layout.pickerview_custom_time) { v: BasePickerView, view2: View ->
 				configurePickerLayout(
 					v,
 					view2
 				)
 			}
-			.m(booleanArrayOf(true, true, true, false, false, false))
-			.g("", "", "", "", "", "")
-			.f(Color.DKGRAY)
-			.c(20)
-			.b(true)
-			.d(selectedDate)
-			.k(startDate, endDate)
-			.e(binding.container)
-			.j(0)
-			.i(false)
-			.l(this)
-			.a()
-		pvTime.s(false)
-		pvTime.u()
+			.setType(booleanArrayOf(true, true, true, false, false, false))
+			.setLabel("", "", "", "", "", "")
+			.setDividerColor(Color.DKGRAY)
+			.setContentTextSize(20)
+			.isCyclic(true)
+			.setDate(selectedDate)
+			.setRangDate(startDate, endDate)
+			.setDecorView(binding.container)
+			.setOutSideColor(0)
+			.setOutSideCancelable(false)
+			.setTimeSelectChangeListener(this)
+			.build()
+		pvTime.setKeyBackCancelable(false)
+		pvTime.show()
 
 	}
 
@@ -64,7 +68,7 @@ class BirthdayFragment : MultiSelectHiltFragment(), t1.d_2 {
 		Log.e("RegisterBirthday", date.toString())
 	}
 
-	private fun configurePickerLayout(picker: v1.a_2, view: View) {
+	private fun configurePickerLayout(picker: BasePickerView, view: View) {
 	}
 
 	private fun onNextClick(view: View) {
@@ -85,7 +89,7 @@ class BirthdayFragment : MultiSelectHiltFragment(), t1.d_2 {
 	}
 
 	// Stores the picked date as a Unix timestamp in seconds
-	override fun s(date: Date?) {
+	override fun onTimeSelectChanged(date: Date?) {
 		if (date == null) {
 			return
 		}

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.databinding.RegisterGenderFragmentBinding
 
 // Lets the user pick the gender they are interested in
-class InterestFragment : InterestHiltFragment() {
+class InterestFragment : OptionEditHiltFragment() {
 	private lateinit var binding: RegisterGenderFragmentBinding
 
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Base for InterestFragment: gives it a component-wrapped context and injects it once on attach.
  */
-public abstract class OptionEditHiltFragment extends BaseRegisterFragment implements b9.b_2 {
+public abstract class OptionEditHiltFragment extends BaseRegisterFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   /**
@@ -33,7 +33,7 @@ public abstract class OptionEditHiltFragment extends BaseRegisterFragment implem
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = w8.a_2.a(super.getContext());
+      contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -61,12 +61,12 @@ public abstract class OptionEditHiltFragment extends BaseRegisterFragment implem
     if (!injected) {
       // Set before the call, so a failed injection is not retried on a later attach.
       injected = true;
-      ((OptionEditFragmentEntryPoint) d()).injectOptionEditFragment((InterestFragment) b9.d_2.a(this));
+      ((OptionEditFragmentEntryPoint) generatedComponent()).injectOptionEditFragment((InterestFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -82,7 +82,7 @@ public abstract class OptionEditHiltFragment extends BaseRegisterFragment implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return z8.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -92,7 +92,7 @@ public abstract class OptionEditHiltFragment extends BaseRegisterFragment implem
     // Runs before ensureComponentContext, which never rebuilds the wrapper. A different activity
     // here would leave the wrapper tied to the old one.
     ContextWrapper componentContext = this.componentContext;
-    b9.c_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
       componentContext == null
           || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext)
           == activity,

@@ -5,11 +5,13 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.w_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import com.badoualy.stepperindicator.StepperIndicator
 import com.quatavex.hookupapp.fling.R
 import app.databinding.RegisterActivityBinding
+import app.event.LogoutEvent
+import com.jeremyliao.liveeventbus.LiveEventBus
 import event.Resource
 import com.quatavex.hookupapp.fling.ui.component.main.MainActivity
 import util.observeNonNull
@@ -28,8 +30,8 @@ class RegisterActivity : RegisterHiltActivity() {
             registerViewModel.previousStep()
         }
 
-        binding.viewPager.adapter = object : w_2(supportFragmentManager) {
-            override fun a(position: Int): BaseRegisterFragment {
+        binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
+            override fun getItem(position: Int): BaseRegisterFragment {
                 return steps[position]
             }
 
@@ -42,7 +44,7 @@ class RegisterActivity : RegisterHiltActivity() {
 
         // keep the content above the bottom window inset
         ViewCompat.setOnApplyWindowInsetsListener(root) { view, insets ->
-            val inset = insets.f(WindowInsetsCompat.m_2.c()).d
+            val inset = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
             root.setPadding(
                 root.paddingLeft, root.paddingTop,
                 root.paddingRight, inset
@@ -61,7 +63,7 @@ class RegisterActivity : RegisterHiltActivity() {
      * List order is the registration flow and also the pager order: index 0 is InterestFragment
      * and the last index, 5, is RegisterFragment.
      */
-    private val steps = listOf(
+    private val steps = listOf<BaseRegisterFragment>(
         InterestFragment(),
         BirthdayFragment()
         , RegisterLocationFragment()
@@ -79,7 +81,15 @@ class RegisterActivity : RegisterHiltActivity() {
         }
     }
 
-    override fun setupViewModels() {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 988 is the location settings prompt; the location step locates again on LogoutEvent.
+        if (requestCode == 988 && resultCode == RESULT_OK) {
+            LiveEventBus.get(LogoutEvent::class.java).post(LogoutEvent())
+        }
+    }
+
+    override fun observeData() {
         registerViewModel = ViewModelProvider(this).get(RegisterViewModel::class.java)
 
         // A negative step closes the activity. A step past the last index starts the photo upload,

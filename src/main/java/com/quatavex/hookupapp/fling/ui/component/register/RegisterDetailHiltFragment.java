@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for RegisterLocationFragment: gives it a component-wrapped context and injects it once on
  * attach.
  */
-public abstract class RegisterDetailHiltFragment extends BaseRegisterFragment implements b9.b_2 {
+public abstract class RegisterDetailHiltFragment extends BaseRegisterFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   /**
@@ -34,7 +34,7 @@ public abstract class RegisterDetailHiltFragment extends BaseRegisterFragment im
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = w8.a_2.a(super.getContext());
+      contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -62,12 +62,12 @@ public abstract class RegisterDetailHiltFragment extends BaseRegisterFragment im
     if (!injected) {
       // Set before the call, so a failed injection is not retried on a later attach.
       injected = true;
-      ((RegisterDetailEntryPoint) d()).injectRegisterDetail((RegisterLocationFragment) b9.d_2.a(this));
+      ((RegisterDetailEntryPoint) generatedComponent()).injectRegisterDetail((RegisterLocationFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -83,7 +83,7 @@ public abstract class RegisterDetailHiltFragment extends BaseRegisterFragment im
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return z8.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -93,7 +93,7 @@ public abstract class RegisterDetailHiltFragment extends BaseRegisterFragment im
     // Runs before ensureComponentContext, which never rebuilds the wrapper. A different activity
     // here would leave the wrapper tied to the old one.
     ContextWrapper componentContext = this.componentContext;
-    b9.c_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
       componentContext == null
           || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext)
           == activity,

@@ -4,7 +4,6 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.activityViewModels
 import app.databinding.RegisterAccountFragmentBinding
 import com.quatavex.hookupapp.fling.R
 import util.EmailValidator
@@ -12,7 +11,6 @@ import util.Md5Hasher
 import util.showToastRes
 
 class RegisterFragment : RegisterHiltFragment() {
-	private val viewModel: RegisterViewModel by activityViewModels()
 	private lateinit var bindings: RegisterAccountFragmentBinding
 
 	override fun setupViews() {
@@ -48,7 +46,7 @@ class RegisterFragment : RegisterHiltFragment() {
 
 		// The password is sent as its MD5 hash
 		val options = viewModel.putStringOption(-100, email)
-		options.putStringOption(-101, Md5Hasher.hash(password))
+		options.putStringOption(-101, Md5Hasher.MD5(password))
 			.putStringOption(16, username)
 
 		viewModel.nextStep()

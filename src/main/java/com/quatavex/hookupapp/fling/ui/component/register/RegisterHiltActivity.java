@@ -9,7 +9,7 @@ import app.location.DialogUtils;
 /**
  * Base for RegisterActivity. Injection runs once, inside the context-available callback.
  */
-public abstract class RegisterHiltActivity extends DialogUtils implements b9.b_2 {
+public abstract class RegisterHiltActivity extends DialogUtils implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -26,9 +26,9 @@ public abstract class RegisterHiltActivity extends DialogUtils implements b9.b_2
 
   // Injects the activity as soon as its context becomes available.
   private void registerInjectListener() {
-    addOnContextAvailableListener(new a.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
@@ -38,18 +38,18 @@ public abstract class RegisterHiltActivity extends DialogUtils implements b9.b_2
     if (!injected) {
       // Set before the call, so a failed injection is not retried.
       injected = true;
-      ((RegisterActivityEntryPoint) d()).injectRegisterActivity((RegisterActivity) b9.d_2.a(this));
+      ((RegisterActivityEntryPoint) generatedComponent()).injectRegisterActivity((RegisterActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return z8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

@@ -18,7 +18,7 @@ import com.quatavex.hookupapp.fling.data.dto.City
 import com.jeremyliao.liveeventbus.LiveEventBus
 import util.LocationUtils
 import util.openAppSettings
-import util.requestLocationSettings
+import util.requestEnableLocationService
 
 class RegisterLocationFragment : RegisterDetailHiltFragment() {
     private lateinit var binding: RegisterLocationFragmentBinding
@@ -53,7 +53,7 @@ class RegisterLocationFragment : RegisterDetailHiltFragment() {
         if (!LocationUtils.isLocationEnabled(requireContext()) &&
             LocationUtils.isPlayServicesAvailable(requireContext())
         ) {
-            requireActivity().requestLocationSettings()
+            requireActivity().requestEnableLocationService()
             // A LogoutEvent posted on the bus runs locate() again.
             LiveEventBus.get(LogoutEvent::class.java).observe(this, locationObserver)
             return
@@ -114,13 +114,13 @@ class RegisterLocationFragment : RegisterDetailHiltFragment() {
         }
     }
 
-    override fun bindObservers() {
+    override fun setupObservers() {
     }
 
     override fun onResumeData() {
     }
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = RegisterLocationFragmentBinding.inflate(inflater)
         binding.tvTitle.setOnClickListener(this::onLocateClick)
         return binding.root
@@ -130,7 +130,7 @@ class RegisterLocationFragment : RegisterDetailHiltFragment() {
         locate()
     }
 
-    override fun applyCity() {
+    fun applyCity() {
         selectedCity?.let {
             // Latitude and longitude are stored as text; the city name goes under both -3 and 23.
             viewModel.putStringOption(-1, "${it.lat}")

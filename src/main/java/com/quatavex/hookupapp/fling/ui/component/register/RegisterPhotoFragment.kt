@@ -4,7 +4,6 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.createViewModelLazy
 import app.databinding.RegisterImageFragmentBinding
 import app.injection.ToastUtil
 import com.quatavex.hookupapp.fling.R
@@ -15,17 +14,8 @@ import util.openGallerySingle
 
 class RegisterPhotoFragment : ExtraHiltFragment() {
     private lateinit var bindings: RegisterImageFragmentBinding
-    /**
-     * The same activity-scoped instance as the other steps, so the chosen photo is kept between
-     * steps.
-     */
-    private val viewModel by createViewModelLazy(
-        RegisterViewModel::class,
-        { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelProviderFactory }
-    )
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         bindings = RegisterImageFragmentBinding.inflate(inflater, container, false)
         bindings.ivHeadImg.setOnClickListener(this::onAvatarClick)
         bindings.btnUpload.setOnClickListener(this::onUploadClick)
@@ -36,7 +26,7 @@ class RegisterPhotoFragment : ExtraHiltFragment() {
 
     }
 
-    override fun bindObservers() {
+    override fun setupObservers() {
         // LiveData hands back the latest value to a new observer, so the chosen photo is shown
         // again after the view is recreated.
         viewModel.photoUri.observe(this) {
@@ -56,7 +46,7 @@ class RegisterPhotoFragment : ExtraHiltFragment() {
         bindings.ivHeadImg.setImageURI(uri)
     }
 
-    override fun validateAndNext() {
+    fun validateAndNext() {
         // A photo is required before moving on.
         if (viewModel.photoUri.value == null) {
             ToastUtil.showToast(requireContext(), getString(R.string.require_photo))
@@ -66,8 +56,8 @@ class RegisterPhotoFragment : ExtraHiltFragment() {
     }
 
     private fun openGallery() {
-        openGallerySingle(this, object : OnResultCallbackListener<LocalMedia> {
-            override fun onResult(result: MutableList<LocalMedia>?) {
+        openGallerySingle(object : OnResultCallbackListener<LocalMedia?> {
+            override fun onResult(result: MutableList<LocalMedia?>?) {
                 try {
                     if (!result.isNullOrEmpty()) {
                         // Only the first picked item is used.

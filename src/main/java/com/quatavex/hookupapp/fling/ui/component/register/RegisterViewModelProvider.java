@@ -2,7 +2,7 @@ package com.quatavex.hookupapp.fling.ui.component.register;
 
 import app.event.UserRemoteDataSource;
 
-public final class RegisterViewModelProvider implements i9.a_2 {
+public final class RegisterViewModelProvider {
   /**
    * Builds a new RegisterViewModel on every call; nothing is cached here.
    */

@@ -1,9 +1,8 @@
 package com.quatavex.hookupapp.fling.ui.component.report;
 
 import app.event.UserRemoteDataSource;
-import i9.a_2;
 
-public final class ReportViewModelFactory implements a_2 {
+public final class ReportViewModelFactory {
     /**
      * Each call builds a new ReportViewModel; nothing is cached here.
      */

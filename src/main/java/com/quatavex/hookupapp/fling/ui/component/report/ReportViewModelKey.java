@@ -1,13 +1,12 @@
 package com.quatavex.hookupapp.fling.ui.component.report;
 
-import c9.d_2;
-import i9.a_2;
+import dagger.internal.Preconditions;
 
-public final class ReportViewModelKey implements a_2 {
+public final class ReportViewModelKey {
     /**
      * Derived solely from the class name string in ReportViewModelName.
      */
     public static String getKey() {
-        return d_2.d(ReportViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(ReportViewModelName.getClassName());
     }
 }

@@ -12,7 +12,7 @@ class FeedbackActivity: BaseFeedbackActivity() {
     private lateinit var bindings: FeedBackActivityBinding
     private val viewModel:FeedbackViewModel by viewModels()
 
-    override fun setUpViews() {
+    override fun setupViews() {
         // bindings is lateinit and is assigned here, before the click listeners that read its
         // fields are attached.
         bindings = FeedBackActivityBinding.inflate(layoutInflater)
@@ -21,7 +21,7 @@ class FeedbackActivity: BaseFeedbackActivity() {
         bindings.doneButton.setOnClickListener(this::onSubmitButtonClick)
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         observeNonNull(viewModel.resourceLiveData, ::feedbackWatcher)
     }
 

@@ -95,7 +95,7 @@ class SettingActivity : BaseSettingActivity() {
         startActivity(Intent(this, SubscribeActivity::class.java))
     }
 
-    override fun initView() {
+    override fun setupViews() {
         binding = SettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.tvFirst.setOnClickListener {
@@ -105,7 +105,7 @@ class SettingActivity : BaseSettingActivity() {
         binding.root.findViewById<TextView>(R.id.titleText).setText(R.string.title_setting)
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         observeNonNull(this, viewModel.stateLiveData) {
             if (it is Resource.Loading) {
                 showLoading()
@@ -121,6 +121,7 @@ class SettingActivity : BaseSettingActivity() {
                 PrefUtils.remove(this, "shared_email")
 
                 val intent = Intent(this, LaunchActivity::class.java)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 startActivity(intent)
             }
         }
@@ -135,7 +136,7 @@ class SettingActivity : BaseSettingActivity() {
         // Any FriendRequestEvent hides the subscribe button, including the one posted after a
         // successful restore.
         LiveEventBus.get(FriendRequestEvent::class.java).observe(this) {
-            ViewUtils.hide(binding.btnSubscribe)
+            ViewUtils.hide(binding.tvSecond)
         }
     }
 
@@ -196,7 +197,7 @@ class SettingActivity : BaseSettingActivity() {
             LiveEventBus.get(ChatReadEvent::class.java).post(ChatReadEvent())
             UserInfoHelper.clearLoginData()
             val target = Intent(this, LaunchActivity::class.java)
-            target.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(target)
         }, {
 
@@ -221,7 +222,7 @@ class SettingActivity : BaseSettingActivity() {
         }
     }
 
-    private fun observerRestore(result: Resource<Any?>) {
+    private fun observerRestore(result: Resource<Any>) {
         if (result is Resource.Loading) {
             showLoading()
         } else if (result is Resource.Error) {

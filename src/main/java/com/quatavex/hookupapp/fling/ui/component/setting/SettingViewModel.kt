@@ -22,7 +22,7 @@ class SettingViewModel @Inject constructor(
     val stateLiveData = MediatorLiveData<Resource<*>>()
 
     fun verifyPassword(pwd: String) {
-        stateLiveData.value = Resource.Loading()
+        stateLiveData.value = Resource.Loading<Any>()
         viewModelScope.launch {
             dataRepository.verifyPassword(Md5Hasher.MD5(pwd)).collect(object : kotlinx.coroutines.flow.FlowCollector<Resource<*>> {
                 override suspend fun emit(value: Resource<*>) {

@@ -1,9 +1,8 @@
 package com.quatavex.hookupapp.fling.ui.component.setting;
 
 import app.event.UserRemoteDataSource;
-import i9.a_2;
 
-public final class SettingViewModelFactory implements a_2 {
+public final class SettingViewModelFactory {
     /**
      * Each call builds a new SettingViewModel; nothing is cached here.
      */

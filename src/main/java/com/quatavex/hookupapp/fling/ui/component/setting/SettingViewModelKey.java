@@ -1,12 +1,11 @@
 package com.quatavex.hookupapp.fling.ui.component.setting;
 
-import i9.a_2;
 
-public final class SettingViewModelKey implements a_2 {
+public final class SettingViewModelKey {
     /**
      * Derived solely from the class name string in SettingViewModelName.
      */
     public static String getKey() {
-        return c9.d_2.d(SettingViewModelName.getClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SettingViewModelName.getClassName());
     }
 }

@@ -25,7 +25,7 @@ class LaunchActivity : BaseSplashActivity() {
     private lateinit var binding: LaunchActivityBinding
     private val viewModel: SplashViewModel by viewModels()
 
-    override fun onCreate() {
+    override fun setupViews() {
         binding = LaunchActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.tvAgreement.text = Html.fromHtml(getString(R.string.text_service_term_splash))
@@ -37,7 +37,7 @@ class LaunchActivity : BaseSplashActivity() {
         }
     }
 
-    override fun initData() {
+    override fun observeData() {
         if (TextUtils.isEmpty(PrefUtils.getString(this, "shared_token"))) {
             ViewUtils.show(binding.layoutActions)
         } else {

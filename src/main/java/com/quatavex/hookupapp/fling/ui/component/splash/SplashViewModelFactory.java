@@ -1,9 +1,8 @@
 package com.quatavex.hookupapp.fling.ui.component.splash;
 
 import app.event.UserRemoteDataSource;
-import i9.a_2;
 
-public final class SplashViewModelFactory implements a_2 {
+public final class SplashViewModelFactory {
     /**
      * Each call builds a new SplashViewModel; nothing is cached here.
      */

@@ -5,14 +5,14 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.location.DialogUtils;
-import b9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for VerificationActivity that runs its field injection once, as soon as the activity first
  * has a context.
  */
-public abstract class BaseVerificationActivity extends DialogUtils implements b_2 {
+public abstract class BaseVerificationActivity extends DialogUtils implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
 
@@ -24,9 +24,9 @@ public abstract class BaseVerificationActivity extends DialogUtils implements b_
 
     private void registerInjectionListener() {
         // Injects dependencies as soon as a context is available
-        addOnContextAvailableListener(new a.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -34,22 +34,22 @@ public abstract class BaseVerificationActivity extends DialogUtils implements b_
 
     protected void inject() {
         // The flag is set before injecting, so repeat calls do nothing and a failed injection is
-        // not retried. The component from d() must implement VerificationActivityInjector, or the
+        // not retried. The component from generatedComponent() must implement VerificationActivityInjector, or the
         // cast throws.
         if (!injected) {
             injected = true;
-            ((VerificationActivityInjector) d()).injectVerificationActivity((VerificationActivity) b9.d_2.a(this));
+            ((VerificationActivityInjector) generatedComponent()).injectVerificationActivity((VerificationActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return z8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager() {

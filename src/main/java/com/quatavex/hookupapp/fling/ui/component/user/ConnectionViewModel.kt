@@ -42,7 +42,7 @@ class ConnectionViewModel(private val dataRepository: UserRemoteDataSource) : Lo
         type1LiveData.value = Resource.Loading()
         // This collection is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            dataRepository.fetchPage(1,1).collect { response ->
+            dataRepository.fetchUsers(1,1).collect { response ->
                 type1LiveData.value = response
             }
         }
@@ -51,7 +51,7 @@ class ConnectionViewModel(private val dataRepository: UserRemoteDataSource) : Lo
     fun loadFirstPageType4() {
         type4LiveData.value = Resource.Loading()
         viewModelScope.launch {
-            dataRepository.fetchPage(4,1).collect { response ->
+            dataRepository.fetchUsers(4,1).collect { response ->
                 type4LiveData.value = response
             }
         }
@@ -60,7 +60,7 @@ class ConnectionViewModel(private val dataRepository: UserRemoteDataSource) : Lo
     fun loadFirstPageType3() {
         type3LiveData.value = Resource.Loading()
         viewModelScope.launch {
-            dataRepository.fetchPage(3,1).collect { response ->
+            dataRepository.fetchUsers(3,1).collect { response ->
                 type3LiveData.value = response
             }
         }
@@ -93,7 +93,7 @@ class ConnectionViewModel(private val dataRepository: UserRemoteDataSource) : Lo
         // Loading is not posted here, so observers keep the previous page until the response
         // replaces it. Only the latest page is held, not an accumulated list.
         viewModelScope.launch {
-            dataRepository.fetchPage(1,page).collect { response ->
+            dataRepository.fetchUsers(1,page).collect { response ->
                 type1LiveData.value = response
             }
         }
@@ -104,7 +104,7 @@ class ConnectionViewModel(private val dataRepository: UserRemoteDataSource) : Lo
         val page = (type4LiveData.value?.data?.page ?: 0) + 1
 
         viewModelScope.launch {
-            dataRepository.fetchPage(4,page).collect { response ->
+            dataRepository.fetchUsers(4,page).collect { response ->
                 type4LiveData.value = response
             }
         }
@@ -115,7 +115,7 @@ class ConnectionViewModel(private val dataRepository: UserRemoteDataSource) : Lo
         val page = (type3LiveData.value?.data?.page ?: 0) + 1
 
         viewModelScope.launch {
-            dataRepository.fetchPage(3,page).collect { response ->
+            dataRepository.fetchUsers(3,page).collect { response ->
                 type3LiveData.value = response
             }
         }

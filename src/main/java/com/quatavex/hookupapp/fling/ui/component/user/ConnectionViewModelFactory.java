@@ -1,9 +1,8 @@
 package com.quatavex.hookupapp.fling.ui.component.user;
 
 import app.event.UserRemoteDataSource;
-import i9.a_2;
 
-public final class ConnectionViewModelFactory implements a_2 {
+public final class ConnectionViewModelFactory {
     /**
      * Each call builds a new ConnectionViewModel; nothing is cached here.
      */

@@ -28,32 +28,33 @@ class EditPhotoActivity : BaseEditPhotoActivity(), EditHeadImgView.Callback {
     private lateinit var bindings: EditPhotoActivityBinding
     private val viewModel: ProfileViewModel by viewModels()
 
-    override fun initView() {
+    override fun setupViews() {
         bindings = EditPhotoActivityBinding.inflate(layoutInflater)
         setContentView(bindings.root)
-        bindings.rvHeadImg.callback = this
+        bindings.rvHeadImg.setCallback(this)
 
         bindings.btnDone.setOnClickListener(this::onSaveClick)
         bindings.ivBack.setOnClickListener(this::onBackClick)
     }
 
-    override fun observeViewModel() {
-        observeNonNull(this, viewModel.userInfoLiveData, ::userInfoWatcher)
-        observeNonNull(this, viewModel.editImageLiveData, ::editImageWatcher)
-        observeNonNull(this, viewModel.editInfoLiveData, ::editInfoWatcher)
-        observeNonNull(this, viewModel.uploadImageLiveData, ::uploadLiveData)
+    override fun observeData() {
+        observeNonNull(this, viewModel.getUserInfoResult(), ::userInfoWatcher)
+        observeNonNull(this, viewModel.getDeleteResultLiveView(), ::editImageWatcher)
+        observeNonNull(this, viewModel.getImagesResultLiveView(), ::editInfoWatcher)
+        observeNonNull(this, viewModel.uploadResult, ::uploadLiveData)
+        viewModel.fetchUserInfo()
     }
 
     private fun bindUserInfo(userInfo: UserVo?) {
         userInfo ?: return
         // Cleared before the checks, so a null or empty imageArray leaves the grid empty instead
         // of showing the previous images.
-        bindings.rvHeadImg.headImages = null
+        bindings.rvHeadImg.setHeadImages(null)
         val imageArray = userInfo.imageArray ?: return
         if (imageArray.isEmpty()) {
             return
         }
-        bindings.rvHeadImg.headImages = imageArray
+        bindings.rvHeadImg.setHeadImages(imageArray)
     }
 
     private fun userInfoWatcher(resource: Resource<UserVo>) {
@@ -71,16 +72,16 @@ class EditPhotoActivity : BaseEditPhotoActivity(), EditHeadImgView.Callback {
         }
     }
 
-    private fun editImageWatcher(resource: Resource<List<ImageData>>) {
+    private fun editImageWatcher(resource: Resource<*>) {
         when (resource) {
             is Resource.Loading -> {
                 showLoading()
             }
             is Resource.Success -> {
                 hideLoading()
-                // After an add or delete succeeds, the profile is reloaded, so the grid is rebound
-                // from userInfoLiveData rather than from this result.
-                viewModel.loadUserInfo()
+                // After a delete succeeds, the profile is reloaded, so the grid is rebound from
+                // the user info result rather than from this result.
+                viewModel.fetchUserInfo()
             }
             is Resource.Error -> {
                 hideLoading()
@@ -115,9 +116,9 @@ class EditPhotoActivity : BaseEditPhotoActivity(), EditHeadImgView.Callback {
             }
             is Resource.Success -> {
                 hideLoading()
-                // The upload response goes on to addUploadedImage instead of being put into the
+                // The upload response goes on to addImageAndSave instead of being put into the
                 // grid here.
-                viewModel.addUploadedImage(resource.data)
+                viewModel.addImageAndSave(resource.data)
             }
             is Resource.Error -> {
                 showError(resource.exception)
@@ -130,7 +131,7 @@ class EditPhotoActivity : BaseEditPhotoActivity(), EditHeadImgView.Callback {
     }
 
     private fun onSaveClick(view: View) {
-        viewModel.saveUserInfo()
+        viewModel.sortImages()
     }
 
     // Pick a single image, crop it to a square and compress it before uploading.
@@ -174,7 +175,7 @@ class EditPhotoActivity : BaseEditPhotoActivity(), EditHeadImgView.Callback {
                             }
                             // cutPath is the cropped file, and cropping is always on for this
                             // picker.
-                            viewModel.uploadImage(File(result[0].cutPath))
+                            viewModel.uploadImageFile(File(result[0].cutPath))
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -40,9 +40,9 @@ import util.LocationUtils
 import util.hide
 import util.observeNonNull
 import util.openPictureGallery
-import util.requestLocationSettings
+import util.requestEnableLocationService
 import util.show
-import popup.PopupHelper
+import com.lxj.xpopup.XPopup
 
 class EditUserInfoActivity : BaseEditUserInfoActivity(),
     CustomImageViewerPop.PhotoActionListener {
@@ -55,7 +55,7 @@ class EditUserInfoActivity : BaseEditUserInfoActivity(),
      * The store is fetched from the database only on first use.
      */
     private val daoLazy = lazy {
-        AppDatabase.instance.secondaryDao()
+        AppDatabase.getInstance().secondaryDao()
     }
     private val dao: ConfigStore by daoLazy
 
@@ -125,13 +125,13 @@ class EditUserInfoActivity : BaseEditUserInfoActivity(),
         // At 100 percent or more the progress bar and complete button are hidden; below that they
         // are shown.
         if (userVo.completePercent >= 100) {
-            bindings.progress.hide()
-            bindings.btnComplete.hide()
+            bindings.progressBar.hide()
+            bindings.completeButton.hide()
         } else {
-            bindings.progress.show()
-            bindings.btnComplete.show()
+            bindings.progressBar.show()
+            bindings.completeButton.show()
         }
-        bindings.progress.progress = userVo.completePercent
+        bindings.progressBar.progress = userVo.completePercent
 
         // 照片墙 上传的照片
         setupBanner(userVo)
@@ -147,29 +147,29 @@ class EditUserInfoActivity : BaseEditUserInfoActivity(),
         bindInterests(recyclerView, userVo.interests_ids, 1)
 
         // 基本信息
-        bindBirthday(bindings.tvBirthday, userVo.birthday, 22)
-        bindHeight(bindings.tvHeight, userVo.height, 24)
-        bindText(bindings.tvName, userVo.alias, 16)
-        bindText(bindings.tvSummary, userVo.summary, 17)
-        bindLanguages(bindings.tvLanguage, userVo.languages_ids, 6)
-        bindOption(bindings.tvGender, userVo.gender, 21)
-        bindOption(bindings.tvBodyType, userVo.bodytype_id, 3)
-        bindOption(bindings.tvRelation, userVo.relationship_id, 4)
-        bindOption(bindings.tvEthnicity, userVo.ethnicity_id, 5)
-        bindOption(bindings.tvReligion, userVo.religion_id, 7)
-        bindOption(bindings.tvEducation, userVo.education_id, 8)
-        bindOption(bindings.tvPolitical, userVo.political_id, 9)
+        bindBirthday(bindings.birthdayText, userVo.birthday, 22)
+        bindHeight(bindings.heightText, userVo.height, 24)
+        bindText(bindings.nameText, userVo.alias, 16)
+        bindText(bindings.summaryText, userVo.summary, 17)
+        bindLanguages(bindings.languageText, userVo.languages_ids, 6)
+        bindOption(bindings.genderText, userVo.gender, 21)
+        bindOption(bindings.bodyTypeText, userVo.bodytype_id, 3)
+        bindOption(bindings.relationText, userVo.relationship_id, 4)
+        bindOption(bindings.ethnicityText, userVo.ethnicity_id, 5)
+        bindOption(bindings.religionText, userVo.religion_id, 7)
+        bindOption(bindings.educationText, userVo.education_id, 8)
+        bindOption(bindings.politicalText, userVo.political_id, 9)
 
         // 生活方式
-        bindOption(bindings.tvSmoking, userVo.smoking_id, 10)
-        bindOption(bindings.tvDrinking, userVo.drinking_id, 11)
-        bindOption(bindings.tvExercise, userVo.exercise_id, 12)
-        bindOption(bindings.tvHasKids, userVo.haskids_id, 13)
-        bindOption(bindings.tvWantKids, userVo.wantskids_id, 14)
+        bindOption(bindings.smokingText, userVo.smoking_id, 10)
+        bindOption(bindings.drinkingText, userVo.drinking_id, 11)
+        bindOption(bindings.exerciseText, userVo.exercise_id, 12)
+        bindOption(bindings.hasKidsText, userVo.haskids_id, 13)
+        bindOption(bindings.wantKidsText, userVo.wantskids_id, 14)
 
         // 工作与学习
-        bindOption(bindings.tvOccupation, userVo.occupation_id, 26)
-        bindOption(bindings.tvIncome, userVo.income_id, 27)
+        bindOption(bindings.occupationText, userVo.occupation_id, 26)
+        bindOption(bindings.incomeText, userVo.income_id, 27)
     }
 
     // 更新banner
@@ -181,7 +181,7 @@ class EditUserInfoActivity : BaseEditUserInfoActivity(),
             // 配置图片
             val components = imageList.map { it.url }
             val imageViewerDataList = components.map {
-                "https://media.example/${it}"
+                "${getString(R.string.api_base_url)}${it}"
             }.toMutableList()
 
             val customImageViewerPop = CustomImageViewerPop(
@@ -189,16 +189,16 @@ class EditUserInfoActivity : BaseEditUserInfoActivity(),
                 imageList
             )
             // 设置图片加载器
-            customImageViewerPop.setImageViewerListener(ImageViewerListener())
+            customImageViewerPop.setXPopupImageLoader(ImageViewerListener())
 
-            customImageViewerPop.setSourceView(imageView, index)
+            customImageViewerPop.setSrcView(imageView, index)
             // Saving and the page indicator are turned off in the viewer.
-            customImageViewerPop.setSaveEnabled(false)
-            customImageViewerPop.setIndicatorVisible(false)
+            customImageViewerPop.isShowSaveButton(false)
+            customImageViewerPop.isShowIndicator(false)
 
             // 显示弹窗
-            PopupHelper.ImageViewerBuilder(this@EditUserInfoActivity)
-                .withPopup(customImageViewerPop)
+            XPopup.Builder(this@EditUserInfoActivity)
+                .asCustom(customImageViewerPop)
                 .show()
         }
 
@@ -237,7 +237,7 @@ class EditUserInfoActivity : BaseEditUserInfoActivity(),
                 // three images the sorts become 6, 5, 4.
                 item.sort = 6 - index
             }
-            viewModel.updateImageSort(temp)
+            viewModel.saveImages(temp)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -351,11 +351,11 @@ class EditUserInfoActivity : BaseEditUserInfoActivity(),
         }
     }
 
-    override fun setupContent() {
+    override fun setupViews() {
         bindings = EditUserInfoActivityBinding.inflate(layoutInflater)
         setContentView(bindings.root)
 
-        bindings.btnComplete.setOnClickListener {
+        bindings.completeButton.setOnClickListener {
             startActivity(Intent(this, QuestionnaireActivity::class.java))
         }
 
@@ -368,28 +368,28 @@ class EditUserInfoActivity : BaseEditUserInfoActivity(),
         observeNonNull(this, UserInfoHelper.getUserInfo()) { userVo ->
             userInfoObserver(userVo)
         }
-        observeNonNull(this, viewModel.editInfoLiveData) { result ->
+        observeNonNull(this, viewModel.getImagesResultLiveView()) { result ->
             editInfoWatcher(result)
         }
-        observeNonNull(this, viewModel.cityLiveData) { result ->
+        observeNonNull(this, viewModel.cities) { result ->
             cityObserver(result)
         }
         // Request state and save state both drive the same loading handler.
-        observeNonNull(this, viewModel.requestStateLiveData) { result ->
-            loadingWatcher(result)
+        observeNonNull(this, viewModel.getDeleteResultLiveView()) { result ->
+            editInfoWatcher(result)
         }
-        observeNonNull(this, viewModel.uploadLiveData) { result ->
+        observeNonNull(this, viewModel.uploadProgress) { result ->
             uploadWatcher(result)
         }
-        observeNonNull(this, viewModel.saveStateLiveData) { result ->
-            loadingWatcher(result)
+        observeNonNull(this, viewModel.getUpdateResultLiveView()) { result ->
+            editInfoWatcher(result)
         }
     }
 
-    override fun initStatusBar() {
-        ImmersionBar.with(this).j0().h0(
+    override fun setupStatusBar() {
+        ImmersionBar.with(this).transparentBar().statusBarDarkFont(
             true, 0.5f
-        ).N(true).c(true).F()
+        ).keyboardEnable(true).autoDarkModeEnable(true).init()
     }
 
     private fun onBackClicked(view: View) {
@@ -397,18 +397,17 @@ class EditUserInfoActivity : BaseEditUserInfoActivity(),
     }
 
     private fun initView() {
-        // Tapping the root layout closes the screen.
-        bindings.rootLayout.setOnClickListener(::onBackClicked)
+        bindings.backImage.setOnClickListener(::onBackClicked)
         bindings.addPhotoButton.setOnClickListener(::onPhotoPickClicked)
+        bindings.addPhotoLayout.setOnClickListener { startActivity(Intent(this, EditPhotoActivity::class.java)) }
     }
 
     // 打开图片选择器
     private fun onPhotoPickClicked(view: View) {
         openPictureGallery(
-            this,
-            object : OnResultCallbackListener<LocalMedia> {
-                override fun onResult(result: MutableList<LocalMedia>?) {
-                    uploadImages(result)
+            object : OnResultCallbackListener<LocalMedia?> {
+                override fun onResult(result: MutableList<LocalMedia?>?) {
+                    uploadImages(result?.filterNotNull())
                 }
 
                 override fun onCancel() {}
@@ -420,7 +419,7 @@ class EditUserInfoActivity : BaseEditUserInfoActivity(),
     // 上传图片
     private fun uploadImages(mediaList: List<LocalMedia>?) {
         mediaList ?: return // 检查媒体列表是否为空
-        viewModel.uploadImages(mediaList) // 使用 viewModel 上传图片
+        viewModel.startUpload(mediaList) // 使用 viewModel 上传图片
     }
 
     private fun requestLocation() {
@@ -448,7 +447,7 @@ class EditUserInfoActivity : BaseEditUserInfoActivity(),
         // this method runs again when a LogoutEvent is posted. Without Play services the city is
         // fetched even with location off.
         if (!LocationUtils.isLocationEnabled(this) && LocationUtils.isPlayServicesAvailable(this)) {
-            requestLocationSettings(this)
+            requestEnableLocationService()
             LiveEventBus
                 .get(LogoutEvent::class.java)
                 .observe(this, locationObserver)
@@ -457,7 +456,15 @@ class EditUserInfoActivity : BaseEditUserInfoActivity(),
 
         // Reached only with a location permission granted and location on, or with Play services
         // unavailable.
-        viewModel.fetchCity(this)
+        viewModel.loadCities(this)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 988 is the location settings prompt; requestLocation runs again on LogoutEvent.
+        if (requestCode == 988 && resultCode == RESULT_OK) {
+            LiveEventBus.get(LogoutEvent::class.java).post(LogoutEvent())
+        }
     }
 
     // 编辑结果监听

@@ -1,13 +1,12 @@
 package com.quatavex.hookupapp.fling.ui.component.user;
 
-import c9.d_2;
-import i9.a_2;
+import dagger.internal.Preconditions;
 
-public final class InterestSelectViewModelKey implements a_2 {
+public final class InterestSelectViewModelKey {
     /**
      * Derived solely from the class name string in InterestSelectViewModelName.
      */
     public static String getKey() {
-        return d_2.d(InterestSelectViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(InterestSelectViewModelName.getClassName());
     }
 }

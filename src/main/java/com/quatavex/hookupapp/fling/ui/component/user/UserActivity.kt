@@ -19,7 +19,7 @@ import app.databinding.UserTypeActivityBinding
 import app.event.FriendRequestEvent
 import event.Resource
 import app.injection.UserInfoHelper
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import util.gone
 import util.highlight
 import util.observeNonNull
@@ -29,7 +29,7 @@ class UserActivity : BaseUserActivity() {
     private lateinit var bindings: UserTypeActivityBinding
     private val viewModel by viewModels<UserTypeViewModel>()
     private val adapter by lazy {
-        UserListAdapter(itemClick = { itemClick(it) }, showDel = false)
+        UserListAdapter(itemClick = { itemClick(it) }, needVip = false)
     }
     /**
      * Keyed by the screen type passed in the "type" extra. Types 1 and 3 require VIP, and every
@@ -54,7 +54,7 @@ class UserActivity : BaseUserActivity() {
     )
     private val countConfigs = mapOf(
         1 to CountConfig(R.string.require_vip_liked_you, R.string.n_liked_you),
-        3 to CountConfig(R.string.require_vip_viewed_you, R.string.n_liked_you)
+        3 to CountConfig(R.string.require_vip_viewed_you, R.string.n_viewed_you)
     )
     private var type = 0
 
@@ -89,17 +89,17 @@ class UserActivity : BaseUserActivity() {
             showLoading()
         } else if (resource is Resource.Success) {
             hideLoading()
-            bindings.refreshLayout.i()
-            bindings.refreshLayout.n()
+            bindings.refreshLayout.finishRefresh()
+            bindings.refreshLayout.finishLoadMore()
             val bean = resource.data
             adapter.appendItems(bean?.list)
             // The list is complete once the loaded count reaches the server total. With a total of
             // 25 and pages of 20, the first page (20) is not complete, but the second (25) is. A
             // null body counts as a total of 0, so it always counts as complete.
             if (adapter.itemCount >= (bean?.total ?: 0)) {
-                bindings.refreshLayout.y(true)
+                bindings.refreshLayout.setNoMoreData(true)
             } else {
-                bindings.refreshLayout.y(false)
+                bindings.refreshLayout.setNoMoreData(false)
             }
             // An unknown type returns here, so the empty layout and the list keep their current
             // visibility.
@@ -115,13 +115,13 @@ class UserActivity : BaseUserActivity() {
                 showEmptyView()
                 return
             }
-            bindings.layoutEmpty.gone()
+            bindings.typeLayout.gone()
             bindings.refreshLayout.visible()
         }
     }
 
     private fun showEmptyView() {
-        bindings.layoutEmpty.visible()
+        bindings.typeLayout.visible()
         bindings.refreshLayout.gone()
         val itemConfig = itemConfigs[type] ?: return
         bindings.closeImage.setImageResource(itemConfig.imgRes)
@@ -135,17 +135,17 @@ class UserActivity : BaseUserActivity() {
     }
 
     private fun showVipView() {
-        bindings.layoutEmpty.visible()
+        bindings.typeLayout.visible()
         bindings.refreshLayout.gone()
         // Only types 1 and 3 have count texts, and these are the only types with needVip set. Any
         // other type keeps the list hidden and leaves the texts unchanged.
         val countConfig = countConfigs[type] ?: return
         val itemCount = adapter.itemCount
-        bindings.tvNumber.text = getString(countConfig.numberMsg, itemCount)
+        bindings.skipText.text = getString(countConfig.numberMsg, itemCount)
         // The number is only shown and highlighted when at least one item has loaded.
         if (itemCount > 0) {
-            bindings.tvNumber.visible()
-            bindings.tvNumber.highlight(itemCount.toString(), ForegroundColorSpan(Color.BLUE))
+            bindings.skipText.visible()
+            bindings.skipText.highlight(itemCount.toString(), ForegroundColorSpan(Color.BLUE))
         }
         bindings.subtitleText.setText(countConfig.requireMsg)
         bindings.titleText.setText(R.string.upgrade_now)
@@ -163,20 +163,20 @@ class UserActivity : BaseUserActivity() {
         startActivity(intent)
     }
 
-    override fun initView() {
+    override fun setupViews() {
         bindings = UserTypeActivityBinding.inflate(layoutInflater)
         setContentView(bindings.root)
         bindings.backImage.setOnClickListener { onBackClick(it) }
         // If the extra is missing, the screen opens as type 1.
         type = intent.getIntExtra("type", 1)
         viewModel.loadUsers(type)
-        bindings.refreshLayout.A { onRefresh(it) }
-        bindings.refreshLayout.z { onLoadMore(it) }
+        bindings.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        bindings.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
         bindings.recyclerView.adapter = adapter
         bindings.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
 
         val itemConfig = itemConfigs[type]
-        bindings.nextText.setText(itemConfig?.titleRes ?: 0)
+        itemConfig?.let { bindings.nextText.setText(it.titleRes) }
 
         LiveEventBus.get(FriendRequestEvent::class.java).observe(this) { onBusEvent(it) }
     }
@@ -185,8 +185,8 @@ class UserActivity : BaseUserActivity() {
         observeNonNull(viewModel.usersResult) { listWatcher(it) }
     }
 
-    override fun initStatusBar() {
-        ImmersionBar.with(this).j0().g0(true).N(true).F()
+    override fun setupStatusBar() {
+        ImmersionBar.with(this).transparentBar().statusBarDarkFont(true).keyboardEnable(true).init()
     }
 
     class ItemConfig(val titleRes: Int, val imgRes: Int, val strResEmpty: Int, val actionRes: Int, val needVip: Boolean, val ation: () -> Unit)

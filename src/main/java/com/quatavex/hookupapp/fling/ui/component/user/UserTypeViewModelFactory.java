@@ -1,9 +1,8 @@
 package com.quatavex.hookupapp.fling.ui.component.user;
 
 import app.event.UserRemoteDataSource;
-import i9.a_2;
 
-public final class UserTypeViewModelFactory implements a_2 {
+public final class UserTypeViewModelFactory {
     /**
      * Each call builds a new UserTypeViewModel; nothing is cached here.
      */

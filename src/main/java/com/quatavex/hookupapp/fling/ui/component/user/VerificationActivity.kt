@@ -45,7 +45,7 @@ class VerificationActivity : BaseVerificationActivity() {
             PictureSelector.create(activity)
                 .openCamera(PictureMimeType.ofImage())
                 .isCamera(true)
-                .imageEngine(ImageEngineFactory.create())
+                .imageEngine(ImageEngineFactory.createEngine())
                 .isWeChatStyle(true)
                 .setLanguage(2)
                 .setPictureWindowAnimationStyle(PictureWindowAnimationStyle())
@@ -80,16 +80,16 @@ class VerificationActivity : BaseVerificationActivity() {
     private lateinit var bindings: VerificationActivityBinding
     private val viewModel: VerificationViewModel by viewModels()
 
-    override fun initViews() {
+    override fun setupViews() {
         bindings = VerificationActivityBinding.inflate(layoutInflater)
         setContentView(bindings.root)
 
-        bindings.btnSkip.setOnClickListener { navigateToMain(this, it) }
+        bindings.tvSkip.setOnClickListener { navigateToMain(this, it) }
         bindings.btnCancel.setOnClickListener { closeScreen(this, it) }
         bindings.btnVerify.setOnClickListener { openCameraPicker(this, it) }
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         // Two steps: a successful upload feeds its returned image into verify. An error in either
         // step finishes the screen, with no retry here.
         observeNonNull(this, viewModel.uploadResult) { result ->
@@ -98,13 +98,13 @@ class VerificationActivity : BaseVerificationActivity() {
                 is Resource.Error -> { showError(result.exception); finish() }
                 is Resource.Success -> {
                     hideLoading()
-                    // verify receives null when the upload result has no data.
-                    viewModel.verify(result.data?.image)
+                    // sendVerificationCode receives null when the upload result has no data.
+                    viewModel.sendVerificationCode(result.data?.image)
                 }
             }
         }
 
-        observeNonNull(this, viewModel.verifyResult) { result ->
+        observeNonNull(this, viewModel.codeResult) { result ->
             when (result) {
                 is Resource.Loading -> showLoading()
                 is Resource.Error -> { showError(result.exception); finish() }
@@ -120,6 +120,6 @@ class VerificationActivity : BaseVerificationActivity() {
     }
 
     override fun setupStatusBar() {
-        ImmersionBar.o0(this).j0().g0(true).F()
+        ImmersionBar.with(this).transparentBar().statusBarDarkFont(true).init()
     }
 }

@@ -30,7 +30,7 @@ class VerificationViewModel(private val dataRepository: UserRemoteDataSource) : 
                 // "shared_uid".
                 if (it is Resource.Success) {
                     LiveEventBus.get(UserIdEvent::class.java)
-                        .post(UserIdEvent(PrefUtils.getValue(App.appContext(), "shared_uid")))
+                        .post(UserIdEvent(PrefUtils.getInt(App.appContext(), "shared_uid")))
                 }
             }
         }

@@ -1,13 +1,12 @@
 package com.quatavex.hookupapp.fling.ui.component.user;
 
-import c9.d_2;
-import i9.a_2;
+import dagger.internal.Preconditions;
 
-public final class VerificationViewModelKey implements a_2 {
+public final class VerificationViewModelKey {
     /**
      * Derived solely from the class name string in VerificationViewModelName.
      */
     public static String getKey() {
-        return d_2.d(VerificationViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(VerificationViewModelName.getClassName());
     }
 }

@@ -52,7 +52,7 @@ class ReportActivity : BaseReportActivity() {
         )
     }
 
-    override fun initView() {
+    override fun setupViews() {
         // The binding must exist before setupRecycler and the click listeners, which reach every
         // view through it.
         bindings = ReportActivityBinding.inflate(layoutInflater)

@@ -17,7 +17,7 @@ class ReportViewModel(
     fun submitReport(reason: String, detail: String, uid: Int) {
         // Loading is set at once, before the coroutine starts, and each value the flow emits then
         // replaces result in order.
-        result.value = Resource.Loading()
+        result.value = Resource.Loading<Any>()
         viewModelScope.launch {
             dataRepository.fetchPage(reason, detail, uid)
                 .collect { result.value = it }

@@ -1,0 +1,10 @@
+package app.callback;
+
+import androidx.core.util.Consumer;
+
+/**
+ * Receives one result, such as a location fix. It is a Consumer, so location requests can take it
+ * directly.
+ */
+public interface ResultCallback<T> extends Consumer<T> {
+}

@@ -1,0 +1,11 @@
+package base
+
+import android.app.Activity
+import app.location.DialogUtils
+
+/**
+ * A message with one OK button; the callback, if any, runs when OK is tapped.
+ */
+fun Activity.showMessageDialog(message: String, callback: (() -> Unit)? = null) {
+    DialogUtils.showDialog(this, message) { callback?.invoke() }
+}

@@ -1,0 +1,8 @@
+package receivers;
+
+/**
+ * Takes an exception handed on by a dispatcher.
+ */
+public interface Receiver {
+    void receive(Object exception);
+}

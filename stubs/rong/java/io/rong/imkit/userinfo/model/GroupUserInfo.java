@@ -1,0 +1,9 @@
+// Stand-in for the RongCloud IM kit (not served here): a member's name within a group.
+package io.rong.imkit.userinfo.model;
+
+/**
+ * Groups are not kept by this stand-in (only one-to-one chats); the type only fills the observer
+ * callbacks, which are never called with one.
+ */
+public class GroupUserInfo {
+}

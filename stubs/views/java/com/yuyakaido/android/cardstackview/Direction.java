@@ -1,0 +1,16 @@
+// Stand-in for CardStackView (com.yuyakaido.android.cardstackview, not served here).
+package com.yuyakaido.android.cardstackview;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The way a card leaves the stack.
+ */
+public enum Direction {
+    Left,
+    Right;
+
+    public static final List<Direction> HORIZONTAL = Collections.unmodifiableList(Arrays.asList(Left, Right));
+}
