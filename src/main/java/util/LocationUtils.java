@@ -140,7 +140,8 @@ public class LocationUtils {
             // and also persisted, unlike fresh results below.
             if (location != null && location.getTime() > System.currentTimeMillis() - 3 * 60 * 60 * 1000) {
                 lastLocation = location;
-                PrefUtils.putString(context, "lastLocation", new JsonConverter().toJson(location));
+                // Only the coordinates are kept: Gson can't walk a framework Location's internals.
+                PrefUtils.putString(context, "lastLocation", new JsonConverter().toJson(new double[]{location.getLatitude(), location.getLongitude()}));
                 Log.e("Utils", "lastLocation = " + lastLocation);
                 callback.accept(location);
                 return;

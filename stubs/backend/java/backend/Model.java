@@ -4,7 +4,7 @@ package backend;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Wire shapes. Gson leaves null fields out, so nullable keys are omitted rather than sent as null. */
+/** Wire shapes. Gson leaves null fields out, except in users (Store.UserNulls), whose unset fields go out as JSON null. */
 final class Model {
     private Model() {}
 

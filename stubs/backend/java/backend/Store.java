@@ -17,7 +17,9 @@ import javax.imageio.ImageIO;
 /** All state lives here; {@link #handle} is synchronized, so requests run one at a time. */
 final class Store {
     static final int PASS = 0, LIKE = 1, SUPERLIKE = 2, BLOCK = 3, PAID = 1, PAGE = 10, ANYWHERE = 500000;
-    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().registerTypeAdapterFactory(new UserNulls()).create();
+    /** Writes the envelope; the only JSON nulls in it are the unset fields of users (see UserNulls). */
+    private static final Gson OUT = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     static final Set<String> PATHS = Set.of("user/login", "user/register", "user/getUserProfile",
             "edit/getProfileEditOptions", "upload/image", "edit/updateImage", "edit/deleteImage", "edit/submit",
             "user/updateVerifyImage", "user/deleteAccount", "search/getPreferences", "search/updatePreferences",
@@ -119,7 +121,31 @@ final class Store {
         env.addProperty("code", code);
         env.addProperty("msg", msg);
         env.add("data", data == null ? new JsonObject() : GSON.toJsonTree(data));
-        return GSON.toJson(env);
+        return OUT.toJson(env);
+    }
+
+    /**
+     * Users go out with an explicit null for every unset field: the app's UserVo adapter fills a
+     * missing key with its default (0 or ""), which would read as an answered question.
+     */
+    private static final class UserNulls implements TypeAdapterFactory {
+        @Override
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+            if (type.getRawType() != User.class) return null;
+            TypeAdapter<T> plain = gson.getDelegateAdapter(this, type);
+            return new TypeAdapter<T>() {
+                @Override
+                public void write(com.google.gson.stream.JsonWriter out, T value) throws IOException {
+                    boolean nulls = out.getSerializeNulls();
+                    out.setSerializeNulls(true);
+                    plain.write(out, value);
+                    out.setSerializeNulls(nulls);
+                }
+
+                @Override
+                public T read(com.google.gson.stream.JsonReader in) throws IOException { return plain.read(in); }
+            };
+        }
     }
 
     private Object dispatch(String p, Req r) {

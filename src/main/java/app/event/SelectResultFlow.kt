@@ -25,10 +25,10 @@ class SelectResultFlow(private val flow: Flow<Resource<SelectResultBean>>, priva
          */
         override suspend fun emit(value: Resource<SelectResultBean>) {
             if (value is Resource.Success) {
-                // Action 1 adds the id, 2 removes it, and any other value changes nothing.
+                // Action 1 (like) adds the id, 0 (pass) removes it, and any other value changes nothing.
                 when (action) {
                     1 -> LocationUtils.addLikedId(id)
-                    2 -> LocationUtils.removeLikedId(id)
+                    0 -> LocationUtils.removeLikedId(id)
                 }
             }
             collector.emit(value)

@@ -201,6 +201,7 @@ data class UserVo(
             17 -> summary = value
             21 -> gender = value.toIntOrNull()
             22 -> birthday = value.toLongOrNull()
+            24 -> height = value
             // Option 23 writes the same text to both city and position_desc.
             23 -> {
                 city = value

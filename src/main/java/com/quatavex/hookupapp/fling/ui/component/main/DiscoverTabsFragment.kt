@@ -18,7 +18,7 @@ class DiscoverTabsFragment : MatchHiltFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         bindings = NearbyFragmentBinding.inflate(layoutInflater)
         // A stored value of -1 is treated as unset and falls back to 0.
-        sortType = PrefUtils.getInt(requireContext(), "sortType")
+        sortType = PrefUtils.getInt(requireContext(), "shared_sort_type")
         if (sortType == -1) {
             sortType = 0
         }

@@ -4,9 +4,12 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import app.chat.ChatConnector
 import app.databinding.MainActivityBinding
+import app.event.UserIdEvent
+import com.jeremyliao.liveeventbus.LiveEventBus
 import event.Resource
 import com.quatavex.hookupapp.fling.R
 import com.quatavex.hookupapp.fling.ui.component.user.ConnectionViewModel
+import util.PrefUtils
 import util.observeNonNull
 
 /**
@@ -39,6 +42,10 @@ class MainActivity : MainActivityBase() {
 
     override fun observeData() {
         observeNonNull(this, viewModel.pageLiveData, ::showPage)
+        // A change to my own user (a new photo, "use as profile picture", an edit) reloads it.
+        LiveEventBus.get(UserIdEvent::class.java).observe(this) {
+            if (it.uid == PrefUtils.getInt(this, "shared_uid")) viewModel.loadSharedUid()
+        }
         // The chat token from chat/getToken signs the IM in; a token it refuses is fetched anew
         // through chat/refreshToken, which lands here again.
         observeNonNull(this, viewModel.messageLiveData) { resource ->

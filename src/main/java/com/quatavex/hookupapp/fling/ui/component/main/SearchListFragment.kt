@@ -229,6 +229,7 @@ class SearchListFragment : SearchSortHiltFragment() {
             is Resource.Error -> showError(resource.exception)
             is Resource.Success -> {
                 hideLoading()
+                binding.refreshLayout.finishRefresh()
                 // The callback runs before the views are bound with this user.
                 resource.data?.let { userInfo ->
                     onUserLoaded?.invoke(userInfo)

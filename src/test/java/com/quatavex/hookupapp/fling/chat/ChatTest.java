@@ -1,0 +1,229 @@
+package com.quatavex.hookupapp.fling.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.quatavex.hookupapp.fling.Backend;
+import com.quatavex.hookupapp.fling.R;
+import com.quatavex.hookupapp.fling.ui.component.bill.SubscribeActivity;
+import com.quatavex.hookupapp.fling.ui.component.chat.ConversationActivity;
+import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActi;
+import com.quatavex.hookupapp.fling.ui.component.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.chat.SendMessageInterceptor;
+import app.injection.UserInfoHelper;
+import io.rong.imkit.RongIM;
+import io.rong.imlib.MessageStore;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+/** Chat jobs: open a chat, send (paywall), flirt opener, chats tab, partner's profile. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        RongIMClient.getInstance().disconnect();
+    }
+
+    /** Job 1: a profile's chat button opens the conversation with the partner's name and picture. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void openChatFromProfileShowsPartner() {
+        signIn("sophia@example.com");
+        Activity profile = Robolectric.buildActivity(UserDetailActi.class,
+                new Intent().putExtra("uid", 101).putExtra("userName", "Emma")).setup().get();
+        profile.findViewById(R.id.chat).performClick();
+        Intent intent = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), intent.getComponent().getClassName());
+        Activity chat = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        ImageView head = chat.findViewById(R.id.headImage);
+        Drawable placeholder = head.getDrawable();
+        waitFor(() -> "Emma".contentEquals(((TextView) chat.findViewById(R.id.titleText)).getText()));
+        System.out.println("DBG " + io.rong.imkit.userinfo.RongUserInfoManager.getInstance().getUserInfo("101").getPortraitUri() + " " + head.getDrawable() + " " + head.getWidth());
+        waitFor(() -> head.getDrawable() != null && head.getDrawable() != placeholder);
+    }
+
+    /**
+     * Jobs 2 and 6, two matched users: the VIP's text reaches both conversations; the other's reply
+     * is withdrawn from the screen and the store, the subscription screen opens and the text comes
+     * back into the input.
+     */
+    @Test
+    public void textIsSentOnlyWhenChatIsAllowed() {
+        Backend.signIn("liam@example.com");
+        Backend.post("match/select", "type", "1", "uid", "103");
+        signIn("sophia@example.com");
+        Activity sophia = openChat("104", true).get();
+        send(sophia, "Hi Liam");
+        waitFor(() -> shows(sophia, "Hi Liam"));
+        assertNull(shadowOf(sophia).getNextStartedActivity());
+
+        signIn("liam@example.com");
+        ActivityController<ConversationActivity> liam = openChat("103", false);
+        waitFor(() -> shows(liam.get(), "Hi Liam"));
+        send(liam.get(), "Coffee?");
+        ShadowLooper.idleMainLooper();
+        assertEquals(SubscribeActivity.class.getName(),
+                shadowOf(liam.get()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(shows(liam.get(), "Coffee?"));
+        assertEquals(1, MessageStore.getMessages("104", Conversation.ConversationType.PRIVATE, "103").size());
+        assertEquals(1, MessageStore.getMessages("103", Conversation.ConversationType.PRIVATE, "104").size());
+        liam.pause().resume();
+        assertEquals("Coffee?", ((EditText) liam.get().findViewById(R.id.rc_edit_text)).getText().toString());
+    }
+
+    /** Job 3: the opener offer shows once per partner and its line goes past the paywall. */
+    @Test
+    public void flirtOpenerPassesPaywallOncePerPartner() {
+        signIn("noah@example.com");
+        Activity chat = openChat("106", false).get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        RecyclerView lines = dialog.findViewById(R.id.recyclerView);
+        waitFor(() -> lines.getChildCount() > 0);
+        TextView first = (TextView) lines.getChildAt(0);
+        String line = first.getText().toString();
+        first.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(chat).getNextStartedActivity());
+        waitFor(() -> shows(chat, line));
+        Message received = MessageStore.getMessages("106", Conversation.ConversationType.PRIVATE, "105").get(0);
+        assertEquals(line, ((TextMessage) received.getContent()).getContent());
+
+        openChat("106", false);
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    /** Job 4 and the chats tab of both sides: the row shows the partner and the last message and opens the chat. */
+    @Test
+    public void chatsTabListsConversationAndOpensIt() {
+        Activity olivia = signIn("olivia@example.com");
+        RongIM.getInstance().sendMessage(
+                Message.obtain("101", Conversation.ConversationType.PRIVATE, TextMessage.obtain("See you at 8")), null, null, null);
+        waitFor(() -> shows(olivia, "See you at 8") && shows(olivia, "Emma"));
+
+        Activity emma = signIn("emma@example.com");
+        waitFor(() -> shows(emma, "See you at 8") && shows(emma, "Olivia"));
+        View row = find(emma.getWindow().getDecorView(), "See you at 8");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        Intent intent = shadowOf(emma).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("102", intent.getStringExtra("targetId"));
+    }
+
+    /** Job 5: header and portrait lead VIP users to the profile, others to the subscription screen. */
+    @Test
+    public void partnerProfileOnlyForVip() {
+        signIn("sophia@example.com");
+        Activity sophia = openChat("105", true).get();
+        send(sophia, "Hello Noah");
+        waitFor(() -> shows(sophia, "Hello Noah"));
+        sophia.findViewById(R.id.rc_right_portrait).performClick();
+        assertNull(shadowOf(sophia).getNextStartedActivity());
+        sophia.findViewById(R.id.headImage).performClick();
+        Intent profile = shadowOf(sophia).getNextStartedActivity();
+        assertEquals(UserDetailActi.class.getName(), profile.getComponent().getClassName());
+        assertEquals(105, profile.getIntExtra("uid", 0));
+
+        signIn("noah@example.com");
+        Activity noah = openChat("103", false).get();
+        waitFor(() -> shows(noah, "Hello Noah"));
+        noah.findViewById(R.id.rc_left_portrait).performClick();
+        noah.findViewById(R.id.headImage).performClick();
+        for (int i = 0; i < 2; i++) {
+            assertEquals(SubscribeActivity.class.getName(),
+                    shadowOf(noah).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** Signs in as the app does and opens the chats tab; MainActivity connects the IM. */
+    private static Activity signIn(String email) {
+        String uid = String.valueOf(Backend.signIn(email));
+        Activity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("page", 3)).setup().get();
+        waitFor(() -> uid.equals(RongIMClient.getInstance().getCurrentUserId())
+                && UserInfoHelper.INSTANCE.getUserInfo().getValue() != null
+                && uid.equals(String.valueOf(UserInfoHelper.INSTANCE.getUserInfo().getValue().getUid())));
+        return main;
+    }
+
+    /** Opens the chat with targetId and waits for chat/permission to decide. */
+    private static ActivityController<ConversationActivity> openChat(String targetId, boolean allowed) {
+        SendMessageInterceptor.interceptDisabled = !allowed;
+        ActivityController<ConversationActivity> chat = Robolectric.buildActivity(ConversationActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), ConversationActivity.class)
+                        .putExtra("targetId", targetId)).setup();
+        waitFor(() -> SendMessageInterceptor.interceptDisabled == allowed);
+        return chat;
+    }
+
+    private static void send(Activity chat, String text) {
+        ((EditText) chat.findViewById(R.id.rc_edit_text)).setText(text);
+        chat.findViewById(R.id.rc_send_toggle).performClick();
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && !(view instanceof EditText) && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
