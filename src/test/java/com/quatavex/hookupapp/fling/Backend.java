@@ -26,17 +26,24 @@ import util.PrefUtils;
  */
 public final class Backend {
     public static final String PASSWORD = "123456";
+    private static final String STOP = "fling.backend.stop";
     private static BackendServer server;
     private static String token;
 
     private Backend() {
     }
 
-    /** A fresh server with only the seed data (seed users 101-106, password 123456). */
+    /**
+     * A fresh server with only the seed data (seed users 101-106, password 123456). The server
+     * before it is stopped through a Runnable kept in the system properties, since each
+     * Robolectric sandbox loads this class on its own.
+     */
     public static synchronized BackendServer start() {
-        if (server != null) server.stop();
+        Runnable stop = (Runnable) System.getProperties().get(STOP);
+        if (stop != null) stop.run();
         String url = ApplicationProvider.getApplicationContext().getString(R.string.api_base_url);
         server = BackendServer.start(Uri.parse(url).getPort());
+        System.getProperties().put(STOP, (Runnable) server::stop);
         token = null;
         return server;
     }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.quatavex.hookupapp.fling.Backend;
 import com.quatavex.hookupapp.fling.R;
 import com.quatavex.hookupapp.fling.ui.component.bill.SubscribeActivity;
@@ -32,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -40,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.chat.SendMessageInterceptor;
+import app.event.ChatReadEvent;
 import app.injection.UserInfoHelper;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.MessageStore;
@@ -55,12 +56,13 @@ public class ChatTest {
     @Before
     public void setUp() {
         Backend.start();
-        RongIMClient.getInstance().disconnect();
+        // A signed-out start, as the app's sign-out leaves it (IM, cached user and VIP flag).
+        LiveEventBus.get(ChatReadEvent.class).post(new ChatReadEvent());
+        ShadowLooper.idleMainLooper();
     }
 
     /** Job 1: a profile's chat button opens the conversation with the partner's name and picture. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void openChatFromProfileShowsPartner() {
         signIn("sophia@example.com");
         Activity profile = Robolectric.buildActivity(UserDetailActi.class,
@@ -70,39 +72,42 @@ public class ChatTest {
         assertEquals(ConversationActivity.class.getName(), intent.getComponent().getClassName());
         Activity chat = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
         ImageView head = chat.findViewById(R.id.headImage);
-        Drawable placeholder = head.getDrawable();
-        waitFor(() -> "Emma".contentEquals(((TextView) chat.findViewById(R.id.titleText)).getText()));
-        System.out.println("DBG " + io.rong.imkit.userinfo.RongUserInfoManager.getInstance().getUserInfo("101").getPortraitUri() + " " + head.getDrawable() + " " + head.getWidth());
-        waitFor(() -> head.getDrawable() != null && head.getDrawable() != placeholder);
+        Drawable.ConstantState stock = chat.getDrawable(R.drawable.rc_default_portrait).getConstantState();
+        waitFor(() -> "Emma".contentEquals(((TextView) chat.findViewById(R.id.titleText)).getText())
+                && head.getDrawable() != null && head.getDrawable().getConstantState() != stock);
     }
 
     /**
-     * Jobs 2 and 6, two matched users: the VIP's text reaches both conversations; the other's reply
-     * is withdrawn from the screen and the store, the subscription screen opens and the text comes
-     * back into the input.
+     * Jobs 2 and 6, two matched users: the non-VIP's first text is withdrawn from the screen and
+     * the store, the subscription screen opens and the text comes back into the input; the VIP's
+     * text reaches both conversations and both chats tabs.
      */
     @Test
     public void textIsSentOnlyWhenChatIsAllowed() {
         Backend.signIn("liam@example.com");
         Backend.post("match/select", "type", "1", "uid", "103");
-        signIn("sophia@example.com");
-        Activity sophia = openChat("104", true).get();
-        send(sophia, "Hi Liam");
-        waitFor(() -> shows(sophia, "Hi Liam"));
-        assertNull(shadowOf(sophia).getNextStartedActivity());
-
         signIn("liam@example.com");
         ActivityController<ConversationActivity> liam = openChat("103", false);
-        waitFor(() -> shows(liam.get(), "Hi Liam"));
         send(liam.get(), "Coffee?");
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(SubscribeActivity.class.getName(),
                 shadowOf(liam.get()).getNextStartedActivity().getComponent().getClassName());
         assertFalse(shows(liam.get(), "Coffee?"));
-        assertEquals(1, MessageStore.getMessages("104", Conversation.ConversationType.PRIVATE, "103").size());
-        assertEquals(1, MessageStore.getMessages("103", Conversation.ConversationType.PRIVATE, "104").size());
+        assertTrue(MessageStore.getMessages("104", Conversation.ConversationType.PRIVATE, "103").isEmpty());
+        assertTrue(MessageStore.getMessages("103", Conversation.ConversationType.PRIVATE, "104").isEmpty());
         liam.pause().resume();
         assertEquals("Coffee?", ((EditText) liam.get().findViewById(R.id.rc_edit_text)).getText().toString());
+
+        Activity sophiaTab = signIn("sophia@example.com");
+        Activity sophia = openChat("104", true).get();
+        send(sophia, "Hi Liam");
+        waitFor(() -> shows(sophia, "Hi Liam") && shows(sophiaTab, "Liam"));
+        assertNull(shadowOf(sophia).getNextStartedActivity());
+
+        Activity liamTab = signIn("liam@example.com");
+        waitFor(() -> shows(liamTab, "Hi Liam") && shows(liamTab, "Sophia"));
+        Activity liamChat = openChat("103", false).get();
+        waitFor(() -> shows(liamChat, "Hi Liam"));
     }
 
     /** Job 3: the opener offer shows once per partner and its line goes past the paywall. */
@@ -128,20 +133,26 @@ public class ChatTest {
         assertEquals(dialog, ShadowDialog.getLatestDialog());
     }
 
-    /** Job 4 and the chats tab of both sides: the row shows the partner and the last message and opens the chat. */
+    /**
+     * Job 4, both sides: the chats tab row shows the partner and the last message and opens the
+     * chat; signing out (ChatReadEvent) signs the IM out before the next user comes.
+     */
     @Test
     public void chatsTabListsConversationAndOpensIt() {
         Activity olivia = signIn("olivia@example.com");
         RongIM.getInstance().sendMessage(
-                Message.obtain("101", Conversation.ConversationType.PRIVATE, TextMessage.obtain("See you at 8")), null, null, null);
-        waitFor(() -> shows(olivia, "See you at 8") && shows(olivia, "Emma"));
+                Message.obtain("106", Conversation.ConversationType.PRIVATE, TextMessage.obtain("See you at 8")), null, null, null);
+        waitFor(() -> shows(olivia, "See you at 8") && shows(olivia, "Mia"));
+        LiveEventBus.get(ChatReadEvent.class).post(new ChatReadEvent());
+        ShadowLooper.idleMainLooper();
+        assertNull(RongIMClient.getInstance().getCurrentUserId());
 
-        Activity emma = signIn("emma@example.com");
-        waitFor(() -> shows(emma, "See you at 8") && shows(emma, "Olivia"));
-        View row = find(emma.getWindow().getDecorView(), "See you at 8");
+        Activity mia = signIn("mia@example.com");
+        waitFor(() -> shows(mia, "See you at 8") && shows(mia, "Olivia"));
+        View row = find(mia.getWindow().getDecorView(), "See you at 8");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
-        Intent intent = shadowOf(emma).getNextStartedActivity();
+        Intent intent = shadowOf(mia).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("102", intent.getStringExtra("targetId"));
     }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.quatavex.hookupapp.fling.Backend;
@@ -40,8 +41,9 @@ public class DoneWhenTest {
     }
 
     /** Taps a user on Discover and opens the profile it starts. */
-    private static UserDetailActi profile(Activity main, String name) {
-        Ui.click(main.getWindow().getDecorView(), name);
+    private static UserDetailActi profile(Activity main, ViewPager2 pager, String name) {
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        Ui.click(pages.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView, name);
         UserDetailActi profile = next(main, UserDetailActi.class);
         Banner<?, ?> banner = profile.findViewById(R.id.banner);
         Ui.await(() -> banner.getAdapter() != null);
@@ -59,11 +61,11 @@ public class DoneWhenTest {
         ViewPager2 pager = Ui.find(root, ViewPager2.class);
         Ui.await(() -> pager.getCurrentItem() == 1 && pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE);
 
-        UserDetailActi liam = profile(main, "Liam");
+        UserDetailActi liam = profile(main, pager, "Liam");
         liam.findViewById(R.id.like).performClick();
         Ui.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnSayHi) != null); // a match
 
-        UserDetailActi noah = profile(main, "Noah");
+        UserDetailActi noah = profile(main, pager, "Noah");
         Ui.click(noah.getWindow().getDecorView(), noah.getString(R.string.main_block));
         Ui.await(() -> Ui.text(noah.getWindow().getDecorView(), noah.getString(R.string.added_to_block_list)) != null);
         UserActivity blocked = Robolectric.buildActivity(UserActivity.class, new Intent().putExtra("type", 5)).setup().get();

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -265,7 +264,9 @@ public class MainTabsTest {
     }
 
     private RecyclerView discoverList(int i) throws Exception {
-        until(() -> discoverTab(i) != null && discoverTab(i).getView() != null);
+        // While loading, the status view stands in for the list.
+        until(() -> discoverTab(i) != null && discoverTab(i).getView() != null
+                && discoverTab(i).getView().findViewById(R.id.recyclerView) != null);
         return discoverTab(i).getView().findViewById(R.id.recyclerView);
     }
 

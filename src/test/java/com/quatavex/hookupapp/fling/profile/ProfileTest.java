@@ -47,11 +47,13 @@ import com.quatavex.hookupapp.fling.ui.component.user.EditUserInfoActivity;
 import com.quatavex.hookupapp.fling.ui.component.user.VerificationActivity;
 import com.youth.banner.Banner;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -70,6 +72,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.injection.UserInfoHelper;
@@ -96,11 +99,25 @@ public class ProfileTest {
     }
 
     private int uid;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() {
         Backend.start();
         UserInfoHelper.INSTANCE.getUserInfo().setValue(null);
+    }
+
+    /**
+     * Closes this test's screens, so none of them reacts to the next test's events, and runs what
+     * they left on the main looper (a value posted to the shared user LiveData and dropped unrun
+     * would keep it from taking later posts).
+     */
+    @After
+    public void tearDown() throws InterruptedException {
+        for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
     }
 
     // ---- jobs ----
@@ -279,14 +296,14 @@ public class ProfileTest {
         uid = Backend.signIn("olivia@example.com");
         openEdit();
         Intent single = new Intent().putExtra("optionId", 3);
-        SingleOptionActivity s = Robolectric.buildActivity(SingleOptionActivity.class, single).setup().get();
+        SingleOptionActivity s = launch(SingleOptionActivity.class, single);
         clickRow(s, 2);
         assertEquals(Activity.RESULT_OK, shadowOf(s).getResultCode());
         assertEquals(303, shadowOf(s).getResultIntent().getIntExtra("id", 0));
         assertTrue(s.isFinishing());
 
         Intent multi = new Intent().putExtra("optionId", 6).putExtra("ids", "601, 602");
-        MultiSelectOptionActivity m = Robolectric.buildActivity(MultiSelectOptionActivity.class, multi).setup().get();
+        MultiSelectOptionActivity m = launch(MultiSelectOptionActivity.class, multi);
         clickRow(m, 1);
         clickRow(m, 3);
         click(m, R.id.btnDone);
@@ -297,15 +314,15 @@ public class ProfileTest {
     @Test
     public void verificationPhotoSkipAndCancel() throws Exception {
         uid = Backend.signIn("olivia@example.com");
-        VerificationActivity v = Robolectric.buildActivity(VerificationActivity.class).setup().get();
+        VerificationActivity v = launch(VerificationActivity.class, new Intent());
         verify(v);
         assertEquals(1, server().get("verified").getAsInt());
         assertTrue(server().get("faceImageUrl").getAsString().length() > 0);
 
-        v = Robolectric.buildActivity(VerificationActivity.class).setup().get();
+        v = launch(VerificationActivity.class, new Intent());
         click(v, R.id.tvSkip);
         assertEquals(MainActivity.class.getName(), shadowOf(v).getNextStartedActivity().getComponent().getClassName());
-        v = Robolectric.buildActivity(VerificationActivity.class).setup().get();
+        v = launch(VerificationActivity.class, new Intent());
         click(v, R.id.btnCancel);
         assertTrue(v.isFinishing());
     }
@@ -372,7 +389,7 @@ public class ProfileTest {
         Banner<?, ?> banner = a.findViewById(R.id.banner);
         waitFor(() -> banner.getRealCount() > index);
         banner.setCurrentItem(banner.getStartPosition() + index, false);
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         for (int i = 0; i < pages.getChildCount(); i++) {
             RecyclerView.ViewHolder h = pages.getChildViewHolder(pages.getChildAt(i));
@@ -413,10 +430,16 @@ public class ProfileTest {
 
     /** The main screen (which loads my user and the options), then my profile's edit screen over it. */
     private EditUserInfoActivity openEdit() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launch(MainActivity.class, new Intent());
         MainViewModel model = new ViewModelProvider(main).get(MainViewModel.class);
         waitFor(() -> me() != null && me().getUid() == uid && model.getProfileOptionsLiveData().getValue() instanceof Resource.Success);
-        return Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
+        return launch(EditUserInfoActivity.class, new Intent());
+    }
+
+    private <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        screens.add(controller);
+        return controller.setup().get();
     }
 
     private static int newUser(String email) {
@@ -431,7 +454,7 @@ public class ProfileTest {
         do intent = shadowOf(from).getNextStartedActivity();
         while (intent != null && !type.getName().equals(intent.getComponent().getClassName()));
         assertTrue(type.getName(), intent != null);
-        T started = Robolectric.buildActivity(type, intent).setup().get();
+        T started = launch(type, intent);
         ShadowLooper.idleMainLooper();
         return started;
     }
@@ -455,7 +478,7 @@ public class ProfileTest {
     /** The id of the photo the edit screen's banner shows at index, or with -1 how many it shows. */
     private static int shown(Activity a, int index) {
         Banner<?, ?> banner = a.findViewById(R.id.banner);
-        return index < 0 ? banner.getRealCount() : ((ImageData) banner.getAdapter().getRealData(index)).getId();
+        return index < 0 ? banner.getRealCount() : ((ImageData) banner.getAdapter().getData(index)).getId();
     }
 
     private static String text(Activity a, int id) {
@@ -524,20 +547,26 @@ public class ProfileTest {
 
     /** Waits for a message dialog, taps its OK button and returns its message. */
     private static String okDialog() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(android.R.id.button1) != null);
-        Dialog d = ShadowDialog.getLatestDialog();
+        waitFor(() -> messageDialog() != null);
+        Dialog d = messageDialog();
         String message = ((TextView) d.findViewById(android.R.id.message)).getText().toString();
         d.findViewById(android.R.id.button1).performClick();
         ShadowLooper.idleMainLooper();
         return message;
     }
 
+    private static Dialog messageDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(android.R.id.button1) != null) return d;
+        }
+        return null;
+    }
+
     private static void waitFor(BooleanSupplier condition) {
         long end = System.nanoTime() + 5_000_000_000L;
         while (!condition.getAsBoolean()) {
             if (System.nanoTime() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

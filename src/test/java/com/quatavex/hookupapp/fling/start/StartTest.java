@@ -82,7 +82,6 @@ public class StartTest {
     @Before
     public void setUp() {
         Backend.start();
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
     }
 
     @Test
