@@ -43,7 +43,9 @@ public class DoneWhenTest {
     /** Taps a user on Discover and opens the profile it starts. */
     private static UserDetailActi profile(Activity main, ViewPager2 pager, String name) {
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
-        Ui.click(pages.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView, name);
+        View page = pages.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
+        Ui.await(() -> Ui.text(page, name) != null);
+        Ui.click(page, name);
         UserDetailActi profile = next(main, UserDetailActi.class);
         Banner<?, ?> banner = profile.findViewById(R.id.banner);
         Ui.await(() -> banner.getAdapter() != null);

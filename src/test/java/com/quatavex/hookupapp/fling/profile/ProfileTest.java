@@ -33,6 +33,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.quatavex.hookupapp.fling.Backend;
 import com.quatavex.hookupapp.fling.R;
 import com.quatavex.hookupapp.fling.data.dto.ImageData;
@@ -60,12 +61,11 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystem;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -132,8 +132,7 @@ public class ProfileTest {
         assertEquals(label(303), text(a, R.id.tvBodyType));
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertEquals(1, ((Banner<?, ?>) a.findViewById(R.id.banner)).getRealCount());
-        boolean incomplete = me().getCompletePercent() < 100;
-        assertTrue(incomplete);
+        assertTrue(me().getCompletePercent() < 100);
         assertEquals(View.VISIBLE, a.findViewById(R.id.btnComplete).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.progress).getVisibility());
     }
@@ -150,7 +149,6 @@ public class ProfileTest {
     public void photoMenuMakesProfilePictureAndDeletes() {
         uid = Backend.signIn("emma@example.com");
         EditUserInfoActivity a = openEdit();
-        int first = photos().get(0).getAsJsonObject().get("id").getAsInt();
         int second = photos().get(1).getAsJsonObject().get("id").getAsInt();
         photoMenu(a, 1, "Use as profile picture");
         waitFor(() -> photos().get(0).getAsJsonObject().get("id").getAsInt() == second && shown(a, 0) == second);
@@ -158,7 +156,6 @@ public class ProfileTest {
         waitFor(() -> photos().size() == 1 && shown(a, -1) == 1);
         assertEquals(second, photos().get(0).getAsJsonObject().get("id").getAsInt());
         assertEquals(second, shown(a, 0));
-        assertTrue(first != second);
     }
 
     @Test
@@ -194,13 +191,13 @@ public class ProfileTest {
         EditPhotoActivity a = next(eui, EditPhotoActivity.class);
         RecyclerView grid = a.findViewById(R.id.rvHeadImg);
         waitFor(() -> row(grid, 1).findViewById(R.id.btnDel) != null);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        clearTapGuard();
         row(grid, 2).performClick();
         pick(file("grid"));
-        waitFor(() -> photos().size() == 3);
+        waitFor(() -> photos().size() == 3 && row(grid, 2).findViewById(R.id.btnDel) != null);
         String firstUrl = photos().get(0).getAsJsonObject().get("url").getAsString();
         row(grid, 0).findViewById(R.id.btnDel).performClick();
-        waitFor(() -> photos().size() == 2);
+        waitFor(() -> photos().size() == 2 && row(grid, 2).findViewById(R.id.btnDel) == null);
         assertFalse(photos().toString().contains(firstUrl));
         click(a, R.id.btnDone);
         assertEquals(a.getString(R.string.profile_save_success), okDialog());
@@ -375,7 +372,7 @@ public class ProfileTest {
 
     private void addPhotos(EditUserInfoActivity a, int max, String... names) throws Exception {
         int before = photos().size();
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        clearTapGuard();
         click(a, R.id.btnAddPhoto);
         assertEquals(max, PictureSelectionConfig.getInstance().maxSelectNum);
         File[] files = new File[names.length];
@@ -406,7 +403,7 @@ public class ProfileTest {
     }
 
     private void verify(VerificationActivity v) throws Exception {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        clearTapGuard();
         click(v, R.id.btnVerify);
         pick(file("face"));
         assertEquals(v.getString(R.string.upload_verify_success), okDialog());
@@ -530,6 +527,11 @@ public class ProfileTest {
         File f = File.createTempFile(name, ".png");
         Files.write(f.toPath(), ("image " + name).getBytes());
         return f;
+    }
+
+    /** The picker ignores a tap within 0.8 s (real time) of the last one; these tests tap faster than people. */
+    private static void clearTapGuard() {
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
     }
 
     /** What the picture picker hands back: the files the user chose (or shot and cropped). */
