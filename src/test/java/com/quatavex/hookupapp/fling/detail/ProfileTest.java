@@ -134,10 +134,12 @@ public class ProfileTest {
 
         ImageView fav = activity.findViewById(R.id.fav);
         fav.performClick();
-        Ui.await(() -> LocationUtils.hasUserRecord(104) && shown(activity.getString(R.string.ui_favorite_saved)));
+        Ui.await(() -> LocationUtils.hasUserRecord(104) && shown(activity.getString(R.string.ui_favorite_saved))
+                && shadowOf(fav.getDrawable()).getCreatedFromResId() == R.mipmap.ic_faved_list);
         assertEquals(R.mipmap.ic_faved_list, shadowOf(fav.getDrawable()).getCreatedFromResId());
         fav.performClick();
-        Ui.await(() -> !LocationUtils.hasUserRecord(104));
+        Ui.await(() -> !LocationUtils.hasUserRecord(104)
+                && shadowOf(fav.getDrawable()).getCreatedFromResId() == R.mipmap.ic_fav_list);
         assertEquals(R.mipmap.ic_fav_list, shadowOf(fav.getDrawable()).getCreatedFromResId());
 
         activity.findViewById(R.id.report).performClick();

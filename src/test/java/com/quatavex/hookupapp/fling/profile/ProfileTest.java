@@ -177,7 +177,9 @@ public class ProfileTest {
         seattle.setLocality("Seattle");
         GeocoderShadow.answer = Collections.singletonList(seattle);
         click(a, R.id.tvLocation);
-        waitFor(() -> "United States,Washington,Seattle".equals(server().get("city").getAsString()));
+        waitFor(() -> "United States,Washington,Seattle".equals(server().get("city").getAsString())
+                && "United States,Washington,Seattle".equals(text(a, R.id.tvLocation))
+                && "United States,Washington,Seattle".equals(me().getCity()));
         assertEquals(47.61, server().get("latitude").getAsDouble(), 1e-6);
         assertEquals("United States,Washington,Seattle", text(a, R.id.tvLocation));
         assertEquals("United States,Washington,Seattle", me().getCity());
