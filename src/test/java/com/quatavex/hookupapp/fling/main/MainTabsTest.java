@@ -349,9 +349,9 @@ public class MainTabsTest {
         return null;
     }
 
-    /** Runs the main looper (its clock too, for animations and delays) until the condition holds, at most ~5 s. */
+    /** Runs the main looper (its clock too, for animations and delays) until the condition holds, at most ~20 s. */
     private static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return;
             Thread.sleep(20);

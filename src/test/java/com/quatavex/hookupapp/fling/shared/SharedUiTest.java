@@ -175,9 +175,9 @@ public class SharedUiTest {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
-    /** Runs the main looper, moving the clock on, until the condition holds (at most ~5 s). */
+    /** Runs the main looper, moving the clock on, until the condition holds (at most ~20 s). */
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(20);

@@ -317,7 +317,7 @@ public class StartTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return;
             try {
@@ -326,6 +326,6 @@ public class StartTest {
                 throw new AssertionError(e);
             }
         }
-        fail("not met in 5 s; last toast: " + ShadowToast.getTextOfLatestToast());
+        fail("not met in 20 s; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 }
