@@ -27,6 +27,7 @@ import com.quatavex.hookupapp.fling.ui.component.chat.ConversationActivity;
 import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActi;
 import com.quatavex.hookupapp.fling.ui.component.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,11 @@ public class ChatTest {
         // A signed-out start, as the app's sign-out leaves it (IM, cached user and VIP flag).
         LiveEventBus.get(ChatReadEvent.class).post(new ChatReadEvent());
         ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.settle();
     }
 
     /** Job 1: a profile's chat button opens the conversation with the partner's name and picture. */

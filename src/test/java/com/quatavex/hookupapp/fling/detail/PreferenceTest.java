@@ -24,6 +24,7 @@ import com.quatavex.hookupapp.fling.ui.component.profile.SingleOptionActivity;
 import com.quatavex.hookupapp.fling.ui.component.search.PreferenceActivity;
 import com.quatavex.hookupapp.fling.ui.component.splash.LaunchActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class PreferenceTest {
     @Before
     public void setUp() {
         Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.settle();
     }
 
     /** Signs in, lets the start screen store the profile options, then opens the preferences. */

@@ -18,6 +18,7 @@ import com.quatavex.hookupapp.fling.ui.component.main.MainActivity;
 import com.quatavex.hookupapp.fling.ui.component.user.UserActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class UserListTest {
     @Before
     public void setUp() {
         Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.settle();
     }
 
     static UserActivity open(int type) {

@@ -35,6 +35,7 @@ import com.quatavex.hookupapp.fling.ui.component.user.UserActivity;
 import com.quatavex.hookupapp.fling.ui.component.user.VerificationActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +83,11 @@ public class MainTabsTest {
         UserInfoHelper.INSTANCE.setVip(false);
         shadowOf((Application) ApplicationProvider.getApplicationContext())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @After
+    public void tearDown() {
+        Backend.settle();
     }
 
     /** Job 1 and the "Done when": deck, filter, card tap, pass, mutual like, favourite, chat, then Matched. */

@@ -115,6 +115,7 @@ public class ProfileTest {
     @After
     public void tearDown() throws InterruptedException {
         for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).pause().stop().destroy();
+        Backend.settle();
         ShadowLooper.idleMainLooper();
         Thread.sleep(200);
         ShadowLooper.idleMainLooper();

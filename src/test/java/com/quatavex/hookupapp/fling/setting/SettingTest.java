@@ -71,6 +71,7 @@ public class SettingTest {
     @After
     public void tearDown() {
         BillingClient.clearPurchasesForTest();
+        Backend.settle();
     }
 
     @Test

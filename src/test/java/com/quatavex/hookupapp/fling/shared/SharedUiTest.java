@@ -37,6 +37,7 @@ import com.quatavex.hookupapp.fling.ui.component.setting.FeedbackActivity;
 import com.quatavex.hookupapp.fling.ui.component.setting.SettingActivity;
 import com.quatavex.hookupapp.fling.ui.component.user.EditUserInfoActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class SharedUiTest {
     @Before
     public void setUp() {
         Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.settle();
     }
 
     @Test
