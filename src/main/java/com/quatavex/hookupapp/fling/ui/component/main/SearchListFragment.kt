@@ -267,7 +267,7 @@ class SearchListFragment : SearchSortHiltFragment() {
         // The binding must exist before the refresh listener, dialog and click handlers below are
         // set up.
         binding = UserInfoFragmentBinding.inflate(inflater)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // The key must match newInstance. Without arguments the id falls back to 0.
         userId = arguments?.getInt("uid")?:0
 
