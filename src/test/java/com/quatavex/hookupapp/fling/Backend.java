@@ -1,14 +1,10 @@
 package com.quatavex.hookupapp.fling;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
 import android.net.Uri;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -50,25 +46,6 @@ public final class Backend {
         System.getProperties().put(STOP, (Runnable) server::stop);
         token = null;
         return server;
-    }
-
-    /**
-     * For each test's end. Runs what is still queued for the main thread, in particular values
-     * posted to the app's process-wide LiveData (UserInfoHelper): a post that Robolectric's reset
-     * clears away would hold back every later post to it. Then waits for Glide's loaders, so that
-     * no image lands after the reset and lays out this test's windows while the next test's
-     * application is being set up.
-     */
-    public static void settle() {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        Glide.tearDown();
     }
 
     /** Signs in as the app does (user/login, then the saved token, email and uid); returns the uid. */

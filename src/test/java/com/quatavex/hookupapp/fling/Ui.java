@@ -1,4 +1,4 @@
-package com.quatavex.hookupapp.fling.detail;
+package com.quatavex.hookupapp.fling;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,22 +12,24 @@ import app.injection.UserInfoHelper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.quatavex.hookupapp.fling.Backend;
 import com.quatavex.hookupapp.fling.data.dto.UserVo;
+
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Waits for the app's replies from the backend stand-in and finds shown views. */
-final class Ui {
+public final class Ui {
     private Ui() {
     }
 
-    /** Runs the main looper and its clock until done (at most 8 s). */
-    static void await(BooleanSupplier done) {
+    /** Runs the main looper and its clock until done (at most 20 s). */
+    public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(20);
@@ -37,8 +39,32 @@ final class Ui {
         }
     }
 
+    /**
+     * For each test's end: runs the main looper until nothing has come for it for 200 ms (at most
+     * 5 s). Work still on its way (a reply, an image from Glide, a value posted to the app's
+     * process-wide LiveData in UserInfoHelper) then lands in this test. Landing after Robolectric's
+     * reset, it would lay out this test's windows while the next test's application is being set
+     * up, or, cleared away by the reset, hold back every later post to that LiveData.
+     */
+    public static void settle() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int quiet = 0, i = 0; quiet < 10 && i < 250; i++) {
+            if (main.isIdle()) {
+                quiet++;
+            } else {
+                quiet = 0;
+                main.idle();
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** Signs in and holds the user's own profile, as the main screen does on start. */
-    static void signIn(String email) {
+    public static void signIn(String email) {
         Backend.signIn(email);
         UserInfoHelper.INSTANCE.setVip(false);
         UserInfoHelper.INSTANCE.setUserInfo(new Gson().fromJson(Backend.post("user/getUserProfile").get("data"), UserVo.class));
@@ -46,7 +72,7 @@ final class Ui {
     }
 
     /** Whether the backend lists uid among the signed-in user's connections of that type. */
-    static boolean listed(int type, int uid) {
+    public static boolean listed(int type, int uid) {
         for (JsonElement e : Backend.post("chat/getUserList", "type", "" + type, "start", "1")
                 .getAsJsonObject("data").getAsJsonArray("list")) {
             if (e.getAsJsonObject().get("uid").getAsInt() == uid) return true;
@@ -55,12 +81,12 @@ final class Ui {
     }
 
     /** The first shown TextView under root whose text is the given one; null if none. */
-    static TextView text(View root, String text) {
+    public static TextView text(View root, String text) {
         return text(root, text, false);
     }
 
     /** As text(root, text), and if onScreen, only a view inside the window's visible area. */
-    static TextView text(View root, String text, boolean onScreen) {
+    public static TextView text(View root, String text, boolean onScreen) {
         if (root.getVisibility() != View.VISIBLE) return null;
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())
                 && (!onScreen || root.getGlobalVisibleRect(new Rect()))) return (TextView) root;
@@ -75,7 +101,7 @@ final class Ui {
     }
 
     /** Clicks the shown text, or the nearest of its parents that takes clicks. */
-    static void click(View root, String text) {
+    public static void click(View root, String text) {
         View view = text(root, text, true);
         if (view == null) view = text(root, text);
         if (view == null) throw new AssertionError("not shown: " + text);
@@ -84,7 +110,7 @@ final class Ui {
     }
 
     /** The first view of that class under root; null if none. */
-    static <T extends View> T find(View root, Class<T> type) {
+    public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) return type.cast(root);
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;

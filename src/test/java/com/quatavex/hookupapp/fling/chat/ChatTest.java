@@ -22,6 +22,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.quatavex.hookupapp.fling.Backend;
 import com.quatavex.hookupapp.fling.R;
+import com.quatavex.hookupapp.fling.Ui;
 import com.quatavex.hookupapp.fling.ui.component.bill.SubscribeActivity;
 import com.quatavex.hookupapp.fling.ui.component.chat.ConversationActivity;
 import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActi;
@@ -38,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.chat.SendMessageInterceptor;
 import app.event.ChatReadEvent;
@@ -64,7 +64,7 @@ public class ChatTest {
 
     @After
     public void tearDown() {
-        Backend.settle();
+        Ui.settle();
     }
 
     /** Job 1: a profile's chat button opens the conversation with the partner's name and picture. */
@@ -79,7 +79,7 @@ public class ChatTest {
         Activity chat = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
         ImageView head = chat.findViewById(R.id.headImage);
         Drawable.ConstantState stock = chat.getDrawable(R.drawable.rc_default_portrait).getConstantState();
-        waitFor(() -> "Emma".contentEquals(((TextView) chat.findViewById(R.id.titleText)).getText())
+        Ui.await(() -> "Emma".contentEquals(((TextView) chat.findViewById(R.id.titleText)).getText())
                 && head.getDrawable() != null && head.getDrawable().getConstantState() != stock);
     }
 
@@ -107,13 +107,13 @@ public class ChatTest {
         Activity sophiaTab = signIn("sophia@example.com");
         Activity sophia = openChat("104", true).get();
         send(sophia, "Hi Liam");
-        waitFor(() -> shows(sophia, "Hi Liam") && shows(sophiaTab, "Liam"));
+        Ui.await(() -> shows(sophia, "Hi Liam") && shows(sophiaTab, "Liam"));
         assertNull(shadowOf(sophia).getNextStartedActivity());
 
         Activity liamTab = signIn("liam@example.com");
-        waitFor(() -> shows(liamTab, "Hi Liam") && shows(liamTab, "Sophia"));
+        Ui.await(() -> shows(liamTab, "Hi Liam") && shows(liamTab, "Sophia"));
         Activity liamChat = openChat("103", false).get();
-        waitFor(() -> shows(liamChat, "Hi Liam"));
+        Ui.await(() -> shows(liamChat, "Hi Liam"));
     }
 
     /** Job 3: the opener offer shows once per partner and its line goes past the paywall. */
@@ -124,14 +124,14 @@ public class ChatTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         RecyclerView lines = dialog.findViewById(R.id.recyclerView);
-        waitFor(() -> lines.getChildCount() > 0);
+        Ui.await(() -> lines.getChildCount() > 0);
         TextView first = (TextView) lines.getChildAt(0);
         String line = first.getText().toString();
         first.performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(chat).getNextStartedActivity());
-        waitFor(() -> shows(chat, line));
+        Ui.await(() -> shows(chat, line));
         Message received = MessageStore.getMessages("106", Conversation.ConversationType.PRIVATE, "105").get(0);
         assertEquals(line, ((TextMessage) received.getContent()).getContent());
 
@@ -148,13 +148,13 @@ public class ChatTest {
         Activity olivia = signIn("olivia@example.com");
         RongIM.getInstance().sendMessage(
                 Message.obtain("106", Conversation.ConversationType.PRIVATE, TextMessage.obtain("See you at 8")), null, null, null);
-        waitFor(() -> shows(olivia, "See you at 8") && shows(olivia, "Mia"));
+        Ui.await(() -> shows(olivia, "See you at 8") && shows(olivia, "Mia"));
         LiveEventBus.get(ChatReadEvent.class).post(new ChatReadEvent());
         ShadowLooper.idleMainLooper();
         assertNull(RongIMClient.getInstance().getCurrentUserId());
 
         Activity mia = signIn("mia@example.com");
-        waitFor(() -> shows(mia, "See you at 8") && shows(mia, "Olivia"));
+        Ui.await(() -> shows(mia, "See you at 8") && shows(mia, "Olivia"));
         View row = find(mia.getWindow().getDecorView(), "See you at 8");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
@@ -169,7 +169,7 @@ public class ChatTest {
         signIn("sophia@example.com");
         Activity sophia = openChat("105", true).get();
         send(sophia, "Hello Noah");
-        waitFor(() -> shows(sophia, "Hello Noah"));
+        Ui.await(() -> shows(sophia, "Hello Noah"));
         sophia.findViewById(R.id.rc_right_portrait).performClick();
         assertNull(shadowOf(sophia).getNextStartedActivity());
         sophia.findViewById(R.id.headImage).performClick();
@@ -179,7 +179,7 @@ public class ChatTest {
 
         signIn("noah@example.com");
         Activity noah = openChat("103", false).get();
-        waitFor(() -> shows(noah, "Hello Noah"));
+        Ui.await(() -> shows(noah, "Hello Noah"));
         noah.findViewById(R.id.rc_left_portrait).performClick();
         noah.findViewById(R.id.headImage).performClick();
         for (int i = 0; i < 2; i++) {
@@ -192,7 +192,7 @@ public class ChatTest {
     private static Activity signIn(String email) {
         String uid = String.valueOf(Backend.signIn(email));
         Activity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("page", 3)).setup().get();
-        waitFor(() -> uid.equals(RongIMClient.getInstance().getCurrentUserId())
+        Ui.await(() -> uid.equals(RongIMClient.getInstance().getCurrentUserId())
                 && UserInfoHelper.INSTANCE.getUserInfo().getValue() != null
                 && uid.equals(String.valueOf(UserInfoHelper.INSTANCE.getUserInfo().getValue().getUid())));
         return main;
@@ -204,7 +204,7 @@ public class ChatTest {
         ActivityController<ConversationActivity> chat = Robolectric.buildActivity(ConversationActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), ConversationActivity.class)
                         .putExtra("targetId", targetId)).setup();
-        waitFor(() -> SendMessageInterceptor.interceptDisabled == allowed);
+        Ui.await(() -> SendMessageInterceptor.interceptDisabled == allowed);
         return chat;
     }
 
@@ -229,18 +229,5 @@ public class ChatTest {
             }
         }
         return null;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

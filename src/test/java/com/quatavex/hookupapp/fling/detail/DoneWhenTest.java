@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.quatavex.hookupapp.fling.Backend;
 import com.quatavex.hookupapp.fling.R;
+import com.quatavex.hookupapp.fling.Ui;
 import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActi;
 import com.quatavex.hookupapp.fling.ui.component.main.MainActivity;
 import com.quatavex.hookupapp.fling.ui.component.profile.SingleOptionActivity;

@@ -17,6 +17,7 @@ import com.jaygoo.widget.RangeSeekBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.quatavex.hookupapp.fling.Backend;
 import com.quatavex.hookupapp.fling.R;
+import com.quatavex.hookupapp.fling.Ui;
 import com.quatavex.hookupapp.fling.data.db.AppDatabase;
 import com.quatavex.hookupapp.fling.ui.component.bill.SubscribeActivity;
 import com.quatavex.hookupapp.fling.ui.component.profile.MultiSelectOptionActivity;
@@ -45,7 +46,7 @@ public class PreferenceTest {
 
     @After
     public void tearDown() {
-        Backend.settle();
+        Ui.settle();
     }
 
     /** Signs in, lets the start screen store the profile options, then opens the preferences. */

@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.quatavex.hookupapp.fling.Backend;
 import com.quatavex.hookupapp.fling.R;
+import com.quatavex.hookupapp.fling.Ui;
 import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActi;
 import com.quatavex.hookupapp.fling.ui.component.report.ReportActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -59,7 +60,7 @@ public class ProfileTest {
 
     @After
     public void tearDown() {
-        Backend.settle();
+        Ui.settle();
     }
 
     /** Opens a profile as Discover does and waits for the user to load. */

@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.quatavex.hookupapp.fling.Backend;
 import com.quatavex.hookupapp.fling.R;
+import com.quatavex.hookupapp.fling.Ui;
 import com.quatavex.hookupapp.fling.ui.component.bill.SubscribeActivity;
 import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActi;
 import com.quatavex.hookupapp.fling.ui.component.main.MainActivity;
@@ -37,7 +38,7 @@ public class UserListTest {
 
     @After
     public void tearDown() {
-        Backend.settle();
+        Ui.settle();
     }
 
     static UserActivity open(int type) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.quatavex.hookupapp.fling.Backend;
 import com.quatavex.hookupapp.fling.R;
+import com.quatavex.hookupapp.fling.Ui;
 import com.quatavex.hookupapp.fling.ui.component.bill.SubscribeActivity;
 import com.quatavex.hookupapp.fling.ui.component.chat.ConversationActivity;
 import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActi;
@@ -43,10 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.databinding.ConnectionFragmentBinding;
 import app.databinding.FragmentProfileBinding;
@@ -87,7 +85,7 @@ public class MainTabsTest {
 
     @After
     public void tearDown() {
-        Backend.settle();
+        Ui.settle();
     }
 
     /** Job 1 and the "Done when": deck, filter, card tap, pass, mutual like, favourite, chat, then Matched. */
@@ -97,22 +95,22 @@ public class MainTabsTest {
         launch(0);
         MatchFragmentBinding match = DataBindingUtil.getBinding(tab(0).getView());
         RecyclerView deck = match.cardStackView;
-        until(() -> deck.getAdapter() != null && deck.getAdapter().getItemCount() == 3);
+        Ui.await(() -> deck.getAdapter() != null && deck.getAdapter().getItemCount() == 3);
         match.btnFilter.performClick();
         assertStarted(PreferenceActivity.class);
         topCard(deck).findViewById(R.id.banner).performClick();
         assertEquals(103, assertStarted(UserDetailActi.class).getIntExtra("uid", 0));
 
         match.passButton.performClick();
-        until(() -> !uids(Backend.post("match/getList")).contains(103));
+        Ui.await(() -> !uids(Backend.post("match/getList")).contains(103));
         match.likeButton.performClick(); // Mia, who liked him first
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Ui.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Mia"));
         assertTrue(uids(Backend.post("chat/getUserList", "type", "4", "start", "1")).contains(106));
         ShadowDialog.getLatestDialog().dismiss();
 
         match.favButton.performClick(); // Olivia now on top
-        until(() -> LocationUtils.hasUserRecord(102) && ShadowDialog.getLatestDialog().isShowing());
+        Ui.await(() -> LocationUtils.hasUserRecord(102) && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Added to your favorites."));
         ShadowDialog.getLatestDialog().dismiss();
         match.chatButton.performClick();
@@ -120,7 +118,7 @@ public class MainTabsTest {
 
         activity.findViewById(R.id.tabConnections).performClick();
         SlidingTabLayout tabs = ((ConnectionFragmentBinding) DataBindingUtil.getBinding(tab(2).getView())).tabLayout;
-        until(() -> "Matched(2)".contentEquals(tabs.getTitleView(2).getText())); // Emma and Mia
+        Ui.await(() -> "Matched(2)".contentEquals(tabs.getTitleView(2).getText())); // Emma and Mia
     }
 
     /** Job 1: a deck with nobody left shows its empty view, which opens the search preferences. */
@@ -129,7 +127,7 @@ public class MainTabsTest {
         Backend.signIn("noah@example.com");
         for (int uid : new int[]{101, 102, 103, 106}) Backend.post("match/select", "type", "0", "uid", "" + uid);
         launch(0);
-        until(() -> activity.findViewById(R.id.emptyText) != null && activity.findViewById(R.id.emptyText).isShown());
+        Ui.await(() -> activity.findViewById(R.id.emptyText) != null && activity.findViewById(R.id.emptyText).isShown());
         activity.findViewById(R.id.emptyButton).performClick();
         assertStarted(PreferenceActivity.class);
     }
@@ -146,16 +144,16 @@ public class MainTabsTest {
             ((View) tabs.getTitleView(i).getParent()).performClick();
             RecyclerView list = discoverList(i);
             List<String> expected = aliases(Backend.post("search/getList", "start", "1", "sortType", "" + sortTypes[i]));
-            until(() -> list.getAdapter().getItemCount() == expected.size());
+            Ui.await(() -> list.getAdapter().getItemCount() == expected.size());
             assertEquals(expected, rows(list));
         }
         RecyclerView newest = discoverList(4);
         SmartRefreshLayout refresh = discoverTab(4).getView().findViewById(R.id.refreshLayout);
         refresh.autoLoadMore();
-        until(() -> newest.getAdapter().getItemCount() == 12);
+        Ui.await(() -> newest.getAdapter().getItemCount() == 12);
         register("m11");
         refresh.autoRefresh();
-        until(() -> newest.getAdapter().getItemCount() == 10 && rows(newest).get(0).equals("m11"));
+        Ui.await(() -> newest.getAdapter().getItemCount() == 10 && rows(newest).get(0).equals("m11"));
         newest.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("m11", assertStarted(UserDetailActi.class).getStringExtra("userName"));
     }
@@ -165,10 +163,10 @@ public class MainTabsTest {
     public void discoverGates() throws Exception {
         Backend.signIn("olivia@example.com"); // not VIP, not verified
         launch(0);
-        until(() -> UserInfoHelper.INSTANCE.getUserInfo().getValue() != null);
+        Ui.await(() -> UserInfoHelper.INSTANCE.getUserInfo().getValue() != null);
         activity.findViewById(R.id.tabDiscover).performClick();
         RecyclerView hot = discoverList(0);
-        until(() -> hot.getAdapter().getItemCount() > 0);
+        Ui.await(() -> hot.getAdapter().getItemCount() > 0);
         View upgrade = discoverTab(0).getView().findViewById(R.id.tvUpgrade);
         assertTrue(upgrade.isShown());
         upgrade.performClick();
@@ -190,24 +188,24 @@ public class MainTabsTest {
         }
         Backend.signIn("emma@example.com"); // liked by Sophia, Noah and Liam (a match); not VIP
         launch(0);
-        until(() -> UserInfoHelper.INSTANCE.getUserInfo().getValue() != null);
+        Ui.await(() -> UserInfoHelper.INSTANCE.getUserInfo().getValue() != null);
         activity.findViewById(R.id.tabConnections).performClick();
         SlidingTabLayout tabs = ((ConnectionFragmentBinding) DataBindingUtil.getBinding(tab(2).getView())).tabLayout;
-        until(() -> "Who liked you(3)".contentEquals(tabs.getTitleView(0).getText())
+        Ui.await(() -> "Who liked you(3)".contentEquals(tabs.getTitleView(0).getText())
                 && "Matched(1)".contentEquals(tabs.getTitleView(2).getText()));
         assertEquals("Visitors", tabs.getTitleView(1).getText().toString());
 
         RecyclerView likes = connectionList(0);
-        until(() -> likes.findViewHolderForAdapterPosition(1) != null);
+        Ui.await(() -> likes.findViewHolderForAdapterPosition(1) != null);
         likes.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(103, assertStarted(UserDetailActi.class).getIntExtra("uid", 0));
         likes.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertStarted(SubscribeActivity.class);
         connectionTab(0).getView().findViewById(R.id.tvUpgrade).performClick();
         assertStarted(SubscribeActivity.class);
-        until(() -> hasText(connectionTab(1).getView(), "You got no visitors yet."));
+        Ui.await(() -> hasText(connectionTab(1).getView(), "You got no visitors yet."));
         RecyclerView matched = connectionList(2);
-        until(() -> matched.findViewHolderForAdapterPosition(0) != null);
+        Ui.await(() -> matched.findViewHolderForAdapterPosition(0) != null);
         matched.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(104, assertStarted(UserDetailActi.class).getIntExtra("uid", 0));
     }
@@ -217,9 +215,9 @@ public class MainTabsTest {
     public void chatsTab() throws Exception {
         Backend.signIn("emma@example.com");
         launch(3);
-        until(() -> "101".equals(RongIMClient.getInstance().getCurrentUserId()));
+        Ui.await(() -> "101".equals(RongIMClient.getInstance().getCurrentUserId()));
         MessageStore.insert("101", Message.obtain("104", Conversation.ConversationType.PRIVATE, TextMessage.obtain("Hi Emma")));
-        until(() -> find(tab(3).getView(), RecyclerView.class).findViewHolderForAdapterPosition(0) != null);
+        Ui.await(() -> find(tab(3).getView(), RecyclerView.class).findViewHolderForAdapterPosition(0) != null);
         find(tab(3).getView(), RecyclerView.class).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("104", assertStarted(ConversationActivity.class).getStringExtra("targetId"));
     }
@@ -230,7 +228,7 @@ public class MainTabsTest {
         int uid = Backend.signIn("olivia@example.com"); // not verified, not VIP
         launch(4);
         FragmentProfileBinding page = DataBindingUtil.getBinding(tab(4).getView());
-        until(() -> "Olivia".contentEquals(page.tvAlias.getText()));
+        Ui.await(() -> "Olivia".contentEquals(page.tvAlias.getText()));
         assertTrue(page.tvInfo.getText().toString().matches("\\d+ · FEMALE · .*New York.*"));
         View[] buttons = {page.btnSetting, page.layoutVerify, page.headImg, page.btnUpgrade, page.btnUserList, page.btnPreference};
         Class<?>[] screens = {SettingActivity.class, VerificationActivity.class, EditUserInfoActivity.class,
@@ -243,12 +241,12 @@ public class MainTabsTest {
         // An edit of my own user, announced with my uid, reloads the header.
         Backend.post("edit/submit", "jsonData", "[{\"id\":16,\"content\":\"Liv\"}]");
         LiveEventBus.get(UserIdEvent.class).post(new UserIdEvent(uid));
-        until(() -> "Liv".contentEquals(page.tvAlias.getText()));
+        Ui.await(() -> "Liv".contentEquals(page.tvAlias.getText()));
 
         Backend.signIn("sophia@example.com"); // VIP and verified: neither entry shows
         launch(4);
         FragmentProfileBinding vipPage = DataBindingUtil.getBinding(tab(4).getView());
-        until(() -> "Sophia".contentEquals(vipPage.tvAlias.getText()));
+        Ui.await(() -> "Sophia".contentEquals(vipPage.tvAlias.getText()));
         assertEquals(View.GONE, vipPage.btnUpgrade.getVisibility());
         assertEquals(View.GONE, vipPage.layoutVerify.getVisibility());
     }
@@ -271,7 +269,7 @@ public class MainTabsTest {
 
     private RecyclerView discoverList(int i) throws Exception {
         // While loading, the status view stands in for the list.
-        until(() -> discoverTab(i) != null && discoverTab(i).getView() != null
+        Ui.await(() -> discoverTab(i) != null && discoverTab(i).getView() != null
                 && discoverTab(i).getView().findViewById(R.id.recyclerView) != null);
         return discoverTab(i).getView().findViewById(R.id.recyclerView);
     }
@@ -281,7 +279,7 @@ public class MainTabsTest {
     }
 
     private RecyclerView connectionList(int i) throws Exception {
-        until(() -> connectionTab(i) != null && connectionTab(i).getView() != null);
+        Ui.await(() -> connectionTab(i) != null && connectionTab(i).getView() != null);
         return connectionTab(i).getView().findViewById(R.id.recyclerView);
     }
 
@@ -353,15 +351,5 @@ public class MainTabsTest {
             }
         }
         return null;
-    }
-
-    /** Runs the main looper (its clock too, for animations and delays) until the condition holds, at most ~20 s. */
-    private static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
     }
 }

@@ -36,6 +36,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.quatavex.hookupapp.fling.Backend;
 import com.quatavex.hookupapp.fling.R;
+import com.quatavex.hookupapp.fling.Ui;
 import com.quatavex.hookupapp.fling.data.dto.ImageData;
 import com.quatavex.hookupapp.fling.data.dto.UserVo;
 import com.quatavex.hookupapp.fling.ui.component.main.MainActivity;
@@ -73,7 +74,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.injection.UserInfoHelper;
 import event.Resource;
@@ -115,7 +115,7 @@ public class ProfileTest {
     @After
     public void tearDown() throws InterruptedException {
         for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).pause().stop().destroy();
-        Backend.settle();
+        Ui.settle();
         ShadowLooper.idleMainLooper();
         Thread.sleep(200);
         ShadowLooper.idleMainLooper();
@@ -152,9 +152,9 @@ public class ProfileTest {
         EditUserInfoActivity a = openEdit();
         int second = photos().get(1).getAsJsonObject().get("id").getAsInt();
         photoMenu(a, 1, "Use as profile picture");
-        waitFor(() -> photos().get(0).getAsJsonObject().get("id").getAsInt() == second && shown(a, 0) == second);
+        Ui.await(() -> photos().get(0).getAsJsonObject().get("id").getAsInt() == second && shown(a, 0) == second);
         photoMenu(a, 1, "Delete photo");
-        waitFor(() -> photos().size() == 1 && shown(a, -1) == 1);
+        Ui.await(() -> photos().size() == 1 && shown(a, -1) == 1);
         assertEquals(second, photos().get(0).getAsJsonObject().get("id").getAsInt());
         assertEquals(second, shown(a, 0));
     }
@@ -178,7 +178,7 @@ public class ProfileTest {
         seattle.setLocality("Seattle");
         GeocoderShadow.answer = Collections.singletonList(seattle);
         click(a, R.id.tvLocation);
-        waitFor(() -> "United States,Washington,Seattle".equals(server().get("city").getAsString())
+        Ui.await(() -> "United States,Washington,Seattle".equals(server().get("city").getAsString())
                 && "United States,Washington,Seattle".equals(text(a, R.id.tvLocation))
                 && "United States,Washington,Seattle".equals(me().getCity()));
         assertEquals(47.61, server().get("latitude").getAsDouble(), 1e-6);
@@ -193,14 +193,14 @@ public class ProfileTest {
         click(eui, R.id.layoutAddPhoto);
         EditPhotoActivity a = next(eui, EditPhotoActivity.class);
         RecyclerView grid = a.findViewById(R.id.rvHeadImg);
-        waitFor(() -> row(grid, 1).findViewById(R.id.btnDel) != null);
+        Ui.await(() -> row(grid, 1).findViewById(R.id.btnDel) != null);
         clearTapGuard();
         row(grid, 2).performClick();
         pick(file("grid"));
-        waitFor(() -> photos().size() == 3 && row(grid, 2).findViewById(R.id.btnDel) != null);
+        Ui.await(() -> photos().size() == 3 && row(grid, 2).findViewById(R.id.btnDel) != null);
         String firstUrl = photos().get(0).getAsJsonObject().get("url").getAsString();
         row(grid, 0).findViewById(R.id.btnDel).performClick();
-        waitFor(() -> photos().size() == 2 && row(grid, 2).findViewById(R.id.btnDel) == null);
+        Ui.await(() -> photos().size() == 2 && row(grid, 2).findViewById(R.id.btnDel) == null);
         assertFalse(photos().toString().contains(firstUrl));
         click(a, R.id.btnDone);
         assertEquals(a.getString(R.string.profile_save_success), okDialog());
@@ -337,9 +337,9 @@ public class ProfileTest {
         addPhotos(eui, 6, "one", "two");
         int second = photos().get(1).getAsJsonObject().get("id").getAsInt();
         photoMenu(eui, 1, "Use as profile picture");
-        waitFor(() -> photos().get(0).getAsJsonObject().get("id").getAsInt() == second && shown(eui, 0) == second);
+        Ui.await(() -> photos().get(0).getAsJsonObject().get("id").getAsInt() == second && shown(eui, 0) == second);
         photoMenu(eui, 1, "Delete photo");
-        waitFor(() -> photos().size() == 1);
+        Ui.await(() -> photos().size() == 1);
         assertEquals(second, photos().get(0).getAsJsonObject().get("id").getAsInt());
         QuestionnaireActivity q = edit(eui, R.id.tvName);
         ((EditText) q.findViewById(R.id.edit)).setText("New Name");
@@ -366,7 +366,7 @@ public class ProfileTest {
             if (edit != null) edit.setText("Hello there");
             if (q.findViewById(R.id.recyclerView) != null) clickRow(q, 0);
             click(q, R.id.btnSave);
-            waitFor(() -> q.isFinishing() || q.getSupportFragmentManager().findFragmentById(R.id.container) != f);
+            Ui.await(() -> q.isFinishing() || q.getSupportFragmentManager().findFragmentById(R.id.container) != f);
         }
         assertEquals(VerificationActivity.class.getName(),
                 shadowOf(q).peekNextStartedActivity().getComponent().getClassName());
@@ -381,13 +381,13 @@ public class ProfileTest {
         File[] files = new File[names.length];
         for (int i = 0; i < names.length; i++) files[i] = file(names[i]);
         pick(files);
-        waitFor(() -> photos().size() == before + names.length && shown(a, -1) == before + names.length);
+        Ui.await(() -> photos().size() == before + names.length && shown(a, -1) == before + names.length);
     }
 
     /** Taps photo index on the edit screen's banner, then the viewer's menu item. */
     private void photoMenu(EditUserInfoActivity a, int index, String item) {
         Banner<?, ?> banner = a.findViewById(R.id.banner);
-        waitFor(() -> banner.getRealCount() > index);
+        Ui.await(() -> banner.getRealCount() > index);
         banner.setCurrentItem(banner.getStartPosition() + index, false);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
@@ -423,7 +423,7 @@ public class ProfileTest {
     private void save(QuestionnaireActivity q) {
         Fragment shown = q.getSupportFragmentManager().findFragmentById(R.id.container);
         click(q, R.id.btnSave);
-        waitFor(() -> q.isFinishing() || q.getSupportFragmentManager().findFragmentById(R.id.container) != shown);
+        Ui.await(() -> q.isFinishing() || q.getSupportFragmentManager().findFragmentById(R.id.container) != shown);
     }
 
     // ---- helpers ----
@@ -432,7 +432,7 @@ public class ProfileTest {
     private EditUserInfoActivity openEdit() {
         MainActivity main = launch(MainActivity.class, new Intent());
         MainViewModel model = new ViewModelProvider(main).get(MainViewModel.class);
-        waitFor(() -> me() != null && me().getUid() == uid && model.getProfileOptionsLiveData().getValue() instanceof Resource.Success);
+        Ui.await(() -> me() != null && me().getUid() == uid && model.getProfileOptionsLiveData().getValue() instanceof Resource.Success);
         return launch(EditUserInfoActivity.class, new Intent());
     }
 
@@ -499,7 +499,7 @@ public class ProfileTest {
     /** Taps a row of the screen's list (its text where the text takes the tap). */
     private static void clickRow(FragmentActivity a, int position) {
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        Ui.await(() -> list.findViewHolderForAdapterPosition(position) != null);
         View item = row(list, position);
         View text = item.findViewById(R.id.text);
         (text != null && text.hasOnClickListeners() ? text : item).performClick();
@@ -552,7 +552,7 @@ public class ProfileTest {
 
     /** Waits for a message dialog, taps its OK button and returns its message. */
     private static String okDialog() {
-        waitFor(() -> messageDialog() != null);
+        Ui.await(() -> messageDialog() != null);
         Dialog d = messageDialog();
         String message = ((TextView) d.findViewById(android.R.id.message)).getText().toString();
         d.findViewById(android.R.id.button1).performClick();
@@ -565,19 +565,5 @@ public class ProfileTest {
             if (d.isShowing() && d.findViewById(android.R.id.button1) != null) return d;
         }
         return null;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.nanoTime() + 20_000_000_000L;
-        while (!condition.getAsBoolean()) {
-            if (System.nanoTime() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

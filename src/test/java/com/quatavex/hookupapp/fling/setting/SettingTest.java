@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +22,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.android.billingclient.api.BillingClient;
 import com.quatavex.hookupapp.fling.Backend;
 import com.quatavex.hookupapp.fling.R;
+import com.quatavex.hookupapp.fling.Ui;
 import com.quatavex.hookupapp.fling.ui.component.bill.SubscribeActivity;
 import com.quatavex.hookupapp.fling.ui.component.bill.SubscribeViewModel;
 import com.quatavex.hookupapp.fling.ui.component.login.LoginActi;
@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import app.event.FriendRequestEvent;
 import app.injection.UserInfoHelper;
@@ -71,7 +70,7 @@ public class SettingTest {
     @After
     public void tearDown() {
         BillingClient.clearPurchasesForTest();
-        Backend.settle();
+        Ui.settle();
     }
 
     @Test
@@ -88,7 +87,7 @@ public class SettingTest {
         // the liked list opens on the server's list: Emma likes Liam
         Activity list = Robolectric.buildActivity(UserActivity.class, liked).setup().get();
         RecyclerView rv = list.findViewById(R.id.recyclerView);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        Ui.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -112,7 +111,7 @@ public class SettingTest {
         ((EditText) l.findViewById(R.id.username)).setText("emma@example.com");
         ((EditText) l.findViewById(R.id.password)).setText(Backend.PASSWORD);
         l.findViewById(R.id.btnLogin).performClick();
-        waitFor(() -> shadowOf(l).peekNextStartedActivity() != null);
+        Ui.await(() -> shadowOf(l).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(l).getNextStartedActivity().getComponent().getClassName());
         assertEquals(101, PrefUtils.getInt(context, "shared_uid"));
     }
@@ -121,11 +120,11 @@ public class SettingTest {
     public void deleteAccountWithWrongThenRightPassword() {
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         enterDeletePassword(a, "wrong");
-        waitFor(() -> "Incorrect password".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.await(() -> "Incorrect password".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(101, server.userIdByEmail("emma@example.com"));
         enterDeletePassword(a, Backend.PASSWORD);
-        waitFor(() -> server.userIdByEmail("emma@example.com") == -1);
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Ui.await(() -> server.userIdByEmail("emma@example.com") == -1);
+        Ui.await(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertLaunchAlone(shadowOf(a).getNextStartedActivity());
         assertNull(PrefUtils.getString(context, "shared_token"));
         assertNull(PrefUtils.getString(context, "shared_email"));
@@ -151,7 +150,7 @@ public class SettingTest {
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         SettingViewModel vm = new ViewModelProvider(a).get(SettingViewModel.class);
         a.findViewById(R.id.restorePurchase).performClick();
-        waitFor(() -> vm.getPurchaseLiveData().getValue() instanceof Resource.Success);
+        Ui.await(() -> vm.getPurchaseLiveData().getValue() instanceof Resource.Success);
         assertNull(vm.getSyncLiveData().getValue()); // nothing held: nothing sent, no message
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(UserInfoHelper.INSTANCE.isVip() || backendVip());
@@ -168,7 +167,7 @@ public class SettingTest {
         BillingClient.holdPurchaseForTest("vip_1_month", "GPA.0002");
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         a.findViewById(R.id.restorePurchase).performClick();
-        waitFor(() -> "Please log in again".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.await(() -> "Please log in again".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(UserInfoHelper.INSTANCE.isVip() || backendVip());
     }
@@ -178,12 +177,12 @@ public class SettingTest {
         SubscribeActivity a = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
         SubscribeViewModel vm = new ViewModelProvider(a).get(SubscribeViewModel.class);
         RecyclerView rv = a.findViewById(R.id.recyclerView);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
+        Ui.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 600);
         rv.findViewHolderForAdapterPosition(1).itemView.performClick(); // the 3-month plan
         a.findViewById(R.id.btnContinue).performClick();
-        waitFor(() -> vm.getPurchaseFlow().getValue() instanceof Resource.Success);
+        Ui.await(() -> vm.getPurchaseFlow().getValue() instanceof Resource.Success);
         ShadowLooper.idleMainLooper(); // the store answers USER_CANCELED: the code sends nothing more
         assertTrue(vm.getCurrentId() > 0);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -234,22 +233,9 @@ public class SettingTest {
     }
 
     private static void waitDialog(String message) {
-        waitFor(() -> {
+        Ui.await(() -> {
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
             return d != null && d.isShowing() && message.equals(shadowOf(d).getMessage().toString());
         });
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

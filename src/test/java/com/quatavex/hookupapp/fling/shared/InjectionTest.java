@@ -1,7 +1,6 @@
 package com.quatavex.hookupapp.fling.shared;
 
 import static com.quatavex.hookupapp.fling.shared.SharedUiTest.startMain;
-import static com.quatavex.hookupapp.fling.shared.SharedUiTest.waitFor;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatavex.hookupapp.fling.App;
+import com.quatavex.hookupapp.fling.Ui;
 import com.quatavex.hookupapp.fling.Backend;
 import com.quatavex.hookupapp.fling.R;
 import com.quatavex.hookupapp.fling.ui.component.login.LoginActi;
@@ -47,7 +47,7 @@ public class InjectionTest {
         MatchFragment match = (MatchFragment) main.getSupportFragmentManager().findFragmentByTag("page0");
         assertNotNull(match.getImmanager());
         assertNotNull(new ViewModelProvider(match).get(MatchViewModel.class).getRepository());
-        waitFor(() -> main.findViewById(R.id.cardStackView) != null
+        Ui.await(() -> main.findViewById(R.id.cardStackView) != null
                 && ((RecyclerView) main.findViewById(R.id.cardStackView)).getAdapter().getItemCount() == 3);
     }
 }

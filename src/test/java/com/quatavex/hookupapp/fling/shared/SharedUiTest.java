@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.lxj.xpopup.impl.BottomListPopupView;
 import com.quatavex.hookupapp.fling.Backend;
 import com.quatavex.hookupapp.fling.R;
+import com.quatavex.hookupapp.fling.Ui;
 import com.quatavex.hookupapp.fling.ui.CustomImageViewerPop;
 import com.quatavex.hookupapp.fling.ui.component.main.MainActivity;
 import com.quatavex.hookupapp.fling.ui.component.profile.QuestionnaireActivity;
@@ -49,7 +50,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.injection.UserInfoHelper;
 
@@ -63,7 +63,7 @@ public class SharedUiTest {
 
     @After
     public void tearDown() {
-        Backend.settle();
+        Ui.settle();
     }
 
     @Test
@@ -71,11 +71,11 @@ public class SharedUiTest {
         Backend.signIn("liam@example.com"); // deck: Sophia, Mia (likes Liam), Olivia
         MainActivity main = startMain(0);
         assertEquals("首页1", main.getTitle().toString());
-        waitFor(() -> main.findViewById(R.id.cardStackView) != null && ((ViewGroup) main.findViewById(R.id.cardStackView)).getChildCount() > 0);
+        Ui.await(() -> main.findViewById(R.id.cardStackView) != null && ((ViewGroup) main.findViewById(R.id.cardStackView)).getChildCount() > 0);
         View deck = main.findViewById(R.id.cardStackView);
         drag(deck, 0.8f, 0.1f);  // pass Sophia
         drag(deck, 0.1f, 0.8f);  // like Mia: a match
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Ui.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(text(dialog.findViewById(R.id.tvNameAge)).startsWith("Mia, "));
         assertEquals(main.getString(R.string.ui_match_keep_swiping), text(dialog.findViewById(R.id.btnContinue)));
@@ -86,7 +86,7 @@ public class SharedUiTest {
     public void mineTabAndQuestionnaireLoadAndPhotoViewerPagesAndDeletesFromMenu() {
         Backend.signIn("emma@example.com");
         MainActivity main = startMain(4);
-        waitFor(() -> UserInfoHelper.INSTANCE.getUserInfo().getValue() != null
+        Ui.await(() -> UserInfoHelper.INSTANCE.getUserInfo().getValue() != null
                 && UserInfoHelper.INSTANCE.getUserInfo().getValue().getUid() == 101);
         assertEquals("首页5", main.getTitle().toString());
         Intent nickname = new Intent(main, QuestionnaireActivity.class).putExtra(QuestionnaireActivity.OPTION_ID, 16);
@@ -95,18 +95,18 @@ public class SharedUiTest {
         main.findViewById(R.id.headImg).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         Activity edit = Robolectric.buildActivity(EditUserInfoActivity.class, next).setup().get();
-        waitFor(() -> edit.findViewById(R.id.imageView) != null);
+        Ui.await(() -> edit.findViewById(R.id.imageView) != null);
         edit.findViewById(R.id.imageView).performClick();
         idle();
         CustomImageViewerPop viewer = find(edit.findViewById(android.R.id.content), CustomImageViewerPop.class);
         ViewPager pager = find(viewer, ViewPager.class);
         assertEquals(0, pager.getCurrentItem());
         drag(pager, 0.9f, 0.1f);
-        waitFor(() -> pager.getCurrentItem() == 1);
+        Ui.await(() -> pager.getCurrentItem() == 1);
         viewer.findViewById(R.id.more).performClick();
         BottomListPopupView menu = find(edit.findViewById(android.R.id.content), BottomListPopupView.class);
         clickText(menu, "Delete photo");
-        waitFor(() -> Backend.post("user/getUserProfile").getAsJsonObject("data").getAsJsonArray("imageArray").size() == 1);
+        Ui.await(() -> Backend.post("user/getUserProfile").getAsJsonObject("data").getAsJsonArray("imageArray").size() == 1);
     }
 
     @Test
@@ -132,9 +132,9 @@ public class SharedUiTest {
     public void preferenceRangeBarAndHeightDialogSave() {
         Backend.signIn("sophia@example.com"); // VIP: the advanced filters are open
         startMain(4);
-        waitFor(() -> UserInfoHelper.INSTANCE.isVip());
+        Ui.await(() -> UserInfoHelper.INSTANCE.isVip());
         Activity prefs = Robolectric.buildActivity(PreferenceActivity.class).setup().get();
-        waitFor(() -> text(prefs.findViewById(R.id.tvAgeRange)).length() > 0);
+        Ui.await(() -> text(prefs.findViewById(R.id.tvAgeRange)).length() > 0);
         assertEquals(View.GONE, prefs.findViewById(R.id.mask).getVisibility());
         View age = prefs.findViewById(R.id.ageRange);
         float r = age.getHeight() / 4f, start = age.getPaddingLeft() + r;
@@ -150,7 +150,7 @@ public class SharedUiTest {
         dragY(minFeet, rows(36)); // one row (twice the 18sp text) up: 5 ft -> 6 ft
         heights.findViewById(R.id.done).performClick();
         prefs.findViewById(R.id.titleBtnRight).performClick();
-        waitFor(prefs::isFinishing);
+        Ui.await(prefs::isFinishing);
         JsonObject saved = Backend.post("search/getPreferences").getAsJsonObject("data");
         assertEquals(40, saved.get("age_floor").getAsInt());
         // 6'5" is above the max 5'6", so the dialog raised the max to 6'6".
@@ -179,19 +179,6 @@ public class SharedUiTest {
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MainActivity.class).putExtra("page", page);
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
-    /** Runs the main looper, moving the clock on, until the condition holds (at most ~20 s). */
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 
     private static void idle() {

@@ -3,7 +3,6 @@ package com.quatavex.hookupapp.fling.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -33,6 +32,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.quatavex.hookupapp.fling.Backend;
 import com.quatavex.hookupapp.fling.R;
+import com.quatavex.hookupapp.fling.Ui;
 import com.quatavex.hookupapp.fling.data.db.AppDatabase;
 import com.quatavex.hookupapp.fling.ui.component.login.LoginActi;
 import com.quatavex.hookupapp.fling.ui.component.main.MainActivity;
@@ -59,7 +59,6 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import util.PrefUtils;
 
@@ -87,7 +86,7 @@ public class StartTest {
 
     @After
     public void tearDown() {
-        Backend.settle();
+        Ui.settle();
     }
 
     @Test
@@ -100,7 +99,7 @@ public class StartTest {
         assertStarted(launch, LoginActi.class);
         launch.findViewById(R.id.btnMailSignUp).performClick();
         assertStarted(launch, RegisterActivity.class);
-        waitFor(() -> "Female".equals(AppDatabase.Companion.getInstance().secondaryDao().getOptionLabel(157)));
+        Ui.await(() -> "Female".equals(AppDatabase.Companion.getInstance().secondaryDao().getOptionLabel(157)));
 
         Backend.signIn("emma@example.com");
         LaunchActivity signedIn = Robolectric.buildActivity(LaunchActivity.class).setup().get();
@@ -115,7 +114,7 @@ public class StartTest {
         assertEquals("emma@example.com", text(login, R.id.username));
         type(login, R.id.password, "123456");
         login.findViewById(R.id.btnLogin).performClick();
-        waitFor(() -> login.isFinishing());
+        Ui.await(() -> login.isFinishing());
         assertStarted(login, MainActivity.class);
         assertEquals(101, PrefUtils.INSTANCE.getInt(app, "shared_uid"));
         assertNotNull(PrefUtils.INSTANCE.getString(app, "shared_token"));
@@ -134,7 +133,7 @@ public class StartTest {
         assertEquals(app.getString(R.string.invalid_password), ShadowToast.getTextOfLatestToast());
         type(login, R.id.password, "654321");
         login.findViewById(R.id.btnLogin).performClick();
-        waitFor(() -> "Incorrect email or password".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.await(() -> "Incorrect email or password".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, PrefUtils.INSTANCE.getString(app, "shared_token"));
 
         login.findViewById(R.id.btnForget).performClick();
@@ -174,7 +173,7 @@ public class StartTest {
         shadowOf(app).grantPermissions(asked.requestedPermissions);
         reg.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        waitFor(() -> pager.getCurrentItem() == 3);
+        Ui.await(() -> pager.getCurrentItem() == 3);
 
         click(reg, R.id.rightButton);
         assertEquals(4, pager.getCurrentItem());
@@ -196,7 +195,7 @@ public class StartTest {
         assertEquals(app.getString(R.string.password_too_short), ShadowToast.getTextOfLatestToast());
         type(reg, R.id.tvPassword, Backend.PASSWORD);
         click(reg, R.id.btnSignUp);
-        waitFor(reg::isFinishing);
+        Ui.await(reg::isFinishing);
         assertStarted(reg, MainActivity.class);
 
         PrefUtils.INSTANCE.remove(app, "shared_token");
@@ -204,7 +203,7 @@ public class StartTest {
         assertEquals("newuser@example.com", text(login, R.id.username));
         type(login, R.id.password, Backend.PASSWORD);
         login.findViewById(R.id.btnLogin).performClick();
-        waitFor(login::isFinishing);
+        Ui.await(login::isFinishing);
         assertStarted(login, MainActivity.class);
 
         int uid = Backend.signIn("newuser@example.com");
@@ -228,7 +227,7 @@ public class StartTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(false);
         click(reg, R.id.btnGetLocation);
-        waitFor(() -> app.getString(R.string.location_not_enable).equals(ShadowToast.getTextOfLatestToast()));
+        Ui.await(() -> app.getString(R.string.location_not_enable).equals(ShadowToast.getTextOfLatestToast()));
 
         shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
         OneAnswerGeocoder.answer = Collections.emptyList();
@@ -236,7 +235,7 @@ public class StartTest {
         here.setTime(System.currentTimeMillis());
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
         click(reg, R.id.btnGetLocation);
-        waitFor(() -> "No address found".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.await(() -> "No address found".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, pager.getCurrentItem());
 
         click(reg, R.id.titleBack);
@@ -320,18 +319,5 @@ public class StartTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started", next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("not met in 20 s; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 }
