@@ -89,12 +89,16 @@ class BindingAdapters {
                 return
             }
             // City segments are comma-separated. Segments 1 and 2 appear only when they differ
-            // from the signed-in user's, so "X,Y,Z" seen by a user in "W,Y,Q" shows as "X, Z".
+            // from the signed-in user's, so "X,Y,Z" seen by a user in "W,Y,Q" shows as "X, Z"
+            // and by a user in "W,V,Q" as "X, Y, Z".
             val cityList = userInfoBean.city?.split(",")
             val myCityList = UserInfoHelper.getUserInfo().value?.city?.split(",")
             val sb = StringBuffer()
             sb.append(cityList?.getOrNull(0))
             if (cityList?.getOrNull(1) != myCityList?.getOrNull(1)) {
+                if (sb.isNotEmpty()) {
+                    sb.append(", ")
+                }
                 sb.append(cityList?.getOrNull(1))
             }
             if (cityList?.getOrNull(2) != myCityList?.getOrNull(2)) {

@@ -41,7 +41,10 @@ object OptionCache {
         val c = StringBuffer()
         c.append(userCityList?.getOrNull(0) ?: "")
         if (userCityList?.getOrNull(1) != selfCity?.getOrNull(1)) {
-            // Parts 0 and 1 are joined with no separator, so "A,B,C" against "X,Y,C" gives "AB".
+            // Parts 0 and 1 are joined with ", " too, so "A,B,C" against "X,Y,C" gives "A, B".
+            if (c.isNotEmpty()) {
+                c.append(", ")
+            }
             c.append(userCityList?.getOrNull(1) ?: "")
         }
         if (userCityList?.getOrNull(2) != selfCity?.getOrNull(2)) {

@@ -89,6 +89,8 @@ public class ProfileTest {
         Banner<?, ?> banner = activity.findViewById(R.id.banner);
         assertEquals(3, banner.getAdapter().getRealCount());
         assertNotNull(Ui.text(activity.findViewById(R.id.container), "Sophia"));
+        // Austin seen from Los Angeles: every part of her city, joined with ", ".
+        assertNotNull(Ui.text(root, "United States, Texas, Austin · " + LocationUtils.formatDistance(30.2672, -97.7431)));
         Ui.await(() -> Ui.text(root, activity.getString(R.string.main_looking_for)) != null); // her preferences
 
         Ui.await(() -> banner.findViewById(R.id.imageView) != null);

@@ -106,6 +106,7 @@ public class MainTabsTest {
         match.likeButton.performClick(); // Mia, who liked him first
         Ui.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Mia"));
+        assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Canada, Ontario, Toronto"));
         assertTrue(uids(Backend.post("chat/getUserList", "type", "4", "start", "1")).contains(106));
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -230,9 +231,9 @@ public class MainTabsTest {
         FragmentProfileBinding page = DataBindingUtil.getBinding(tab(4).getView());
         Ui.await(() -> "Olivia".contentEquals(page.tvAlias.getText()));
         assertTrue(page.tvInfo.getText().toString().matches("\\d+ · FEMALE · .*New York.*"));
-        View[] buttons = {page.btnSetting, page.layoutVerify, page.headImg, page.btnUpgrade, page.btnUserList, page.btnPreference};
+        View[] buttons = {page.btnSetting, page.layoutVerify, page.headImg, page.btnUpgrade, page.btnUserList, page.btnPreference, page.layoutSetting};
         Class<?>[] screens = {SettingActivity.class, VerificationActivity.class, EditUserInfoActivity.class,
-                SubscribeActivity.class, UserActivity.class, PreferenceActivity.class};
+                SubscribeActivity.class, UserActivity.class, PreferenceActivity.class, SettingActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             assertTrue(buttons[i].isShown());
             buttons[i].performClick();

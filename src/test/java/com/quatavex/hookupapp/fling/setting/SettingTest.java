@@ -2,6 +2,7 @@ package com.quatavex.hookupapp.fling.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -180,6 +181,8 @@ public class SettingTest {
         Ui.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 600);
+        assertNotNull(Ui.text(rv.findViewHolderForAdapterPosition(1).itemView, "save 25%"));
+        assertNotNull(Ui.text(rv.findViewHolderForAdapterPosition(2).itemView, "save 50%"));
         rv.findViewHolderForAdapterPosition(1).itemView.performClick(); // the 3-month plan
         a.findViewById(R.id.btnContinue).performClick();
         Ui.await(() -> vm.getPurchaseFlow().getValue() instanceof Resource.Success);

@@ -155,6 +155,9 @@ class HistoryFragment : SearchPreferenceHiltFragment() {
         bindings.btnSetting.setOnClickListener {
             startActivity(Intent(requireContext(), SettingActivity::class.java))
         }
+        bindings.layoutSetting.setOnClickListener {
+            startActivity(Intent(requireContext(), SettingActivity::class.java))
+        }
 
         bindings.layoutVerify.setOnClickListener {
             startActivity(Intent(requireContext(), VerificationActivity::class.java))
