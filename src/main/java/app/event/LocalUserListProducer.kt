@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flow
 fun localUserListProducer(): Flow<Resource<ListBean<UserVo>>> = flow {
     // The DAO is fetched outside the try, so its failures propagate instead of becoming Error.
     val dao = AppDatabase.getInstance().primaryDao()
-    try {
+    val resource: Resource<ListBean<UserVo>> = try {
         val data = dao.getAllUsers()
         // The whole table is one page: page 1, and total equals pageSize equals the row count.
         val bean = ListBean<UserVo>().apply {
@@ -24,8 +24,10 @@ fun localUserListProducer(): Flow<Resource<ListBean<UserVo>>> = flow {
             total = data.size
             pageSize = data.size
         }
-        emit(Resource.Success(bean))
+        Resource.Success(bean)
     } catch (e: Exception) {
-        emit(Resource.Error(e))
+        Resource.Error(e)
     }
+    // Emitted outside the try, so a collector's own exception is not caught and emitted over.
+    emit(resource)
 }

@@ -21,11 +21,11 @@ class UserInfoCollector(
             is Resource.Success -> {
                 value.data?.let {
                     // The chat user cache gets the uid, alias and an avatar built from the first
-                    // image.
+                    // image, or none without images.
                     val info = UserInfo(
                             it.uid.toString(),
                             it.alias,
-                            Uri.parse(App.instance.getString(R.string.api_base_url) + it.imageArray?.getOrNull(0)?.url)
+                            it.imageArray?.getOrNull(0)?.url?.let { url -> Uri.parse(App.instance.getString(R.string.api_base_url) + url) }
                     )
                     RongIM.getInstance().refreshUserInfoCache(info)
                     // For the stored user, an empty summary is filled from summary_<uid>.

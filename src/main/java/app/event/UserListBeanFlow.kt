@@ -28,9 +28,9 @@ class UserListBeanFlow(private val flow: Flow<Resource<ListBean<UserVo>>>):Flow<
             value.data?.list?.forEach {
                 val uid = it.uid.toString()
                 val name = it.alias
-                // Only the first image's url becomes the avatar.
+                // Only the first image's url becomes the avatar; no image gives none.
                 val path = it.imageArray?.getOrNull(0)?.url
-                val userInfo = UserInfo(uid, name, (Uri.parse(App.instance.getString(R.string.api_base_url) + path)))
+                val userInfo = UserInfo(uid, name, path?.let { Uri.parse(App.instance.getString(R.string.api_base_url) + it) })
                 RongIM.getInstance().refreshUserInfoCache(userInfo)
             }
 

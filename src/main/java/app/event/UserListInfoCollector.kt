@@ -16,11 +16,13 @@ class UserListInfoCollector(private val downstream: FlowCollector<Resource<List<
       value.data?.forEach {
          val uid = it.uid
          val alias = it.alias
-         val avatar =
-            App.instance.getString(R.string.api_base_url) + it.imageArray?.getOrNull(0)?.url
+         // No image gives no avatar.
+         val avatar = it.imageArray?.getOrNull(0)?.url?.let { url ->
+            App.instance.getString(R.string.api_base_url) + url
+         }
          // The uid is passed as its decimal string, since the IM user info takes a string ID.
          RongIM.getInstance()
-            .refreshUserInfoCache(UserInfo(uid.toString(), alias, Uri.parse(avatar)))
+            .refreshUserInfoCache(UserInfo(uid.toString(), alias, avatar?.let(Uri::parse)))
       }
       // The value is forwarded unchanged, even when the list is null and no cache refresh
       // happened.

@@ -57,8 +57,7 @@ class StatusLayout(builder: Builder) {
         subtitleColor = builder.subtitleColor
         buttonTextColor = builder.buttonTextColor
         buttonBackgroundColor = builder.buttonBackgroundColor
-        // Reading this lateinit property throws if setOnStatusClickListener was never called, so
-        // the listener must be set before build.
+        // Null when setOnStatusClickListener was never called.
         statusClickListener = builder.statusClickListener
         // The swapper records the content view's parent and index now, so the content view should
         // already be attached when the layout is built.
@@ -73,7 +72,7 @@ class StatusLayout(builder: Builder) {
         val title = emptyView!!.findViewById<TextView>(StatusIds.emptyText)
         if(!TextUtils.isEmpty(titleText) && title != null)
             title.text = titleText
-        title.setTextColor(titleColor)
+        title?.setTextColor(titleColor)
         // Without a listener the image and button are left as the layout defines them; only the
         // title is applied.
         if(statusClickListener == null) return
@@ -138,7 +137,7 @@ class StatusLayout(builder: Builder) {
             private set
         var emptyLayoutId = 0
             private set
-        lateinit var statusClickListener: OnStatusClickListener
+        var statusClickListener: OnStatusClickListener? = null
         val titleText = ""
         val subtitleText = ""
         val tipText = ""

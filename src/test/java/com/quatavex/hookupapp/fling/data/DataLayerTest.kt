@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
 import app.api.ApiRepository
 import app.event.UserRemoteDataSource
+import app.event.localUserListProducer
 import app.injection.OptionCache
 import com.quatavex.hookupapp.fling.App
 import com.quatavex.hookupapp.fling.Backend
@@ -11,6 +12,7 @@ import com.quatavex.hookupapp.fling.R
 import com.quatavex.hookupapp.fling.data.db.AppDatabase
 import event.Resource
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import module.AppModule
@@ -90,6 +92,11 @@ class DataLayerTest {
 
         Backend.signIn("emma@example.com")
         assertEquals("Average", ok { ds.fetchUserVo(102) }.getAppearanceDisplay().substringAfter(", "))
+        // Clearing the question items leaves the options; clearing the options drops them.
+        dao.clearProfileOptions()
+        assertEquals("Body type", dao.getOption(3)?.name)
+        dao.clearOptions()
+        assertNull(dao.getOption(3))
     }
 
     @Test
@@ -100,6 +107,9 @@ class DataLayerTest {
         val saved = ok { ds.fetchRecentUsers() }.list!!.single { it.uid == 104 }
         assertEquals("Liam", saved.alias)
         assertEquals(liam.imageArray!!.map { it.url }, saved.imageArray!!.map { it.url })
+        // A collector that takes only the first value gets the stored users.
+        val local = runBlocking { localUserListProducer().first() }
+        assertTrue(local.data!!.list!!.any { it.uid == 104 })
 
         ok { ds.fetchCount(104) }
         assertFalse(ok { ds.fetchRecentUsers() }.list!!.any { it.uid == 104 })

@@ -16,6 +16,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -52,6 +53,7 @@ import java.util.Calendar;
 import java.util.Map;
 
 import app.injection.UserInfoHelper;
+import app.statusview.StatusLayout;
 
 /** Issue 6: the bases run the screens' hooks; dialogs and stand-in views work in their screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,6 +174,20 @@ public class SharedUiTest {
         idle();
         assertEquals(feedback.getString(R.string.feedback_title_needed),
                 text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
+    }
+
+    /** A status layout with no click listener shows an empty layout that has no title view. */
+    @Test
+    public void statusLayoutShowsEmptyViewWithoutListenerOrTitle() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        View content = new View(activity);
+        parent.addView(content);
+        StatusLayout status = new StatusLayout.Builder(content).setEmptyView(android.R.layout.simple_list_item_1).build();
+        status.showEmpty();
+        assertEquals(android.R.id.text1, parent.getChildAt(0).getId());
+        status.showContent();
+        assertEquals(content, parent.getChildAt(0));
     }
 
     static MainActivity startMain(int page) {
