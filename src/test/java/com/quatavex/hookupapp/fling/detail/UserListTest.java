@@ -1,6 +1,7 @@
 package com.quatavex.hookupapp.fling.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.quatavex.hookupapp.fling.Backend;
 import com.quatavex.hookupapp.fling.R;
 import com.quatavex.hookupapp.fling.Ui;
@@ -18,6 +20,7 @@ import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActi;
 import com.quatavex.hookupapp.fling.ui.component.main.MainActivity;
 import com.quatavex.hookupapp.fling.ui.component.user.UserActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,15 +28,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import app.event.FriendRequestEvent;
+import backend.BackendServer;
 import util.LocationUtils;
 
 /** The lists of users linked to the signed-in one (UserActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class UserListTest {
+    private BackendServer server;
+
     @Before
     public void setUp() {
-        Backend.start();
+        server = Backend.start();
     }
 
     @After
@@ -63,11 +72,28 @@ public class UserListTest {
         Ui.await(() -> Ui.text(list, "Noah") != null);
         assertEquals(2, rows(activity));
 
+        Backend.post("match/select", "type", "1", "uid", "106");
+        LiveEventBus.get(FriendRequestEvent.class).post(new FriendRequestEvent()); // reloads the list
+        Ui.await(() -> Ui.text(list, "Mia") != null);
+        assertEquals(3, rows(activity));
+
         Ui.click(list, "Liam");
         Intent profile = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserDetailActi.class.getName(), profile.getComponent().getClassName());
         assertEquals(104, profile.getIntExtra("uid", 0));
         assertEquals("Liam", profile.getStringExtra("userName"));
+    }
+
+    @Test
+    public void failedLoadEndsLoadingAndRefresh() {
+        Ui.signIn("emma@example.com");
+        UserActivity activity = open(2);
+        Ui.await(() -> Ui.text(activity.findViewById(R.id.recyclerView), "Liam") != null);
+        server.stop(); // no network
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        Ui.await(() -> ShadowToast.getTextOfLatestToast() != null && refresh.getState() == RefreshState.None);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

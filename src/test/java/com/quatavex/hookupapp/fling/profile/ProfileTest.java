@@ -219,6 +219,9 @@ public class ProfileTest {
                 "NotificationFragment", "OptionSelectFragment14", "OptionSelectFragment26", "OptionSelectFragment27"), steps);
         assertEquals("301", server().get("bodytype_id").getAsString());
         assertEquals("2701", server().get("income_id").getAsString());
+        Calendar born = Calendar.getInstance(); // no birthday yet: the picker's 18 years back is saved
+        born.setTimeInMillis(server().get("birthday").getAsLong() * 1000);
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 18, born.get(Calendar.YEAR));
     }
 
     @Test
@@ -263,6 +266,15 @@ public class ProfileTest {
         assertEquals("5,8", server().get("height").getAsString());
         assertEquals("5,8", me().getHeight());
         assertEquals("5′8″", text(eui, R.id.tvHeight));
+    }
+
+    @Test
+    public void heightOffTheWheelSavesTheShownPick() {
+        uid = Backend.signIn("olivia@example.com");
+        Backend.post("edit/submit", "jsonData", "[{\"id\":24,\"content\":\"4,11\"}]");
+        EditUserInfoActivity eui = openEdit();
+        save(edit(eui, R.id.tvHeight));
+        assertEquals("5,10", server().get("height").getAsString());
     }
 
     @Test

@@ -49,7 +49,7 @@ class ProfileViewModel(private val dataRepository: UserRemoteDataSource) : Locat
 
     fun getUserInfoResult(): MediatorLiveData<Resource<UserVo>> = userInfoLiveData
 
-    private var selectedCity: City? = null
+    var selectedCity: City? = null
     fun updateCity(city: City?) {
         val arr = JSONArray()
         if (city != null) {
@@ -68,7 +68,7 @@ class ProfileViewModel(private val dataRepository: UserRemoteDataSource) : Locat
         viewModelScope.launch { dataRepository.updateProfileInfo(arr.toString()).collect(CityUpdateCollector(this@ProfileViewModel)) }
     }
 
-    private var tagMap: Map<Int, String> = LinkedHashMap()
+    var tagMap: Map<Int, String> = LinkedHashMap()
     fun updateTags() {
         val arr = JSONArray()
         selectedCity?.let { city ->
@@ -152,9 +152,9 @@ class ProfileViewModel(private val dataRepository: UserRemoteDataSource) : Locat
     }
 
     private fun addImageToProfile(image: UploadImageResponse?) {
-        if (image == null) return
+        if (image == null) return uploadNext()
         val vo = UserInfoHelper.getUserInfo().value
-        if (vo == null) return
+        if (vo == null) return uploadNext()
         // A missing list becomes a fresh one that is not stored on vo. The collector stores the
         // list the server returns.
         val images = vo.imageArray ?: ArrayList()

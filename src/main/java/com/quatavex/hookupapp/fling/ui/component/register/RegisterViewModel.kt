@@ -56,10 +56,9 @@ class RegisterViewModel(private val dataRepository: UserRemoteDataSource) :
     }
 
     fun uploadPhoto() {
-        // Loading is posted before the photo check, so with no photo the result stays Loading and
-        // no upload starts.
-        stringResult.value = Resource.Loading()
+        // With no photo nothing starts and no Loading is posted.
         val uri = photoUri.value ?: return
+        stringResult.value = Resource.Loading()
         viewModelScope.launch {
             // The whole options map is sent along with the photo.
             dataRepository.uploadAvatar(options, uri).collect {

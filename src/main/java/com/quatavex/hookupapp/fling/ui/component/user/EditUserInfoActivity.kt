@@ -250,8 +250,9 @@ class EditUserInfoActivity : BaseEditUserInfoActivity(),
         birthday: Long?,
         optionId: Int,
     ) {
-        tvView.text = SimpleDateFormat.getDateInstance()
-            .format(Date((birthday ?: 0) * 1000))
+        birthday?.let {
+            tvView.text = SimpleDateFormat.getDateInstance().format(Date(it * 1000))
+        }
         tvView.setOnClickListener {
             val intent = Intent(this, QuestionnaireActivity::class.java)
             intent.putExtra("optionId", 22)

@@ -13,11 +13,9 @@ class InterestAdapter : RecyclerView.Adapter<InterestAdapter.HobbyViewHolder>() 
     private val allHobbies = mutableListOf<Config>()
     val selectedHobbies = mutableListOf<Config>()
     /**
-     * Receives the selected count after each tap or selectByIds call. Only this class can assign
-     * it.
+     * Receives the selected count after each tap or selectByIds call.
      */
     var onSelectionChanged: ((Int) -> Unit)? = null
-        private set
 
     inner class HobbyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val tv = itemView.findViewById<TextView>(R.id.text)

@@ -74,6 +74,7 @@ class UserActivity : BaseUserActivity() {
     }
 
     private fun onBusEvent(event: FriendRequestEvent) {
+        adapter.clear()
         viewModel.loadUsers(type)
     }
 
@@ -87,6 +88,10 @@ class UserActivity : BaseUserActivity() {
     private fun listWatcher(resource: Resource<ListBean<UserVo>>) {
         if (resource is Resource.Loading) {
             showLoading()
+        } else if (resource is Resource.Error) {
+            showError(resource.exception)
+            bindings.refreshLayout.finishRefresh(false)
+            bindings.refreshLayout.finishLoadMore(false)
         } else if (resource is Resource.Success) {
             hideLoading()
             bindings.refreshLayout.finishRefresh()

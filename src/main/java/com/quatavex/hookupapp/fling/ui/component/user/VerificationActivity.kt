@@ -109,6 +109,7 @@ class VerificationActivity : BaseVerificationActivity() {
                 is Resource.Loading -> showLoading()
                 is Resource.Error -> { showError(result.exception); finish() }
                 is Resource.Success -> {
+                    hideLoading()
                     // Navigation to MainActivity happens only in the dialog's callback, not
                     // directly on success.
                     DialogUtils.showDialog(this, getString(R.string.upload_verify_success), {
