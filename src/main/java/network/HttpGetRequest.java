@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -26,42 +27,44 @@ public class HttpGetRequest {
     }
 
     /**
-     * Keys and values are joined without URL encoding, in map iteration order. For example, {a=1,
-     * b=null} gives "a=1&b=".
+     * Keys and values are URL-encoded (UTF-8) and joined in map iteration order. For example, {a=1,
+     * b=null} gives "a=1&b=", and no params give "".
      */
-    private String buildQuery(Map<String, String> params) {
+    private String buildQuery(Map<String, String> params) throws IOException {
         StringBuilder query = new StringBuilder();
         Iterator<Map.Entry<String, String>> it = params.entrySet().iterator();
-        // The first entry is read without hasNext, so params must hold at least one entry.
+        if (!it.hasNext()) {
+            return "";
+        }
         Map.Entry<String, String> param = it.next();
-        StringBuilder paramString = new StringBuilder(param.getKey() + "=");
+        StringBuilder paramString = new StringBuilder(URLEncoder.encode(param.getKey(), "UTF-8") + "=");
         if (param.getValue() == null) {
             query.append(paramString.append("").toString());
             while (it.hasNext()) {
                 param = it.next();
-                paramString = new StringBuilder("&" + param.getKey() + "=");
+                paramString = new StringBuilder("&" + URLEncoder.encode(param.getKey(), "UTF-8") + "=");
                 if (param.getValue() == null) {
                     query.append(paramString.append("").toString());
                 } else {
-                    query.append(paramString.append(param.getValue()).toString());
+                    query.append(paramString.append(URLEncoder.encode(param.getValue(), "UTF-8")).toString());
                 }
             }
         } else {
-            query.append(paramString.append(param.getValue()).toString());
+            query.append(paramString.append(URLEncoder.encode(param.getValue(), "UTF-8")).toString());
             while (it.hasNext()) {
                 param = it.next();
-                paramString = new StringBuilder("&" + param.getKey() + "=");
+                paramString = new StringBuilder("&" + URLEncoder.encode(param.getKey(), "UTF-8") + "=");
                 if (param.getValue() == null) {
                     query.append(paramString.append("").toString());
                 } else {
-                    query.append(paramString.append(param.getValue()).toString());
+                    query.append(paramString.append(URLEncoder.encode(param.getValue(), "UTF-8")).toString());
                 }
             }
         }
         return query.toString();
     }
 
-    private String appendQuery(String url, Map<String, String> params) {
+    private String appendQuery(String url, Map<String, String> params) throws IOException {
         String query = buildQuery(params);
         if (query.isEmpty()) {
             return url;
@@ -102,9 +105,10 @@ public class HttpGetRequest {
                 connection.addRequestProperty(header.getKey(), header.getValue());
             }
             connection.connect();
-            // The status code is read before the body stream is opened.
+            // The status code is read before the body stream is opened; a 4xx or 5xx body comes on
+            // the error stream.
             responseCode = connection.getResponseCode();
-            inputStream = connection.getInputStream();
+            inputStream = responseCode >= 400 ? connection.getErrorStream() : connection.getInputStream();
             if (inputStream != null) {
                 responseBody = readStream(inputStream);
             }

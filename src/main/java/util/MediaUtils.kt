@@ -16,13 +16,13 @@ import okio.source
 fun Uri.asRequestBody(contentResolver: ContentResolver, mediaType:MediaType?) = object : RequestBody() {
     override fun contentType(): MediaType? = mediaType
 
-    // Returns -1, meaning unknown length, when there is no cursor or no size column.
+    // Returns -1, meaning unknown length, when there is no cursor, no row or no size column.
     override fun contentLength(): Long {
         val cursor = contentResolver.query(this@asRequestBody,null,null,null,null)
             ?:return -1L
-        cursor.moveToFirst()
+        val hasRow = cursor.moveToFirst()
         val sizeIndex: Int = cursor.getColumnIndex(MediaStore.MediaColumns.SIZE)
-        if (sizeIndex < 0) {
+        if (!hasRow || sizeIndex < 0) {
             cursor.close()
             return -1L
         }

@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -82,10 +83,16 @@ public class ProfileTest {
 
     @Test
     public void profileLoadsAndOpensLimitedPhotos() {
+        Backend.signIn("sophia@example.com");
+        Calendar birthday = Calendar.getInstance(); // she turns 30 tomorrow
+        birthday.add(Calendar.DAY_OF_MONTH, 1);
+        birthday.add(Calendar.YEAR, -30);
+        Backend.post("edit/submit", "jsonData", "[{\"id\":22,\"content\":" + birthday.getTimeInMillis() / 1000 + "}]");
         Ui.signIn("emma@example.com"); // not VIP, 2 photos
         UserDetailActi activity = open(103, "Sophia"); // 3 photos
         View root = activity.getWindow().getDecorView();
         assertEquals("Sophia", ((TextView) activity.findViewById(R.id.tvName)).getText().toString());
+        assertNotNull(Ui.text(activity.findViewById(R.id.container), "29"));
         Banner<?, ?> banner = activity.findViewById(R.id.banner);
         assertEquals(3, banner.getAdapter().getRealCount());
         assertNotNull(Ui.text(activity.findViewById(R.id.container), "Sophia"));

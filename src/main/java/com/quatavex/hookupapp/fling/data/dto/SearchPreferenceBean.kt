@@ -42,7 +42,7 @@ data class SearchPreferenceBean(
         }
         this.age_floor?.let {
             if (buffer.isNotEmpty()) buffer.append(", ")
-            buffer.append("$age_floor - $age_upper")
+            buffer.append("$age_floor - ${age_upper ?: ""}")
         }
         this.distance?.let { dis ->
             if (buffer.isNotEmpty()) buffer.append(", ")

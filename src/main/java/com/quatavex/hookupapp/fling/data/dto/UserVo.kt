@@ -56,9 +56,11 @@ data class UserVo(
 
     override fun equals(other: Any?): Boolean {
         // Equality is by uid alone, so two instances with the same uid but different profile
-        // fields compare equal.
+        // fields compare equal; hashCode is the uid to match.
         return if (other is UserVo) other.uid == this.uid else super.equals(other)
     }
+
+    override fun hashCode(): Int = uid
 
     fun getAppearanceDisplay(): String {
         val sb = StringBuffer()
@@ -126,7 +128,7 @@ data class UserVo(
             }
         }
         languages_ids?.also { ids ->
-            if (bodytype_id == null || bodytype_id != 0) {
+            if (ids.isNotEmpty()) {
                 if (sb.isNotEmpty()) sb.append(", ")
                 // Language ids are comma-separated and rendered as one "Speak …" item.
                 sb.append("Speak ").append(getMultiValuesText(ids))
@@ -163,9 +165,10 @@ data class UserVo(
         val birth = Calendar.getInstance()
         // birthday is read as epoch seconds. Null maps to epoch 0.
         birth.time = Date(birthday?.let { it * 1000L } ?: 0L)
-        // Only calendar years are subtracted, so someone born late in a year counts a year older
-        // before their birthday.
-        return now.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
+        // One year less while this year's birthday (month and day) is still to come.
+        val birthdayToCome = now.get(Calendar.MONTH) < birth.get(Calendar.MONTH) || now.get(Calendar.MONTH) ==
+            birth.get(Calendar.MONTH) && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH)
+        return now.get(Calendar.YEAR) - birth.get(Calendar.YEAR) - if (birthdayToCome) 1 else 0
     }
 
     fun getIdsByOptionId(optionId: Int): String? {
