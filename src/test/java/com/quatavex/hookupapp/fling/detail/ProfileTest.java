@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,6 +24,7 @@ import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.quatavex.hookupapp.fling.Backend;
 import com.quatavex.hookupapp.fling.R;
 import com.quatavex.hookupapp.fling.Ui;
+import com.quatavex.hookupapp.fling.data.db.AppDatabase;
 import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActi;
 import com.quatavex.hookupapp.fling.ui.component.report.ReportActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -157,6 +159,25 @@ public class ProfileTest {
         assertEquals(104, report.getIntExtra("uid", 0));
         activity.findViewById(R.id.chat).performClick();
         assertEquals("104", shadowOf(activity).getNextStartedActivity().getStringExtra(RouteUtils.TARGET_ID));
+    }
+
+    /** A favourite that can't be saved ends the loading and says so. */
+    @Test
+    public void favouriteFailureIsShown() {
+        Ui.signIn("emma@example.com");
+        UserDetailActi activity = open(104, "Liam");
+        SupportSQLiteDatabase db = AppDatabase.Companion.getInstance().getOpenHelper().getWritableDatabase();
+        db.execSQL("CREATE TRIGGER save_fails BEFORE INSERT ON UserVo BEGIN SELECT RAISE(ABORT, 'disk full'); END");
+        try {
+            int toasts = ShadowToast.shownToastCount();
+            activity.findViewById(R.id.fav).performClick();
+            Ui.await(() -> ShadowToast.shownToastCount() > toasts);
+            assertTrue(ShadowToast.getTextOfLatestToast().contains("disk full"));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the loading dialog
+            assertFalse(LocationUtils.hasUserRecord(104));
+        } finally {
+            db.execSQL("DROP TRIGGER save_fails");
+        }
     }
 
     /** Emma reports a user. */

@@ -1,6 +1,7 @@
 package com.quatavex.hookupapp.fling.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,8 @@ import com.quatavex.hookupapp.fling.ui.component.user.EditUserInfoActivity;
 import com.quatavex.hookupapp.fling.ui.component.user.UserActivity;
 import com.quatavex.hookupapp.fling.ui.component.user.VerificationActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -209,17 +212,37 @@ public class MainTabsTest {
         Ui.await(() -> matched.findViewHolderForAdapterPosition(0) != null);
         matched.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(104, assertStarted(UserDetailActi.class).getIntExtra("uid", 0));
+
+        // A pull to refresh drops the old rows at once, before the first page comes back.
+        SmartRefreshLayout refresh = connectionTab(0).getView().findViewById(R.id.refreshLayout);
+        Boolean[] oldRowShown = {null};
+        refresh.setOnMultiListener(new SimpleMultiListener() {
+            @Override
+            public void onRefresh(RefreshLayout layout) { // called right after the tab's own refresh listener
+                oldRowShown[0] = likes.findViewHolderForAdapterPosition(0) != null;
+            }
+        });
+        refresh.autoRefresh();
+        Ui.await(() -> oldRowShown[0] != null && likes.findViewHolderForAdapterPosition(1) != null);
+        assertFalse(oldRowShown[0]);
     }
 
-    /** Job 4: the chats tab lists the IM conversations; a row opens the conversation. */
+    /** Job 4: the chats tab lists my matches and the IM conversations; a row of either opens the conversation. */
     @Test
     public void chatsTab() throws Exception {
         Backend.signIn("emma@example.com");
         launch(3);
+        // My matches stand above the conversations; one opens the conversation with that user.
+        RecyclerView matches = tab(3).getView().findViewById(R.id.matchedList);
+        Ui.await(() -> matches.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(hasText(matches, "Liam"));
+        matches.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("104", assertStarted(ConversationActivity.class).getStringExtra("targetId"));
         Ui.await(() -> "101".equals(RongIMClient.getInstance().getCurrentUserId()));
         MessageStore.insert("101", Message.obtain("104", Conversation.ConversationType.PRIVATE, TextMessage.obtain("Hi Emma")));
-        Ui.await(() -> find(tab(3).getView(), RecyclerView.class).findViewHolderForAdapterPosition(0) != null);
-        find(tab(3).getView(), RecyclerView.class).findViewHolderForAdapterPosition(0).itemView.performClick();
+        View conversations = tab(3).getView().findViewById(R.id.container);
+        Ui.await(() -> find(conversations, RecyclerView.class).findViewHolderForAdapterPosition(0) != null);
+        find(conversations, RecyclerView.class).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("104", assertStarted(ConversationActivity.class).getStringExtra("targetId"));
     }
 

@@ -132,8 +132,8 @@ class ConnectionsFragment : HiltFragmentTwo() {
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout) {
-        // This clears so the refreshed first page replaces the rows instead of being appended. It
-        // sends no notify, so the old rows stay on screen until the next Success redraws them.
+        // This clears so the refreshed first page replaces the rows instead of being appended; the
+        // list drops the old rows at once.
         adapter.clearItems()
         viewModel.loadFirstPage(linkType)
     }
@@ -230,6 +230,7 @@ class ConnectionsFragment : HiltFragmentTwo() {
 
         fun clearItems() {
             items.clear()
+            notifyDataSetChanged()
         }
 
         inner class LinkViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

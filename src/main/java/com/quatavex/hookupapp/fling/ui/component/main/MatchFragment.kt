@@ -399,10 +399,10 @@ class MatchFragment : HiltFragmentThree(), CardStackListener, MatchAdapterListen
      * 辅助方法：延迟显示空状态视图。
      */
     private fun showEmptyDelayed() {
-        // The runnable runs on the main thread 1000 ms later and is not cancelled when content
-        // arrives in the meantime.
+        // The runnable runs on the main thread 1000 ms later and shows the empty view only if the
+        // deck is still empty then, so cards that arrived in the meantime stay shown.
         Handler(Looper.getMainLooper()).postDelayed({
-            showEmptyStatus()
+            if (matchAdapter.itemCount == 0) showEmptyStatus()
         }, 1000) // 延迟1秒显示
     }
     private fun hideStatus() {

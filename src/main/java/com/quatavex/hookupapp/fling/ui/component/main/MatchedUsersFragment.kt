@@ -30,6 +30,7 @@ class MatchedUsersFragment : UserInfoHiltFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         bindings = MessageFragmentBinding.inflate(inflater)
+        bindings.root.findViewById<RecyclerView>(R.id.matchedList).adapter = adapter
         fragment = ConversationListFragment()
         // Using replace means any fragment already in the container is removed, so no conversation
         // lists are stacked there.

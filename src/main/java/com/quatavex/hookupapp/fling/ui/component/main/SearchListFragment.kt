@@ -74,7 +74,7 @@ class SearchListFragment : SearchSortHiltFragment() {
                     binding.fav.setImageResource(R.mipmap.ic_faved_list)
                     actionDialog.showFavorite()
                 }
-                is Resource.Error -> {}
+                is Resource.Error -> showError(resource.exception)
             }
         }
         observeNonNull(this, userInfoViewModel.countResult) { resource ->
