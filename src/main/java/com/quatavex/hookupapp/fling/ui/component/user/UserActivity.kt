@@ -74,8 +74,7 @@ class UserActivity : BaseUserActivity() {
     }
 
     private fun onBusEvent(event: FriendRequestEvent) {
-        adapter.clear()
-        viewModel.loadUsers(type)
+        onRefresh(bindings.refreshLayout)
     }
 
     private fun itemClick(bean: UserVo){
