@@ -9,7 +9,7 @@ import app.location.LocationViewModel
 import com.quatavex.hookupapp.fling.App
 import com.quatavex.hookupapp.fling.R
 import com.quatavex.hookupapp.fling.data.dto.UserTokenBean
-import errors2.CodedIOException
+import errors.CodedIOException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import util.EmailValidator

@@ -1,4 +1,4 @@
-package errors2
+package errors
 
 import java.io.IOException
 
