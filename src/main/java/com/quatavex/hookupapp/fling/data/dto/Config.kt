@@ -1,8 +1,8 @@
 package com.quatavex.hookupapp.fling.data.dto
 
-import picker.PickerData
+import com.contrarywind.interfaces.IPickerViewData
 
-class Config : PickerData {
+class Config : IPickerViewData {
 
     var id: Int = 0
     var parentId: Int = 0
