@@ -220,19 +220,19 @@ public class LocationUtils {
 
     public static boolean hasWinkRecord(int userId) {
         // True when at least one wink record exists for this user with the given 0 argument.
-        boolean exists = AppDatabase.Companion.getInstance().tertiaryDao().getWinkRecords(userId, 0).isEmpty();
+        boolean exists = AppDatabase.Companion.getInstance().winkDao().getWinkRecords(userId, 0).isEmpty();
         return !exists;
     }
 
     public static boolean hasUserRecord(int userId) {
-        List<UserVo> all = AppDatabase.Companion.getInstance().primaryDao().getUsers(userId);
+        List<UserVo> all = AppDatabase.Companion.getInstance().userDao().getUsers(userId);
         // A null result counts as no record.
         return all != null && !all.isEmpty();
     }
 
     public static void saveWinkRecord(WinkRecordBean winkRecordBean) {
         AppDatabase instance = AppDatabase.Companion.getInstance();
-        instance.tertiaryDao().saveWink(winkRecordBean);
+        instance.winkDao().saveWink(winkRecordBean);
     }
 
     public static void removeLikedId(int userId) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class DeleteUserLambda(private val userId: Int) {
    suspend operator fun invoke(collector: FlowCollector<Resource<Int>>) {
-      val dao = AppDatabase.getInstance().primaryDao()
+      val dao = AppDatabase.getInstance().userDao()
       try {
          // A failed delete emits Error and returns, so no login event is posted.
          dao.deleteUser(userId)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flow
  */
 fun localUserListProducer(): Flow<Resource<ListBean<UserVo>>> = flow {
     // The DAO is fetched outside the try, so its failures propagate instead of becoming Error.
-    val dao = AppDatabase.getInstance().primaryDao()
+    val dao = AppDatabase.getInstance().userDao()
     val resource: Resource<ListBean<UserVo>> = try {
         val data = dao.getAllUsers()
         // The whole table is one page: page 1, and total equals pageSize equals the row count.

@@ -11,7 +11,7 @@ class ProfileOptionsCollector(
     override suspend fun emit(value: Resource<List<ProfileOptionsItem>>) {
         when (value) {
             is Resource.Success -> {
-                val dao = AppDatabase.getInstance().secondaryDao()
+                val dao = AppDatabase.getInstance().configDao()
                 // All three tables are cleared even when data is null, which leaves them empty.
                 dao.clearProfileOptions()
                 dao.clearOptions()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class SaveUserLambda(private val user: UserVo) {
    suspend operator fun invoke(collector: FlowCollector<Resource<Int>>) {
-      val dao = AppDatabase.getInstance().primaryDao()
+      val dao = AppDatabase.getInstance().userDao()
       try {
          dao.saveUser(user)
          collector.emit(Resource.Success(user.uid))

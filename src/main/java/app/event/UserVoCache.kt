@@ -7,5 +7,5 @@ import com.quatavex.hookupapp.fling.data.dto.UserVo
  * The users kept in the local database.
  */
 object UserVoCache {
-    fun getAllFromLocalDb(): List<UserVo> = AppDatabase.getInstance().primaryDao().getAllUsers()
+    fun getAllFromLocalDb(): List<UserVo> = AppDatabase.getInstance().userDao().getAllUsers()
 }

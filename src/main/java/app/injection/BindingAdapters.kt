@@ -21,7 +21,7 @@ class BindingAdapters {
         /**
          * The DAO is looked up once, when the companion is first used, and shared by all bindings.
          */
-        private val dao: ConfigStore = AppDatabase.getInstance().secondaryDao()
+        private val dao: ConfigStore = AppDatabase.getInstance().configDao()
 
         private fun showNowOption(code: TextView, optionId: Int) {
             code.text = "Show Now"

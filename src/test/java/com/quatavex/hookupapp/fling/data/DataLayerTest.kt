@@ -84,7 +84,7 @@ class DataLayerTest {
     @Test
     fun profileOptionsAreStoredInRoomAndReadBack() {
         ok { ds.getProfileOptions() }
-        val dao = AppDatabase.getInstance().secondaryDao()
+        val dao = AppDatabase.getInstance().configDao()
         assertEquals("Body type", dao.getOption(3)?.name)
         assertEquals("Slim", dao.getConfigs(3).first().content)
         assertEquals("Male", dao.getConfigName(156))

@@ -53,7 +53,7 @@ public class PreferenceTest {
     static PreferenceActivity open(String email) {
         Ui.signIn(email);
         Robolectric.buildActivity(LaunchActivity.class).setup();
-        Ui.await(() -> AppDatabase.Companion.getInstance().secondaryDao().getOption(3) != null);
+        Ui.await(() -> AppDatabase.Companion.getInstance().configDao().getOption(3) != null);
         PreferenceActivity activity = Robolectric.buildActivity(PreferenceActivity.class).setup().get();
         TextView age = activity.findViewById(R.id.tvAgeRange);
         Ui.await(() -> age.getText().length() > 0);

@@ -484,7 +484,7 @@ public class ProfileTest {
     }
 
     private static String label(int configId) {
-        return com.quatavex.hookupapp.fling.data.db.AppDatabase.Companion.getInstance().secondaryDao().getOptionLabel(configId);
+        return com.quatavex.hookupapp.fling.data.db.AppDatabase.Companion.getInstance().configDao().getOptionLabel(configId);
     }
 
     /** The id of the photo the edit screen's banner shows at index, or with -1 how many it shows. */

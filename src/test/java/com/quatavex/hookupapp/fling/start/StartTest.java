@@ -99,7 +99,7 @@ public class StartTest {
         assertStarted(launch, LoginActi.class);
         launch.findViewById(R.id.btnMailSignUp).performClick();
         assertStarted(launch, RegisterActivity.class);
-        Ui.await(() -> "Female".equals(AppDatabase.Companion.getInstance().secondaryDao().getOptionLabel(157)));
+        Ui.await(() -> "Female".equals(AppDatabase.Companion.getInstance().configDao().getOptionLabel(157)));
 
         Backend.signIn("emma@example.com");
         LaunchActivity signedIn = Robolectric.buildActivity(LaunchActivity.class).setup().get();

@@ -8,9 +8,9 @@ import app.dao.WinkStore
 import com.quatavex.hookupapp.fling.App
 
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun primaryDao(): UserStore
-    abstract fun secondaryDao(): ConfigStore
-    abstract fun tertiaryDao(): WinkStore
+    abstract fun userDao(): UserStore
+    abstract fun configDao(): ConfigStore
+    abstract fun winkDao(): WinkStore
 
 
     /**

@@ -22,11 +22,11 @@ import java.util.Map;
 import java.util.Set;
 
 public final class AppDatabase_Impl extends AppDatabase {
-  private volatile ConfigStore userDao;
+  private volatile ConfigStore _configDao;
 
-  private volatile UserStore winkRecordDao;
+  private volatile UserStore _userDao;
 
-  private volatile WinkStore optionDao;
+  private volatile WinkStore _winkDao;
 
   @Override
   public void clearAllTables() {
@@ -262,43 +262,43 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public UserStore primaryDao() {
-    if (winkRecordDao != null) {
-      return winkRecordDao;
+  public UserStore userDao() {
+    if (_userDao != null) {
+      return _userDao;
     } else {
       synchronized(this) {
-        if(winkRecordDao == null) {
-          winkRecordDao = new UserDaoImpl(this);
+        if(_userDao == null) {
+          _userDao = new UserDaoImpl(this);
         }
-        return winkRecordDao;
+        return _userDao;
       }
     }
   }
 
   @Override
-  public ConfigStore secondaryDao() {
-    if (userDao != null) {
-      return userDao;
+  public ConfigStore configDao() {
+    if (_configDao != null) {
+      return _configDao;
     } else {
       synchronized(this) {
-        if(userDao == null) {
-          userDao = new OptionsDao(this);
+        if(_configDao == null) {
+          _configDao = new OptionsDao(this);
         }
-        return userDao;
+        return _configDao;
       }
     }
   }
 
   @Override
-  public WinkStore tertiaryDao() {
-    if (optionDao != null) {
-      return optionDao;
+  public WinkStore winkDao() {
+    if (_winkDao != null) {
+      return _winkDao;
     } else {
       synchronized(this) {
-        if(optionDao == null) {
-          optionDao = new WinkRecordDao(this);
+        if(_winkDao == null) {
+          _winkDao = new WinkRecordDao(this);
         }
-        return optionDao;
+        return _winkDao;
       }
     }
   }

@@ -24,7 +24,7 @@ data class SearchPreferenceBean(
 
     // Looks up the comma-separated ids and joins the resulting names with "/"
     private fun getMultiValuesText(ids: String): String =
-        AppDatabase.getInstance().secondaryDao()
+        AppDatabase.getInstance().configDao()
             .getOptionNames(ids.split(",")).toString()
             .replace("[\\[\\]]".toRegex(), "").replace("[,]".toRegex(), "/")
 

@@ -215,14 +215,14 @@ data class UserVo(
         }
     }
 
-    private fun getMultiValuesText(ids: String): String = AppDatabase.getInstance().secondaryDao()
+    private fun getMultiValuesText(ids: String): String = AppDatabase.getInstance().configDao()
         .getOptionNames(ids.split(",")).toString().replace("[\\[\\]]".toRegex(), "").replace("[,]".toRegex(), "/")
 
     /**
      * Each non-zero id shown triggers its own DAO lookup.
      */
     private fun getSingleValueText(id: Int): String {
-        return AppDatabase.getInstance().secondaryDao().getConfigName(id).orEmpty()
+        return AppDatabase.getInstance().configDao().getConfigName(id).orEmpty()
     }
 
     fun getInterests(): String? = this.interests_ids?.let {

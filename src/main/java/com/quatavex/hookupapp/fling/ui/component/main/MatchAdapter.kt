@@ -87,7 +87,7 @@ class MatchAdapter : RecyclerView.Adapter<MatchAdapter.ViewHolder>() {
 
     class ViewHolder private constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val configStore by lazy {
-            AppDatabase.getInstance().secondaryDao()
+            AppDatabase.getInstance().configDao()
         }
 
         companion object {

@@ -32,7 +32,7 @@ class InterestsFragment : HiltInterestsFragmentBase() {
 
         // These are only the available options. Saved picks are applied separately when user info
         // arrives in observeState.
-        val interests: List<Config> = AppDatabase.getInstance().secondaryDao().getConfigs(1)
+        val interests: List<Config> = AppDatabase.getInstance().configDao().getConfigs(1)
         interestAdapter.appendItems(interests)
     }
 

@@ -106,7 +106,7 @@ class MultiSelectOptionActivity : HiltMultiSelectActivityBase() {
         }
         bindings.btnAll.setOnClickListener(::onAllButtonClick)
 
-        val option = AppDatabase.getInstance().secondaryDao().getOption(optionId)
+        val option = AppDatabase.getInstance().configDao().getOption(optionId)
         bindings.tvTitle.text = option?.name
         bindings.recyclerView.layoutManager = LinearLayoutManager(this)
         bindings.ivBack.setOnClickListener(::onBackClick)
@@ -119,7 +119,7 @@ class MultiSelectOptionActivity : HiltMultiSelectActivityBase() {
             )
         )
 
-        val option1 = AppDatabase.getInstance().secondaryDao().getOption(optionId)
+        val option1 = AppDatabase.getInstance().configDao().getOption(optionId)
         if (option1 != null) {
             bindings.tvTitle.text = option1.name
             bindings.tvAttrTitle.text = option1.name

@@ -22,7 +22,7 @@ class MultiSelectViewModel : LocationViewModel() {
         // viewModelScope runs on the main dispatcher, which allows setting value directly instead
         // of postValue.
         viewModelScope.launch {
-            val configs = AppDatabase.getInstance().secondaryDao().getConfigs(optionId)
+            val configs = AppDatabase.getInstance().configDao().getConfigs(optionId)
             configLiveData.value = Resource.Success(configs)
         }
     }

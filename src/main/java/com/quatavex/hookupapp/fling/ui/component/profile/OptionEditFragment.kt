@@ -29,7 +29,7 @@ class OptionEditFragment : HiltOptionEditFragmentBase() {
     }
 
     private lateinit var binding: MultiOptionBinding
-    private val optionDao = AppDatabase.getInstance().secondaryDao()
+    private val optionDao = AppDatabase.getInstance().configDao()
     private val fullScreen = true
     private val viewModel: OptionEditViewModel by viewModels()
     private var optionId = 0

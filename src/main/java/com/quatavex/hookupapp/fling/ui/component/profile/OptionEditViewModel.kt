@@ -19,7 +19,7 @@ class OptionEditViewModel(private val dataRepository: UserRemoteDataSource) : Lo
     fun loadOptions(optionId: Int) {
         configs.value = Resource.Loading()
         viewModelScope.launch {
-            val dataList = AppDatabase.getInstance().secondaryDao().getConfigs(optionId)
+            val dataList = AppDatabase.getInstance().configDao().getConfigs(optionId)
             configs.value = Resource.Success(dataList)
         }
     }

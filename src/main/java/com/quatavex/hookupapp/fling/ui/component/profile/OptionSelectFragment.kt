@@ -66,7 +66,7 @@ class OptionSelectFragment : HiltOptionSelectFragmentBase() {
             bindings.tvSubtitle.text = title
         } else {
             // I try to get from database
-            val choiceItem = database.secondaryDao().getOption(optionId)
+            val choiceItem = database.configDao().getOption(optionId)
             // With no cache entry and no database row the subtitle keeps its layout text.
             choiceItem?.let {
                 bindings.tvSubtitle.text = it.name

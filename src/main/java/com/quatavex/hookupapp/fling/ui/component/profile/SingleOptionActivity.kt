@@ -38,7 +38,7 @@ class SingleOptionActivity : HiltSingleOptionActivityBase() {
         bindings.ivBack.setOnClickListener(::onBackClicked)
         bindings.recyclerView.layoutManager = LinearLayoutManager(this)
         bindings.recyclerView.addItemDecoration(SpaceItemDecoration(ScreenUtils.dip2px(this, 4F)))
-        AppDatabase.getInstance().secondaryDao().getOption(optionId)?.let {
+        AppDatabase.getInstance().configDao().getOption(optionId)?.let {
             bindings.tvTitle.text = it.name
         }
     }

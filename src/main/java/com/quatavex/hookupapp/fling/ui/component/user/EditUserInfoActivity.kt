@@ -55,7 +55,7 @@ class EditUserInfoActivity : BaseEditUserInfoActivity(),
      * The store is fetched from the database only on first use.
      */
     private val daoLazy = lazy {
-        AppDatabase.getInstance().secondaryDao()
+        AppDatabase.getInstance().configDao()
     }
     private val dao: ConfigStore by daoLazy
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Loads the config list as soon as the view model is created.
  */
 class InterestSelectViewModel : LocationViewModel() {
-    private val configDao: ConfigStore = AppDatabase.getInstance().secondaryDao()
+    private val configDao: ConfigStore = AppDatabase.getInstance().configDao()
 
     val configLiveData = MediatorLiveData<Resource<List<Config>>>()
 
