@@ -42,7 +42,7 @@ fun Fragment.openGallerySingle(callback: OnResultCallbackListener<LocalMedia?>) 
  * Same settings as the activity picker with several images, but bound to this fragment so the
  * result returns here.
  */
-fun Fragment.openGallery2(callback: OnResultCallbackListener<LocalMedia?>,count:Int) {
+fun Fragment.openPictureGallery(callback: OnResultCallbackListener<LocalMedia?>,count:Int) {
     PictureSelector.create(this)
         .openGallery(PictureMimeType.ofImage())
         .isCamera(true)//是否显示拍照按钮

@@ -33,7 +33,7 @@ import io.rong.imlib.model.Conversation
 import util.LocationUtils
 import util.ViewUtils
 import util.observeNonNull
-import util.openGallery2
+import util.openPictureGallery
 import viewer.ImageViewerListener
 import com.lxj.xpopup.XPopup
 
@@ -276,7 +276,7 @@ class SearchListFragment : SearchSortHiltFragment() {
 
         //这里调用了相册，完成选择图片流程
         binding.titleText.setOnClickListener {
-            openGallery2(object : OnResultCallbackListener<LocalMedia?> {
+            openPictureGallery(object : OnResultCallbackListener<LocalMedia?> {
                 override fun onResult(result: MutableList<LocalMedia?>?) {
                     onPhotosPicked(result?.filterNotNull())
                 }
