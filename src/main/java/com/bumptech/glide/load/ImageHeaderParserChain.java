@@ -11,24 +11,24 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-public final class a_2 {
+public final class ImageHeaderParserChain {
 
-    private interface f_2 {
-        int a(ImageHeaderParser imageHeaderParser) throws IOException;
+    private interface OrientationReader {
+        int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
-    private interface g_2 {
-        ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
+    private interface TypeReader {
+        ImageHeaderParser.ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
     /**
      * Each parser gets a new buffered stream over the rewound descriptor. The descriptor is
      * rewound again afterwards, whether the parser returns or throws.
      */
-    public static int a(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
-        return c(parsers, new f_2() {
+    public static int getOrientation(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException {
                 RecyclableBufferedInputStream pooledInputStream = null;
                 int orientation;
                 try {
@@ -56,7 +56,7 @@ public final class a_2 {
         });
     }
 
-    public static int b(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) throws IOException {
         // A null stream counts as no orientation found.
         if (is == null) {
             return -1;
@@ -69,9 +69,9 @@ public final class a_2 {
         // 5242880 bytes is 5 * 1024 * 1024. A parser that reads further than this before reset may
         // make reset fail.
         inputStream.mark(5242880);
-        return c(parsers, new f_2() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getOrientation(inputStream, byteArrayPool);
                 } finally {
@@ -87,9 +87,9 @@ public final class a_2 {
      * The first parser returning anything other than -1 wins. An empty list or no match gives -1,
      * and a parser exception stops the search.
      */
-    private static int c(List<ImageHeaderParser> parsers, f_2 reader) throws IOException {
+    private static int getOrientationInternal(List<ImageHeaderParser> parsers, OrientationReader reader) throws IOException {
         for (int i = 0; i < parsers.size(); i++) {
-            int orientation = reader.a(parsers.get(i));
+            int orientation = reader.getOrientation(parsers.get(i));
             if (orientation != -1) {
                 return orientation;
             }
@@ -97,10 +97,10 @@ public final class a_2 {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
-        return g(parsers, new g_2() {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException {
                 RecyclableBufferedInputStream pooledInputStream = null;
                 ImageHeaderParser.ImageType imageType;
                 try {
@@ -126,7 +126,7 @@ public final class a_2 {
         });
     }
 
-    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) throws IOException {
         // A null stream yields UNKNOWN without consulting any parser.
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
@@ -136,9 +136,9 @@ public final class a_2 {
         }
         final InputStream inputStream = is;
         inputStream.mark(5242880);
-        return g(parsers, new g_2() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getType(inputStream);
                 } finally {
@@ -148,14 +148,14 @@ public final class a_2 {
         });
     }
 
-    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers, final ByteBuffer buffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ByteBuffer buffer) throws IOException {
         // A null buffer yields UNKNOWN and no parser is consulted.
         if (buffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        return g(parsers, new g_2() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException {
                 return imageHeaderParser.getType(buffer);
             }
         });
@@ -164,9 +164,9 @@ public final class a_2 {
     /**
      * Same first-match rule as the orientation search, with UNKNOWN as the no-result value.
      */
-    private static ImageHeaderParser.ImageType g(List<ImageHeaderParser> parsers, g_2 reader) throws IOException {
+    private static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> parsers, TypeReader reader) throws IOException {
         for (int i = 0; i < parsers.size(); i++) {
-            ImageHeaderParser.ImageType imageType = reader.a(parsers.get(i));
+            ImageHeaderParser.ImageType imageType = reader.getType(parsers.get(i));
             if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
                 return imageType;
             }
