@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bytes.BytesResource;
 import com.bumptech.glide.load.Options;
 
 /**
- * An {@link resource.Resource} transcoder that transcodes bitmaps to bytes by writing
+ * An {@link Resource} transcoder that transcodes bitmaps to bytes by writing
  * the bitmap with the given {@link android.graphics.Bitmap.CompressFormat} and quality.
  */
 public class BitmapEncoder implements ResourceTranscoder<Bitmap, byte[]> {

@@ -13,9 +13,9 @@ import com.bumptech.glide.load.Options;
 import java.nio.ByteBuffer;
 
 /**
- * An {@link resource.Resource} transcoder that converts {@link
- * gif.GifDrawable}s into byte arrays by reading the buffer of the
- * {@link gif.GifDrawable}.
+ * An {@link Resource} transcoder that converts {@link
+ * GifDrawable}s into byte arrays by reading the buffer of the
+ * {@link GifDrawable}.
  */
 public class GifDrawableBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
   @Override
