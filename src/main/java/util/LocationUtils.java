@@ -220,8 +220,7 @@ public class LocationUtils {
 
     public static boolean hasWinkRecord(int userId) {
         // True when at least one wink record exists for this user with the given 0 argument.
-        boolean exists = AppDatabase.Companion.getInstance().winkDao().getWinkRecords(userId, 0).isEmpty();
-        return !exists;
+        return !AppDatabase.Companion.getInstance().winkDao().getWinkRecords(userId, 0).isEmpty();
     }
 
     public static boolean hasUserRecord(int userId) {
@@ -231,8 +230,7 @@ public class LocationUtils {
     }
 
     public static void saveWinkRecord(WinkRecordBean winkRecordBean) {
-        AppDatabase instance = AppDatabase.Companion.getInstance();
-        instance.winkDao().saveWink(winkRecordBean);
+        AppDatabase.Companion.getInstance().winkDao().saveWink(winkRecordBean);
     }
 
     public static void removeLikedId(int userId) {
