@@ -89,8 +89,7 @@ public class EditHeadImgView extends RecyclerView {
             } else {
                 View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_add_img, parent, false);
-                AddViewHolder viewHolder = new AddViewHolder(itemView);
-                return viewHolder;
+                return new AddViewHolder(itemView);
             }
         }
 
