@@ -10,7 +10,7 @@ import androidx.camera.core.CameraXConfig
 import app.chat.FileMessageTimeProvider
 import app.chat.ImageMessageTimeProvider
 import app.chat.SendMessageInterceptor
-import chat.TextMessageProvider
+import app.chat.TextMessageTimeProvider
 import app.chat.TopConversationProvider
 import app.chat.VoiceMessageTimeProvider
 import app.event.ChatReadEvent
@@ -88,7 +88,7 @@ open class App : BaseApplication(), Application.ActivityLifecycleCallbacks, Came
         // Each call swaps the IM kit's default item provider, keyed by its class, for an app
         // provider.
         RongConfigCenter.conversationConfig()
-            .replaceMessageProvider(TextMessageItemProvider::class.java, TextMessageProvider())
+            .replaceMessageProvider(TextMessageItemProvider::class.java, TextMessageTimeProvider())
         RongConfigCenter.conversationConfig()
             .replaceMessageProvider(ImageMessageItemProvider::class.java, ImageMessageTimeProvider())
         RongConfigCenter.conversationConfig()

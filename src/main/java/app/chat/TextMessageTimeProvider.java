@@ -1,4 +1,4 @@
-package chat;
+package app.chat;
 
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Text message rows that show the sender's name and the time, like the image, voice and file rows.
  */
-public class TextMessageProvider extends TextMessageItemProvider {
+public class TextMessageTimeProvider extends TextMessageItemProvider {
 
     @Override
     public void bindViewHolder(ViewHolder holder, UiMessage uiMessage, int position, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
