@@ -14,18 +14,18 @@ import com.bumptech.glide.load.Options;
  * An {@link Resource} transcoder that transcodes bitmaps to bytes by writing
  * the bitmap with the given {@link android.graphics.Bitmap.CompressFormat} and quality.
  */
-public class BitmapEncoder implements ResourceTranscoder<Bitmap, byte[]> {
+public class BitmapBytesTranscoder implements ResourceTranscoder<Bitmap, byte[]> {
   private final Bitmap.CompressFormat format;
   private final int quality;
 
   /**
    * Defaults to JPEG at quality 100, the top of the 0 to 100 range that Bitmap.compress accepts.
    */
-  public BitmapEncoder() {
+  public BitmapBytesTranscoder() {
     this(Bitmap.CompressFormat.JPEG, 100);
   }
 
-  public BitmapEncoder(Bitmap.CompressFormat compressFormat, int quality) {
+  public BitmapBytesTranscoder(Bitmap.CompressFormat compressFormat, int quality) {
     this.format = compressFormat;
     this.quality = quality;
   }
