@@ -16,36 +16,36 @@ import app.databinding.ConnectionFragmentBindingImpl;
 import app.databinding.ConnectionSubFragmentBindingImpl;
 import app.databinding.EditUserInfoActivityBindingImpl;
 import app.databinding.FeedBackActivityBindingImpl;
-import app.databinding.TitledListBinding;
+import app.databinding.HobbyEditActivityBindingImpl;
 import app.databinding.LoginActivityBindingImpl;
 import app.databinding.MainActivityBindingImpl;
 import app.databinding.MatchFragmentBindingImpl;
-import app.databinding.ContainerLayoutBinding;
-import app.databinding.ProfileFragmentBindingImpl;
+import app.databinding.MessageFragmentBindingImpl;
+import app.databinding.MineFragmentBindingImpl;
 import app.databinding.MultiSelectOptionActivityBindingImpl;
 import app.databinding.NearbyFragmentBindingImpl;
 import app.databinding.PreferenceActivityBindingImpl;
 import app.databinding.QuestionnaireActivityBindingImpl;
 import app.databinding.QuestionnaireBirthdayFragmentBindingImpl;
-import app.databinding.WheelPickerBinding;
-import app.databinding.InterestListBinding;
-import app.databinding.MultiOptionListBinding;
+import app.databinding.QuestionnaireHeightFragmentBindingImpl;
+import app.databinding.QuestionnaireInterestBindingImpl;
+import app.databinding.MultiOptionBindingImpl;
 import app.databinding.QuestionnaireNameFragmentBindingImpl;
 import app.databinding.QuestionnaireSingleOptionFragmentBindingImpl;
-import app.databinding.SaveFormBinding;
-import app.databinding.RegisterStepperBinding;
+import app.databinding.QuestionnaireSummaryFragmentBindingImpl;
+import app.databinding.RegisterActivityBindingImpl;
 import app.databinding.RegisterBirthdayFragmentBindingImpl;
-import app.databinding.RegisterButtonsBindingImpl;
+import app.databinding.RegisterGenderFragmentBindingImpl;
 import app.databinding.RegisterImageFragmentBindingImpl;
-import app.databinding.RegisterLocationBinding;
+import app.databinding.RegisterLocationFragmentBindingImpl;
 import app.databinding.RegisterSeekFragmentBindingImpl;
-import app.databinding.EditSearchBinding;
-import app.databinding.TitleSettingsBinding;
+import app.databinding.ReportActivityBindingImpl;
+import app.databinding.SettingBindingImpl;
 import app.databinding.SingleOptionActivityBindingImpl;
 import app.databinding.SubscribeActivityBindingImpl;
 import app.databinding.UserDetailActivityBindingImpl;
-import app.databinding.UserDetailFragmentBinding;
-import app.databinding.UpgradeVerifiedBinding;
+import app.databinding.UserInfoFragmentBindingImpl;
+import app.databinding.SearchSubFragmentBindingImpl;
 import databinding.UserTypeActivityBindingImpl;
 import app.databinding.VerificationActivityBindingImpl;
 
@@ -169,11 +169,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for feed_back_activity is invalid. Received: " + tag);
                 }
-                // hobby_edit_activity is bound by TitledListBinding. The binding class name does
-                // not follow the layout name here, so renaming either one must keep this pairing.
+                // hobby_edit_activity is bound by HobbyEditActivityBindingImpl.
                 case 6: {
                     if("layout/hobby_edit_activity_0".equals(tag)) {
-                        return new TitledListBinding(bindingComponent, view);
+                        return new HobbyEditActivityBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for hobby_edit_activity is invalid. Received: " + tag);
                 }
@@ -195,18 +194,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for match_fragment is invalid. Received: " + tag);
                 }
-                // message_fragment maps to ContainerLayoutBinding, another pairing whose class
-                // name differs from the layout name.
+                // message_fragment is bound by MessageFragmentBindingImpl.
                 case 10: {
                     if("layout/message_fragment_0".equals(tag)) {
-                        return new ContainerLayoutBinding(bindingComponent, view);
+                        return new MessageFragmentBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for message_fragment is invalid. Received: " + tag);
                 }
-                // mine_fragment is bound by ProfileFragmentBindingImpl.
+                // mine_fragment is bound by MineFragmentBindingImpl.
                 case 11: {
                     if("layout/mine_fragment_0".equals(tag)) {
-                        return new ProfileFragmentBindingImpl(bindingComponent, view);
+                        return new MineFragmentBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for mine_fragment is invalid. Received: " + tag);
                 }
@@ -240,24 +238,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for questionnaire_birthday_fragment is invalid. Received: " + tag);
                 }
-                // questionnaire_height_fragment is bound by WheelPickerBinding.
+                // questionnaire_height_fragment is bound by QuestionnaireHeightFragmentBindingImpl.
                 case 17: {
                     if("layout/questionnaire_height_fragment_0".equals(tag)) {
-                        return new WheelPickerBinding(bindingComponent, view);
+                        return new QuestionnaireHeightFragmentBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for questionnaire_height_fragment is invalid. Received: " + tag);
                 }
-                // questionnaire_interest_fragment is bound by InterestListBinding.
+                // questionnaire_interest_fragment is bound by QuestionnaireInterestBindingImpl.
                 case 18: {
                     if("layout/questionnaire_interest_fragment_0".equals(tag)) {
-                        return new InterestListBinding(bindingComponent, view);
+                        return new QuestionnaireInterestBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for questionnaire_interest_fragment is invalid. Received: " + tag);
                 }
-                // questionnaire_multi_option_fragment is bound by MultiOptionListBinding.
+                // questionnaire_multi_option_fragment is bound by MultiOptionBindingImpl.
                 case 19: {
                     if("layout/questionnaire_multi_option_fragment_0".equals(tag)) {
-                        return new MultiOptionListBinding(bindingComponent, view);
+                        return new MultiOptionBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for questionnaire_multi_option_fragment is invalid. Received: " + tag);
                 }
@@ -273,17 +271,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for questionnaire_single_option_fragment is invalid. Received: " + tag);
                 }
-                // questionnaire_summary_fragment is bound by SaveFormBinding.
+                // questionnaire_summary_fragment is bound by QuestionnaireSummaryFragmentBindingImpl.
                 case 22: {
                     if("layout/questionnaire_summary_fragment_0".equals(tag)) {
-                        return new SaveFormBinding(bindingComponent, view);
+                        return new QuestionnaireSummaryFragmentBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for questionnaire_summary_fragment is invalid. Received: " + tag);
                 }
-                // register_activity is bound by RegisterStepperBinding.
+                // register_activity is bound by RegisterActivityBindingImpl.
                 case 23: {
                     if("layout/register_activity_0".equals(tag)) {
-                        return new RegisterStepperBinding(bindingComponent, view);
+                        return new RegisterActivityBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for register_activity is invalid. Received: " + tag);
                 }
@@ -293,10 +291,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for register_birthday_fragment is invalid. Received: " + tag);
                 }
-                // register_gender_fragment is bound by RegisterButtonsBindingImpl.
+                // register_gender_fragment is bound by RegisterGenderFragmentBindingImpl.
                 case 25: {
                     if("layout/register_gender_fragment_0".equals(tag)) {
-                        return new RegisterButtonsBindingImpl(bindingComponent, view);
+                        return new RegisterGenderFragmentBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for register_gender_fragment is invalid. Received: " + tag);
                 }
@@ -306,10 +304,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for register_image_fragment is invalid. Received: " + tag);
                 }
-                // register_location_fragment is bound by RegisterLocationBinding.
+                // register_location_fragment is bound by RegisterLocationFragmentBindingImpl.
                 case 27: {
                     if("layout/register_location_fragment_0".equals(tag)) {
-                        return new RegisterLocationBinding(bindingComponent, view);
+                        return new RegisterLocationFragmentBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for register_location_fragment is invalid. Received: " + tag);
                 }
@@ -319,24 +317,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for register_seek_fragment is invalid. Received: " + tag);
                 }
-                // report_activity is bound by EditSearchBinding.
+                // report_activity is bound by ReportActivityBindingImpl.
                 case 29: {
                     if("layout/report_activity_0".equals(tag)) {
-                        return new EditSearchBinding(bindingComponent, view);
+                        return new ReportActivityBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for report_activity is invalid. Received: " + tag);
                 }
-                // search_sub_fragment's binding is UpgradeVerifiedBinding.
+                // search_sub_fragment's binding is SearchSubFragmentBindingImpl.
                 case 30: {
                     if("layout/search_sub_fragment_0".equals(tag)) {
-                        return new UpgradeVerifiedBinding(bindingComponent, view);
+                        return new SearchSubFragmentBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for search_sub_fragment is invalid. Received: " + tag);
                 }
-                // setting_activity is bound by TitleSettingsBinding.
+                // setting_activity is bound by SettingBindingImpl.
                 case 31: {
                     if("layout/setting_activity_0".equals(tag)) {
-                        return new TitleSettingsBinding(bindingComponent, view);
+                        return new SettingBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for setting_activity is invalid. Received: " + tag);
                 }
@@ -358,11 +356,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for user_detail_activity is invalid. Received: " + tag);
                 }
-                // user_info_fragment is bound by UserDetailFragmentBinding. user_detail_activity
+                // user_info_fragment is bound by UserInfoFragmentBindingImpl. user_detail_activity
                 // above uses UserDetailActivityBindingImpl instead.
                 case 35: {
                     if("layout/user_info_fragment_0".equals(tag)) {
-                        return new UserDetailFragmentBinding(bindingComponent, view);
+                        return new UserInfoFragmentBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for user_info_fragment is invalid. Received: " + tag);
                 }

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.ConnectionFragmentBinding;
-import app.databinding.FragmentProfileBinding;
+import app.databinding.MineFragmentBinding;
 import app.databinding.MatchFragmentBinding;
 import app.databinding.NearbyFragmentBinding;
 import app.event.UserIdEvent;
@@ -251,7 +251,7 @@ public class MainTabsTest {
     public void myProfileTab() throws Exception {
         int uid = Backend.signIn("olivia@example.com"); // not verified, not VIP
         launch(4);
-        FragmentProfileBinding page = DataBindingUtil.getBinding(tab(4).getView());
+        MineFragmentBinding page = DataBindingUtil.getBinding(tab(4).getView());
         Ui.await(() -> "Olivia".contentEquals(page.tvAlias.getText()));
         assertTrue(page.tvInfo.getText().toString().matches("\\d+ · FEMALE · .*New York.*"));
         View[] buttons = {page.btnSetting, page.layoutVerify, page.headImg, page.btnUpgrade, page.btnUserList, page.btnPreference, page.layoutSetting};
@@ -269,7 +269,7 @@ public class MainTabsTest {
 
         Backend.signIn("sophia@example.com"); // VIP and verified: neither entry shows
         launch(4);
-        FragmentProfileBinding vipPage = DataBindingUtil.getBinding(tab(4).getView());
+        MineFragmentBinding vipPage = DataBindingUtil.getBinding(tab(4).getView());
         Ui.await(() -> "Sophia".contentEquals(vipPage.tvAlias.getText()));
         assertEquals(View.GONE, vipPage.btnUpgrade.getVisibility());
         assertEquals(View.GONE, vipPage.layoutVerify.getVisibility());

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.databinding.FragmentProfileBinding
+import app.databinding.MineFragmentBinding
 import app.event.FriendRequestEvent
 import event.Resource
 import app.injection.UserInfoHelper
@@ -29,7 +29,7 @@ import util.observeNonNull
  */
 class HistoryFragment : SearchPreferenceHiltFragment() {
     private var loaded = false
-    private lateinit var bindings: FragmentProfileBinding
+    private lateinit var bindings: MineFragmentBinding
 
     private val viewModel: ProfileViewModel by viewModels()
 
@@ -150,7 +150,7 @@ class HistoryFragment : SearchPreferenceHiltFragment() {
      * createView runs throws UninitializedPropertyAccessException.
      */
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?): View {
-        bindings = FragmentProfileBinding.inflate(inflater, viewGroup, false)
+        bindings = MineFragmentBinding.inflate(inflater, viewGroup, false)
 
         bindings.btnSetting.setOnClickListener {
             startActivity(Intent(requireContext(), SettingActivity::class.java))

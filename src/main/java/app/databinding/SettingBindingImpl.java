@@ -16,7 +16,7 @@ import app.insets.WindowInsetsApplier;
  * Holds a title bar and two action texts, and applies insets only to the title bar on each full
  * rebind.
  */
-public class TitleSettingsBinding extends SettingBinding  {
+public class SettingBindingImpl extends SettingBinding  {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -39,11 +39,11 @@ public class TitleSettingsBinding extends SettingBinding  {
     @NonNull
     private final ConstraintLayout mRootLayout;
 
-    public TitleSettingsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public SettingBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: the root, the title bar and the five IDs above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewIds));
     }
-    private TitleSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[5]

@@ -13,10 +13,10 @@ import com.quatavex.hookupapp.fling.R;
 import app.insets.WindowInsetsApplier;
 
 /**
- * Holds a name label, a list and a save button, and applies insets to the root on each full
- * rebind.
+ * Holds a name label, an option list and a save button, and applies insets to the root on each
+ * full rebind.
  */
-public class InterestListBinding extends QuestionnaireInterestBinding  {
+public class MultiOptionBindingImpl extends MultiOptionBinding  {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -33,11 +33,11 @@ public class InterestListBinding extends QuestionnaireInterestBinding  {
     @NonNull
     private final LinearLayoutCompat mRootLayout;
 
-    public InterestListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public MultiOptionBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root at 0 and the three IDs above at 1 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewIds));
     }
-    private InterestListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MultiOptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
@@ -62,8 +62,6 @@ public class InterestListBinding extends QuestionnaireInterestBinding  {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // After construction, bit 0 is the only bit ever set. There are no included layouts to
-            // check.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -93,7 +91,9 @@ public class InterestListBinding extends QuestionnaireInterestBinding  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            WindowInsetsApplier.applyInsets(this.mRootLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+            // The root takes the set flag at two argument positions in a single call, where the
+            // other list bindings set one per view.
+            WindowInsetsApplier.applyInsets(this.mRootLayout, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
     }
     // dirty flag

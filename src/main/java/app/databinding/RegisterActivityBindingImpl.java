@@ -20,7 +20,7 @@ import com.quatavex.hookupapp.fling.widget.NoScrollViewPager;
  * layout and three views found by id. No fields are observed, so invalidateAll's bit 1 is the only
  * reason executeBindings does anything.
  */
-public class RegisterStepperBinding extends RegisterActivityBinding {
+public class RegisterActivityBindingImpl extends RegisterActivityBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -45,13 +45,13 @@ public class RegisterStepperBinding extends RegisterActivityBinding {
         sViewsWithIds.put(R.id.view_pager, 4);
     }
 
-    public RegisterStepperBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public RegisterActivityBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // There are five slots: 0 is the root, 1 is the step layout and 2 to 4 are the ids mapped
         // above. The casts in the next constructor must use the same indices.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private RegisterStepperBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private RegisterActivityBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0, (StepperIndicator) bindings[3], (ImageView) bindings[2], (RelativeLayout) bindings[1], (NoScrollViewPager) bindings[4]);
 
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];

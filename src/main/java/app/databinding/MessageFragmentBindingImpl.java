@@ -16,7 +16,7 @@ import com.quatavex.hookupapp.fling.R;
  * frame container found by id. It observes no fields, so bit 0x1 from invalidateAll is its only
  * dirty bit.
  */
-public class ContainerLayoutBinding extends MessageFragmentBinding  {
+public class MessageFragmentBindingImpl extends MessageFragmentBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,13 +34,13 @@ public class ContainerLayoutBinding extends MessageFragmentBinding  {
     // dirty flag
     private long dirtyFlags = -1;
 
-    public ContainerLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public MessageFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // There are three slots: 0 is the root, 1 is the tagged linear container and 2 is the
         // frame container from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ContainerLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private MessageFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.FrameLayout) bindings[2]
                 , (androidx.appcompat.widget.LinearLayoutCompat) bindings[1]

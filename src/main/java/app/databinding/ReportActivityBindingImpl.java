@@ -13,52 +13,55 @@ import com.quatavex.hookupapp.fling.R;
 import app.insets.WindowInsetsApplier;
 
 /**
- * Holds a back icon, a title, a list and a container, and applies insets to the container and the
- * root on each full rebind.
+ * Holds the views of a layout with cancel, done, edit and list views, and applies window insets to
+ * the container and the root on each full rebind.
  */
-public class TitledListBinding extends ListFragmentBinding  {
+public class ReportActivityBindingImpl extends ReportActivityBinding  {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
 
     /**
-     * Slot 0 is the root and slot 1 the container, found by layout tags, so the ID indices start
-     * at 2.
+     * Maps view IDs to slots in the bindings array. Slot 0 is the root and slot 1 the container,
+     * neither of which has an entry here, so the indices start at 2.
      */
     @Nullable
     private static final SparseIntArray sViewIds = new SparseIntArray();
 
     static {
-        sViewIds.put(R.id.ivBack, 2);
-        sViewIds.put(R.id.tvTitle, 3);
+        sViewIds.put(R.id.btnCancel, 2);
+        sViewIds.put(R.id.btnDone, 3);
         sViewIds.put(R.id.recyclerView, 4);
+        sViewIds.put(R.id.edit, 5);
     }
     // views
     @NonNull
     private final LinearLayout mRootLayout;
 
-    public TitledListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // 5 slots: the root, the container and the three IDs above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewIds));
+    public ReportActivityBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // 6 slots: the root, the container and the four IDs above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewIds));
     }
-    private TitledListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReportActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.EditText) bindings[5]
             , (android.widget.RelativeLayout) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (android.widget.TextView) bindings[3]
             );
-        // This must follow super, which is what assigns container. It clears the tag that was used
-        // to find the view.
-        this.container.setTag(null);
+        // mapBindings finds the container by its layout tag, and the tag is cleared once the
+        // lookup is done.
+        this.containerLayout.setTag(null);
         this.mRootLayout = (android.widget.LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         // Ties this binding to the root so the binding can be fetched back from that view.
         setRootTag(root);
-        // Sets bit 0 and schedules the first bind, which is where the insets get applied.
+        // Forces the first bind, which is where the insets get applied.
         invalidateAll();
     }
 
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
@@ -77,30 +80,28 @@ public class TitledListBinding extends ListFragmentBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // There are no observable variables, so a field change never triggers a rebind.
         return false;
     }
 
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
+        // Reading and clearing the flags under one lock means an invalidateAll that arrives during
+        // binding stays set for the next pass and is not lost.
         synchronized(this) {
-            // The flags are read and cleared under one lock, so a invalidateAll made during binding is
-            // not lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // The container and the root take the set flag at different argument positions, so
             // each one is inset differently.
-            WindowInsetsApplier.applyInsets(this.container, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+            WindowInsetsApplier.applyInsets(this.containerLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
             WindowInsetsApplier.applyInsets(this.mRootLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
     }

@@ -19,7 +19,7 @@ import com.quatavex.hookupapp.fling.R;
 /**
  * Base binding for the my-profile tab (mine_fragment): the header and the rows below it.
  */
-public abstract class FragmentProfileBinding extends ViewDataBinding {
+public abstract class MineFragmentBinding extends ViewDataBinding {
   @NonNull
   public final ImageView btnSetting;
 
@@ -50,7 +50,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvAlias;
 
-  protected FragmentProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected MineFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView btnSetting, LinearLayoutCompat btnUpgrade, ShapeableImageView headImg,
       LinearLayoutCompat btnPreference, LinearLayout topLayout, LinearLayoutCompat btnUserList,
       LinearLayoutCompat layoutSetting, LinearLayoutCompat layoutVerify, TextView tvInfo,
@@ -69,8 +69,8 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater,
+  public static MineFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<FragmentProfileBinding>inflateInternal(inflater, R.layout.mine_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<MineFragmentBinding>inflateInternal(inflater, R.layout.mine_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

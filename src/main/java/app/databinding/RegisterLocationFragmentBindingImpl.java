@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-public class RegisterLocationBinding extends RegisterLocationFragmentBinding {
+public class RegisterLocationFragmentBindingImpl extends RegisterLocationFragmentBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -24,10 +24,10 @@ public class RegisterLocationBinding extends RegisterLocationFragmentBinding {
    * -1 sets every bit until the constructor's markDirty replaces it with 0x8.
    */
   private long dirtyFlags = -1L;
-  public RegisterLocationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+  public RegisterLocationFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private RegisterLocationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private RegisterLocationFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One local field, the view model in slot 0, which onFieldChange handles.
     super(bindingComponent, root, 1
         , (android.widget.TextView) bindings[3]

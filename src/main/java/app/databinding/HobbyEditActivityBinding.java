@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the views of a back-button, title and list layout. Subclasses choose which mapped view
  * fills each field; the fields are set only once.
  */
-public abstract class ListFragmentBinding extends ViewDataBinding {
+public abstract class HobbyEditActivityBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
     @NonNull
@@ -23,7 +23,7 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
     @NonNull
     public final TextView title;
 
-    protected ListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected HobbyEditActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imageView
         , RelativeLayout container
         , RecyclerView recyclerView

@@ -8,7 +8,7 @@ import com.quatavex.hookupapp.fling.R;
 
 import app.insets.WindowInsetsApplier;
 
-public class ProfileFragmentBindingImpl extends FragmentProfileBinding  {
+public class MineFragmentBindingImpl extends MineFragmentBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -31,11 +31,11 @@ public class ProfileFragmentBindingImpl extends FragmentProfileBinding  {
     // views
     private final LinearLayoutCompat mRootLayout;
 
-    public ProfileFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public MineFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size of 11 covers slots 0 through 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private ProfileFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MineFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0 because this layout observes no variables, so onFieldChange
         // always returns false. Each cast must read the slot that the id table assigned to that
         // view.

@@ -14,7 +14,7 @@ import com.quatavex.hookupapp.fling.R;
  * Holds a refreshable list and two text views. Binding has no work to do beyond clearing its
  * flags.
  */
-public class UpgradeVerifiedBinding extends SearchSubFragmentBinding  {
+public class SearchSubFragmentBindingImpl extends SearchSubFragmentBinding  {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -32,11 +32,11 @@ public class UpgradeVerifiedBinding extends SearchSubFragmentBinding  {
     @NonNull
     private final ConstraintLayout mRootLayout;
 
-    public UpgradeVerifiedBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public SearchSubFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the root at 0 and the four IDs above at 1 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewIds));
     }
-    private UpgradeVerifiedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchSubFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]

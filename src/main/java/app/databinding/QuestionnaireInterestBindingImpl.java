@@ -13,10 +13,10 @@ import com.quatavex.hookupapp.fling.R;
 import app.insets.WindowInsetsApplier;
 
 /**
- * Holds a name label, a wheel and a save button, and applies insets to the root on each full
+ * Holds a name label, a list and a save button, and applies insets to the root on each full
  * rebind.
  */
-public class WheelPickerBinding extends QuestionnaireHeightFragmentBinding  {
+public class QuestionnaireInterestBindingImpl extends QuestionnaireInterestBinding  {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -26,22 +26,22 @@ public class WheelPickerBinding extends QuestionnaireHeightFragmentBinding  {
 
     static {
         sViewIds.put(R.id.tvName, 1);
-        sViewIds.put(R.id.wheel1, 2);
+        sViewIds.put(R.id.recyclerView, 2);
         sViewIds.put(R.id.btnSave, 3);
     }
     // views
     @NonNull
     private final LinearLayoutCompat mRootLayout;
 
-    public WheelPickerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public QuestionnaireInterestBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root at 0 and the three IDs above at 1 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewIds));
     }
-    private WheelPickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private QuestionnaireInterestBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (android.widget.TextView) bindings[1]
-            , (com.contrarywind.view.WheelView) bindings[2]
             );
         this.mRootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         // The root was found by its layout tag, and the tag is cleared once mapping is done.
@@ -86,8 +86,8 @@ public class WheelPickerBinding extends QuestionnaireHeightFragmentBinding  {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // The flags are read and cleared together, so a invalidateAll made during binding is kept for
-        // the next pass.
+        // The flags are read and cleared under one lock, so a invalidateAll made during binding is not
+        // lost.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

@@ -12,7 +12,7 @@ import com.quatavex.hookupapp.fling.R;
  * Binding for a layout with no variables or expressions. It only exposes the edit field and the
  * save button.
  */
-public class SaveFormBinding extends QuestionnaireSummaryFragmentBinding  {
+public class QuestionnaireSummaryFragmentBindingImpl extends QuestionnaireSummaryFragmentBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,11 +29,11 @@ public class SaveFormBinding extends QuestionnaireSummaryFragmentBinding  {
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat rootLayout;
 
-    public SaveFormBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public QuestionnaireSummaryFragmentBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size is 3: the root plus the two views mapped by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private SaveFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private QuestionnaireSummaryFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , (android.widget.EditText) bindings[1]

@@ -13,10 +13,10 @@ import com.quatavex.hookupapp.fling.R;
 import app.insets.WindowInsetsApplier;
 
 /**
- * Holds a name label, an option list and a save button, and applies insets to the root on each
- * full rebind.
+ * Holds a name label, a wheel and a save button, and applies insets to the root on each full
+ * rebind.
  */
-public class MultiOptionListBinding extends MultiOptionBinding  {
+public class QuestionnaireHeightFragmentBindingImpl extends QuestionnaireHeightFragmentBinding  {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -26,22 +26,22 @@ public class MultiOptionListBinding extends MultiOptionBinding  {
 
     static {
         sViewIds.put(R.id.tvName, 1);
-        sViewIds.put(R.id.recyclerView, 2);
+        sViewIds.put(R.id.wheel1, 2);
         sViewIds.put(R.id.btnSave, 3);
     }
     // views
     @NonNull
     private final LinearLayoutCompat mRootLayout;
 
-    public MultiOptionListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public QuestionnaireHeightFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root at 0 and the three IDs above at 1 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewIds));
     }
-    private MultiOptionListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private QuestionnaireHeightFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (android.widget.TextView) bindings[1]
+            , (com.contrarywind.view.WheelView) bindings[2]
             );
         this.mRootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         // The root was found by its layout tag, and the tag is cleared once mapping is done.
@@ -62,6 +62,8 @@ public class MultiOptionListBinding extends MultiOptionBinding  {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
+            // After construction, bit 0 is the only bit ever set. There are no included layouts to
+            // check.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -84,16 +86,14 @@ public class MultiOptionListBinding extends MultiOptionBinding  {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // The flags are read and cleared under one lock, so a invalidateAll made during binding is not
-        // lost.
+        // The flags are read and cleared together, so a invalidateAll made during binding is kept for
+        // the next pass.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            // The root takes the set flag at two argument positions in a single call, where the
-            // other list bindings set one per view.
-            WindowInsetsApplier.applyInsets(this.mRootLayout, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            WindowInsetsApplier.applyInsets(this.mRootLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
         }
     }
     // dirty flag

@@ -31,7 +31,7 @@ import com.quatavex.hookupapp.fling.ui.component.main.UserInfoViewModel;
  * the checked state, 0x4 for the view model, 0x8 for the user and 0x10 for full invalidation.
  * Every mask tested in executeBindings includes 0x10, so invalidateAll redraws everything.
  */
-public class UserDetailFragmentBinding extends UserInfoFragmentBinding implements ClickListener.Listener {
+public class UserInfoFragmentBindingImpl extends UserInfoFragmentBinding implements ClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -146,11 +146,11 @@ public class UserDetailFragmentBinding extends UserInfoFragmentBinding implement
      * The array size 48 covers slots 0 to 47. It must stay above the largest index used here and
      * in the constructor casts.
      */
-    public UserDetailFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public UserInfoFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 48, sIncludes, sViewsWithIds));
     }
 
-    private UserDetailFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private UserInfoFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // The 3 is the number of observed local fields, slots 0 to 2 as dispatched in
         // onFieldChange: the search preference LiveData, the checked state and the view model.
         super(bindingComponent, root, 3

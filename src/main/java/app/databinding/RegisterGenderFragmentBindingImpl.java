@@ -13,7 +13,7 @@ import app.insets.WindowInsetsApplier;
  * Binds the gender buttons. The two TextViews come from slots 3 and 2, and the two
  * LinearLayoutCompat containers from slots 0 and 1.
  */
-public class RegisterButtonsBindingImpl extends RegisterGenderFragmentBinding {
+public class RegisterGenderFragmentBindingImpl extends RegisterGenderFragmentBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -33,13 +33,13 @@ public class RegisterButtonsBindingImpl extends RegisterGenderFragmentBinding {
   // dirty flags: 0x1 viewModel, 0x2 femaleClickListener, 0x4 maleClickListener, 0x8 initial binding
   private long mDirtyFlags = -1L;
 
-  public RegisterButtonsBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
+  public RegisterGenderFragmentBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Four slots are mapped. With no includes and no id table, every slot is a tagged view in the
     // layout.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private RegisterButtonsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private RegisterGenderFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One local field is observed, in slot 0, and onFieldChange routes it to the view model
     // handler.
     super(bindingComponent, root, 1              , (android.widget.TextView) bindings[3]
