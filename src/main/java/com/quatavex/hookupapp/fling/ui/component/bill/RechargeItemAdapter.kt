@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.PricePlanBinding
+import app.databinding.ItemSubscribeBinding
 import com.quatavex.hookupapp.fling.R
 import com.quatavex.hookupapp.fling.data.dto.RechargeItemBean
 
@@ -37,7 +37,7 @@ class RechargeItemAdapter(private val mData: List<RechargeItemBean>) :
     override fun getItemCount(): Int = mData.size
 
     inner class RechargeItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val binding = PricePlanBinding.bind(itemView)
+        val binding = ItemSubscribeBinding.bind(itemView)
         fun bind(rechargeItemBean: RechargeItemBean, call: ((RechargeItemBean) -> Unit)?) {
             binding.root.isSelected = selectedItem == rechargeItemBean
             binding.tvTotalMonth.text = rechargeItemBean.month.toString()

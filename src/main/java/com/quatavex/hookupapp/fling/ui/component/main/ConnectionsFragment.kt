@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.databinding.ConnectionSubFragmentBinding
-import app.databinding.ItemPhotoBinding
+import app.databinding.ItemLinksBinding
 import app.event.FriendRequestEvent
 import app.event.LoginEvent
 import event.Resource
@@ -234,7 +234,7 @@ class ConnectionsFragment : HiltFragmentTwo() {
         }
 
         inner class LinkViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            private val binding = ItemPhotoBinding.bind(itemView)
+            private val binding = ItemLinksBinding.bind(itemView)
             private val placeholderImages: Array<Int> = arrayOf(
                 R.mipmap.img_blur1,
                 R.mipmap.img_blur2,

@@ -9,7 +9,7 @@ import app.injection.OptionCache
 import com.quatavex.hookupapp.fling.R
 import com.quatavex.hookupapp.fling.data.db.AppDatabase
 import com.quatavex.hookupapp.fling.data.dto.UserVo
-import app.databinding.UserCardBinding
+import app.databinding.ItemMatchBinding
 import util.ViewUtils
 import java.util.Calendar
 import java.util.Date
@@ -100,7 +100,7 @@ class MatchAdapter : RecyclerView.Adapter<MatchAdapter.ViewHolder>() {
             }
         }
 
-        private val binding: UserCardBinding = UserCardBinding.bind(itemView)
+        private val binding: ItemMatchBinding = ItemMatchBinding.bind(itemView)
 
         @SuppressLint("SetTextI18n")
         fun bind(userInfo: UserVo, action: MatchAdapterListener?) {

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds a user card's root and eight children: a banner, info texts, an info layout and left and
  * right overlays.
  */
-public final class UserCardBinding {
+public final class ItemMatchBinding {
     @NonNull
     private final CardView root;
 
@@ -45,7 +45,7 @@ public final class UserCardBinding {
     @NonNull
     public final TextView tvName;
 
-    private UserCardBinding(@NonNull CardView root, @NonNull ShapeableImageView banner,
+    private ItemMatchBinding(@NonNull CardView root, @NonNull ShapeableImageView banner,
             @NonNull TextView distance, @NonNull LinearLayout layoutInfos,
             @NonNull FrameLayout leftOverlay, @NonNull FrameLayout rightOverlay,
             @NonNull TextView tvAge, @NonNull TextView tvLocation, @NonNull TextView tvName) {
@@ -65,7 +65,7 @@ public final class UserCardBinding {
      * the end throws ClassCastException.
      */
     @NonNull
-    public static UserCardBinding bind(@NonNull View rootView) {
+    public static ItemMatchBinding bind(@NonNull View rootView) {
         // The first required child that is missing ends in an exception naming its ID.
         int id;
         missingId: {
@@ -123,7 +123,7 @@ public final class UserCardBinding {
 
             // The cast happens only after all eight children are found, so a missing child is
             // reported before a wrong root type.
-            return new UserCardBinding((CardView) rootView, banner, distance, layoutInfos,
+            return new ItemMatchBinding((CardView) rootView, banner, distance, layoutInfos,
                     leftOverlay, rightOverlay, tvAge, tvLocation, tvName);
         }
         // getResourceName turns the numeric ID into a readable name for the exception message.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds a price plan row: a LinearLayout root with six text children that are looked up once, in
  * bind.
  */
-public final class PricePlanBinding {
+public final class ItemSubscribeBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -36,7 +36,7 @@ public final class PricePlanBinding {
     @NonNull
     public final TextView tvTotalMonth;
 
-    private PricePlanBinding(@NonNull LinearLayout rootView, @NonNull TextView savePercent,
+    private ItemSubscribeBinding(@NonNull LinearLayout rootView, @NonNull TextView savePercent,
             @NonNull TextView tvBest, @NonNull TextView tvMonth, @NonNull TextView tvPrice,
             @NonNull TextView tvPricePerMonth, @NonNull TextView tvTotalMonth) {
         this.rootView = rootView;
@@ -58,7 +58,7 @@ public final class PricePlanBinding {
      * ClassCastException.
      */
     @NonNull
-    public static PricePlanBinding bind(@NonNull View rootView) {
+    public static ItemSubscribeBinding bind(@NonNull View rootView) {
         // The first required child that is missing ends in an exception naming its ID.
         int id;
         missingId: {
@@ -102,7 +102,7 @@ public final class PricePlanBinding {
 
             // The cast happens only after all six children are found, so a missing child is
             // reported before a wrong root type.
-            return new PricePlanBinding((LinearLayout) rootView, savePercent, tvBest, tvMonth,
+            return new ItemSubscribeBinding((LinearLayout) rootView, savePercent, tvBest, tvMonth,
                     tvPrice, tvPricePerMonth, tvTotalMonth);
         }
         // getResourceName turns the numeric ID into a readable name for the exception message.

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Holds a photo item's root and its three children. The children are looked up once, in bind.
  */
-public final class ItemPhotoBinding {
+public final class ItemLinksBinding {
     @NonNull
     private final RatioFrameLayout root;
 
@@ -28,7 +28,7 @@ public final class ItemPhotoBinding {
     @NonNull
     public final TextView tvNameAge;
 
-    private ItemPhotoBinding(@NonNull RatioFrameLayout root, @NonNull TextView infos,
+    private ItemLinksBinding(@NonNull RatioFrameLayout root, @NonNull TextView infos,
             @NonNull ShapeableImageView ivPhoto, @NonNull TextView tvNameAge) {
         this.root = root;
         this.infos = infos;
@@ -41,7 +41,7 @@ public final class ItemPhotoBinding {
      * all three children are found.
      */
     @NonNull
-    public static ItemPhotoBinding bind(@NonNull View rootView) {
+    public static ItemLinksBinding bind(@NonNull View rootView) {
         // The first required child that is missing ends in an exception naming its ID.
         int id;
         missingId: {
@@ -64,7 +64,7 @@ public final class ItemPhotoBinding {
                 break missingId;
             }
 
-            return new ItemPhotoBinding((RatioFrameLayout) rootView, infos, photo, nameAge);
+            return new ItemLinksBinding((RatioFrameLayout) rootView, infos, photo, nameAge);
         }
         // getResourceName turns the numeric ID into its resource name for the message.
         String missingId = rootView.getResources().getResourceName(id);
