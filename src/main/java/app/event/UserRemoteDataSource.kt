@@ -95,7 +95,7 @@ class UserRemoteDataSource(
         sendChoice(action, uid).nullableData()
 
     suspend fun saveSearchPreference(json: String): Flow<Resource<Any>> {
-        return EventFlow(
+        return SettingsChangeFlow(
             flow { emit(remoteRepository.updatePreferences(json)) }
                 .flowOn(ioDispatcher)
         )
@@ -132,7 +132,7 @@ class UserRemoteDataSource(
      * Stores the user in the local favourites; the uid is the Success data.
      */
     suspend fun updateUserInfo(userInfo: UserVo): Flow<Resource<Int>> {
-        return flow<Resource<Int>> { SaveUserLambda(userInfo)(this) }.flowOn(ioDispatcher)
+        return flow<Resource<Int>> { LocalUserSaver(userInfo)(this) }.flowOn(ioDispatcher)
     }
 
     suspend fun requestMatch(userInfo: UserVo): Flow<Resource<Int?>> = updateUserInfo(userInfo).nullableData()
@@ -141,7 +141,7 @@ class UserRemoteDataSource(
      * Removes the user from the local favourites.
      */
     suspend fun fetchCount(uid: Int): Flow<Resource<Int>> {
-        return flow<Resource<Int>> { DeleteUserLambda(uid)(this) }.flowOn(ioDispatcher)
+        return flow<Resource<Int>> { LocalUserRemover(uid)(this) }.flowOn(ioDispatcher)
     }
 
     suspend fun getCitiesNearby(
@@ -186,7 +186,7 @@ class UserRemoteDataSource(
     }
 
     suspend fun deleteImage(imageId: Int): Flow<Resource<Any>> {
-        return PrimaryImageFlow(
+        return ImageDeleteFlow(
             flow { emit(remoteRepository.deleteImage(imageId)) }
                 .flowOn(ioDispatcher),
             imageId
@@ -216,7 +216,7 @@ class UserRemoteDataSource(
         images.forEach { (id, content) ->
             imagesJson.put(buildJsonItem(id, content))
         }
-        return StringResultFlow(
+        return RegisterResultFlow(
             flow {
                 emit(remoteRepository.register(imagesJson.toString(), imageUri))
             }.flowOn(ioDispatcher)
@@ -287,7 +287,7 @@ class UserRemoteDataSource(
     }
 
     suspend fun getProfileOptions(): Flow<Resource<List<ProfileOptionsItem>>> {
-        return ProfileOptionsFlow2(
+        return ProfileOptionsFlow(
             flow { emit(remoteRepository.getProfileOptions()) }
                 .flowOn(ioDispatcher)
         )
@@ -332,7 +332,7 @@ class UserRemoteDataSource(
     }
 
     suspend fun fetchUserList(): Flow<Resource<List<UserVo>>> {
-        return UserListFlow2(
+        return MatchListFlow(
             flow { emit(remoteRepository.getMatchList()) }
                 .flowOn(ioDispatcher)
         )

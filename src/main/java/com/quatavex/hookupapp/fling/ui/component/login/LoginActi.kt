@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
 import app.databinding.LoginActivityBinding
-import app.event.BlockEvent
+import app.event.RegisteredEvent
 import event.Resource
 import com.quatavex.hookupapp.fling.R
 import com.quatavex.hookupapp.fling.data.dto.UserTokenBean
@@ -61,10 +61,10 @@ class LoginActi : LoginActivityBase() {
 
     override fun observeData() {
         observeNonNull(viewModel.getLoginResult(), ::handleLoginResult)
-        LiveEventBus.get(BlockEvent::class.java).observe(this) { onFinishEvent(it) }
+        LiveEventBus.get(RegisteredEvent::class.java).observe(this) { onFinishEvent(it) }
     }
 
-    private fun onFinishEvent(event: BlockEvent) {
+    private fun onFinishEvent(event: RegisteredEvent) {
         finish()
     }
 

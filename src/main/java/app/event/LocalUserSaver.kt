@@ -2,17 +2,21 @@ package app.event
 
 import event.Resource
 import com.quatavex.hookupapp.fling.data.db.AppDatabase
+import com.quatavex.hookupapp.fling.data.dto.UserVo
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class DeleteUserLambda(private val userId: Int) {
+/**
+ * A failed save emits Error and returns before any login event is posted.
+ */
+internal class LocalUserSaver(private val user: UserVo) {
    suspend operator fun invoke(collector: FlowCollector<Resource<Int>>) {
       val dao = AppDatabase.getInstance().primaryDao()
       try {
-         // A failed delete emits Error and returns, so no login event is posted.
-         dao.deleteUser(userId)
-         collector.emit(Resource.Success(userId))
+         dao.saveUser(user)
+         collector.emit(Resource.Success(user.uid))
       } catch (e: Exception) {
+         e.printStackTrace()
          collector.emit(Resource.Error(e))
          return
       }
@@ -21,6 +25,7 @@ internal class DeleteUserLambda(private val userId: Int) {
          LiveEventBus.get(LoginEvent::class.java)
             .post(LoginEvent())
       } catch (e: Exception) {
+         e.printStackTrace()
          collector.emit(Resource.Error(e))
       }
    }

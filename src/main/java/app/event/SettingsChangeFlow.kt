@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * On any Success, posts a SettingsChangeEvent before forwarding. Other states pass through without
  * an event.
  */
-class EventFlow(private val flow: Flow<Resource<Any>>) : Flow<Resource<Any>> {
+class SettingsChangeFlow(private val flow: Flow<Resource<Any>>) : Flow<Resource<Any>> {
 
     override suspend fun collect(collector: FlowCollector<Resource<Any>>) {
         flow.collect(EventPostCollector(collector))

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * On success, the cached profile options are replaced before the result is forwarded downstream.
  */
-class ProfileOptionsFlow2(
+class ProfileOptionsFlow(
     private val source: Flow<Resource<List<ProfileOptionsItem>>>
 ) : Flow<Resource<List<ProfileOptionsItem>>> {
 

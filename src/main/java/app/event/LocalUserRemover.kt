@@ -2,21 +2,17 @@ package app.event
 
 import event.Resource
 import com.quatavex.hookupapp.fling.data.db.AppDatabase
-import com.quatavex.hookupapp.fling.data.dto.UserVo
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.flow.FlowCollector
 
-/**
- * A failed save emits Error and returns before any login event is posted.
- */
-internal class SaveUserLambda(private val user: UserVo) {
+internal class LocalUserRemover(private val userId: Int) {
    suspend operator fun invoke(collector: FlowCollector<Resource<Int>>) {
       val dao = AppDatabase.getInstance().primaryDao()
       try {
-         dao.saveUser(user)
-         collector.emit(Resource.Success(user.uid))
+         // A failed delete emits Error and returns, so no login event is posted.
+         dao.deleteUser(userId)
+         collector.emit(Resource.Success(userId))
       } catch (e: Exception) {
-         e.printStackTrace()
          collector.emit(Resource.Error(e))
          return
       }
@@ -25,7 +21,6 @@ internal class SaveUserLambda(private val user: UserVo) {
          LiveEventBus.get(LoginEvent::class.java)
             .post(LoginEvent())
       } catch (e: Exception) {
-         e.printStackTrace()
          collector.emit(Resource.Error(e))
       }
    }

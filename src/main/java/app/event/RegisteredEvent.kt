@@ -5,4 +5,4 @@ import com.jeremyliao.liveeventbus.core.LiveEvent
 /**
  * Marker event with no fields; it names no user.
  */
-class BlockEvent : LiveEvent
+class RegisteredEvent : LiveEvent

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Removes image imageId from the cached user once the source reports success.
  */
-class PrimaryImageFlow(private val source: Flow<Resource<Any>>, private val imageId: Int) :
+class ImageDeleteFlow(private val source: Flow<Resource<Any>>, private val imageId: Int) :
    Flow<Resource<Any>> {
    override suspend fun collect(collector: FlowCollector<Resource<Any>>) {
-      source.collect(PrimaryImageCollector(collector, imageId))
+      source.collect(ImageDeleteCollector(collector, imageId))
    }
 }

@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * Wraps a user-list flow and forwards every value to the collector unchanged, with no side
  * effects.
  */
-class UserListFlow2(private val flow: Flow<Resource<List<UserVo>>>): Flow<Resource<List<UserVo>>> {
+class MatchListFlow(private val flow: Flow<Resource<List<UserVo>>>): Flow<Resource<List<UserVo>>> {
 
     override suspend fun collect(collector: FlowCollector<Resource<List<UserVo>>>) {
-        flow.collect(UserListInfoCollector(collector))
+        flow.collect(PassThroughCollector(collector))
     }
 
 
-    class UserListInfoCollector(private val collector: FlowCollector<Resource<List<UserVo>>>) :
+    class PassThroughCollector(private val collector: FlowCollector<Resource<List<UserVo>>>) :
         FlowCollector<Resource<List<UserVo>>> {
 
         /**

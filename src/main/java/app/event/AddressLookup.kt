@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import util.LocationUtils
 import java.util.Locale
 
-internal class AddressLookupLambda(private val context: Context, private val location: Location) {
+internal class AddressLookup(private val context: Context, private val location: Location) {
    suspend operator fun invoke(collector: FlowCollector<Resource<City>>) {
       try {
          Log.e("convertLocationToAddress", "Thread = ${Thread.currentThread().name}")

@@ -5,19 +5,19 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class StringResultFlow(private val flow: Flow<Resource<String>>): Flow<Resource<String>> {
+class RegisterResultFlow(private val flow: Flow<Resource<String>>): Flow<Resource<String>> {
 
     override suspend fun collect(collector: FlowCollector<Resource<String>>) {
         flow.collect(SuccessEventCollector(collector))
     }
 
     /**
-     * Any Success posts a BlockEvent, whatever the string holds.
+     * Any Success posts a RegisteredEvent, whatever the string holds.
      */
     class SuccessEventCollector(private val collector: FlowCollector<Resource<String>>) : FlowCollector<Resource<String>> {
         override suspend fun emit(value: Resource<String>) {
             if (value is Resource.Success){
-                LiveEventBus.get(BlockEvent::class.java).post(BlockEvent())
+                LiveEventBus.get(RegisteredEvent::class.java).post(RegisteredEvent())
             }
             // The event is posted before the collector receives the value.
             collector.emit(value)

@@ -5,7 +5,7 @@ import app.injection.UserInfoHelper
 import kotlinx.coroutines.flow.FlowCollector
 import util.removeMatching
 
-class PrimaryImageCollector(private val downstream: FlowCollector<Resource<Any>>, private val imageId: Int) :
+class ImageDeleteCollector(private val downstream: FlowCollector<Resource<Any>>, private val imageId: Int) :
    FlowCollector<Resource<Any>> {
    override suspend fun emit(value: Resource<Any>) {
       // On success, drop the matching image from the cached user and store it again
