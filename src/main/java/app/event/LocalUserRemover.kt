@@ -18,8 +18,8 @@ internal class LocalUserRemover(private val userId: Int) {
       }
       // A failed post emits Error after the Success already sent.
       try {
-         LiveEventBus.get(LoginEvent::class.java)
-            .post(LoginEvent())
+         LiveEventBus.get(FavoritesChangeEvent::class.java)
+            .post(FavoritesChangeEvent())
       } catch (e: Exception) {
          collector.emit(Resource.Error(e))
       }

@@ -22,8 +22,8 @@ internal class LocalUserSaver(private val user: UserVo) {
       }
       // A failed post emits Error after the Success already sent.
       try {
-         LiveEventBus.get(LoginEvent::class.java)
-            .post(LoginEvent())
+         LiveEventBus.get(FavoritesChangeEvent::class.java)
+            .post(FavoritesChangeEvent())
       } catch (e: Exception) {
          e.printStackTrace()
          collector.emit(Resource.Error(e))

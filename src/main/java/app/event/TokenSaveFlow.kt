@@ -33,7 +33,7 @@ class TokenSaveFlow(private val flow: Flow<Resource<UserTokenBean>>,private val 
                             PrefUtils.putInt(App.instance,"shared_uid",tokenBean.uid)
                             // Posted only after all four keys are written, so listeners see a
                             // complete login.
-                            LiveEventBus.get(ProfileUpdateEvent::class.java).post(ProfileUpdateEvent())
+                            LiveEventBus.get(SignedInEvent::class.java).post(SignedInEvent())
                         }
                     }
             collector.emit(value)

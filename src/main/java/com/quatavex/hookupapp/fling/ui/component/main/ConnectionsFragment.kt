@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.databinding.ConnectionSubFragmentBinding
 import app.databinding.ItemLinksBinding
 import app.event.FriendRequestEvent
-import app.event.LoginEvent
+import app.event.FavoritesChangeEvent
 import event.Resource
 import app.injection.UserInfoHelper
 import com.quatavex.hookupapp.fling.R
@@ -118,9 +118,9 @@ class ConnectionsFragment : HiltFragmentTwo() {
                 }
             }
         }
-        // Only the favorites list (99) reloads on login. The other types rely on refreshState.
+        // Only the favorites list (99) reloads when the favorites change. The other types rely on refreshState.
         if (linkType == 99) {
-            LiveEventBus.get(LoginEvent::class.java).observe(this) {
+            LiveEventBus.get(FavoritesChangeEvent::class.java).observe(this) {
                 onRefreshEvent(it)
             }
         }
@@ -184,7 +184,7 @@ class ConnectionsFragment : HiltFragmentTwo() {
 
     }
 
-    private fun onRefreshEvent(event: LoginEvent) {
+    private fun onRefreshEvent(event: FavoritesChangeEvent) {
         adapter.clearItems()
         viewModel.loadFirstPage(linkType)
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.badoualy.stepperindicator.StepperIndicator
 import com.quatavex.hookupapp.fling.R
 import app.databinding.RegisterActivityBinding
-import app.event.LogoutEvent
+import app.event.LocationSettingsEvent
 import com.jeremyliao.liveeventbus.LiveEventBus
 import event.Resource
 import com.quatavex.hookupapp.fling.ui.component.main.MainActivity
@@ -83,9 +83,9 @@ class RegisterActivity : RegisterHiltActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 988 is the location settings prompt; the location step locates again on LogoutEvent.
+        // 988 is the location settings prompt; the location step locates again on LocationSettingsEvent.
         if (requestCode == 988 && resultCode == RESULT_OK) {
-            LiveEventBus.get(LogoutEvent::class.java).post(LogoutEvent())
+            LiveEventBus.get(LocationSettingsEvent::class.java).post(LocationSettingsEvent())
         }
     }
 

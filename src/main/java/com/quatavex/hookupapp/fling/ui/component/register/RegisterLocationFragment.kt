@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.databinding.RegisterLocationFragmentBinding
-import app.event.LogoutEvent
+import app.event.LocationSettingsEvent
 import event.Resource
 import com.quatavex.hookupapp.fling.R
 import com.quatavex.hookupapp.fling.data.dto.City
@@ -54,15 +54,15 @@ class RegisterLocationFragment : RegisterDetailHiltFragment() {
             LocationUtils.isPlayServicesAvailable(requireContext())
         ) {
             requireActivity().requestEnableLocationService()
-            // A LogoutEvent posted on the bus runs locate() again.
-            LiveEventBus.get(LogoutEvent::class.java).observe(this, locationObserver)
+            // A LocationSettingsEvent posted on the bus runs locate() again.
+            LiveEventBus.get(LocationSettingsEvent::class.java).observe(this, locationObserver)
             return
         }
         viewModel.cities.observe(this, cityObserver)
         viewModel.loadCities(requireContext())
     }
 
-    private val locationObserver = Observer<LogoutEvent> {
+    private val locationObserver = Observer<LocationSettingsEvent> {
         locate()
     }
 

@@ -14,7 +14,7 @@ import com.quatavex.hookupapp.fling.ui.component.register.RegisterActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.LaunchActivityBinding
-import app.event.ProfileUpdateEvent
+import app.event.SignedInEvent
 import util.LocationUtils
 import util.PrefUtils
 import util.ViewUtils
@@ -44,7 +44,7 @@ class LaunchActivity : BaseSplashActivity() {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         }
-        LiveEventBus.get(ProfileUpdateEvent::class.java).observe(this) { this.onFinishEvent(it) }
+        LiveEventBus.get(SignedInEvent::class.java).observe(this) { this.onFinishEvent(it) }
         viewModel.loadProfileOptions()
     }
 
@@ -58,7 +58,7 @@ class LaunchActivity : BaseSplashActivity() {
 
     private fun onLocationReceived(location: Location?) { }
 
-    private fun onFinishEvent(event: ProfileUpdateEvent) {
+    private fun onFinishEvent(event: SignedInEvent) {
         finish()
     }
 }

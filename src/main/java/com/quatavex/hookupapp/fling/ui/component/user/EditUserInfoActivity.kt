@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.dao.ConfigStore
 import app.databinding.EditUserInfoActivityBinding
-import app.event.LogoutEvent
+import app.event.LocationSettingsEvent
 import event.Resource
 import app.injection.BannerImageAdapter
 import app.injection.UserInfoHelper
@@ -111,7 +111,7 @@ class EditUserInfoActivity : BaseEditUserInfoActivity(),
         }
     }
 
-    private val locationObserver = Observer<LogoutEvent> {
+    private val locationObserver = Observer<LocationSettingsEvent> {
         requestLocation()
     }
 
@@ -445,12 +445,12 @@ class EditUserInfoActivity : BaseEditUserInfoActivity(),
         }
 
         // When location is off and Play services are available, the settings prompt is shown and
-        // this method runs again when a LogoutEvent is posted. Without Play services the city is
+        // this method runs again when a LocationSettingsEvent is posted. Without Play services the city is
         // fetched even with location off.
         if (!LocationUtils.isLocationEnabled(this) && LocationUtils.isPlayServicesAvailable(this)) {
             requestEnableLocationService()
             LiveEventBus
-                .get(LogoutEvent::class.java)
+                .get(LocationSettingsEvent::class.java)
                 .observe(this, locationObserver)
             return
         }
@@ -462,9 +462,9 @@ class EditUserInfoActivity : BaseEditUserInfoActivity(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 988 is the location settings prompt; requestLocation runs again on LogoutEvent.
+        // 988 is the location settings prompt; requestLocation runs again on LocationSettingsEvent.
         if (requestCode == 988 && resultCode == RESULT_OK) {
-            LiveEventBus.get(LogoutEvent::class.java).post(LogoutEvent())
+            LiveEventBus.get(LocationSettingsEvent::class.java).post(LocationSettingsEvent())
         }
     }
 

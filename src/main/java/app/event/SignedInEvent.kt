@@ -5,4 +5,4 @@ import com.jeremyliao.liveeventbus.core.LiveEvent
 /**
  * Carries no data; subscribers reload the profile data themselves.
  */
-class ProfileUpdateEvent : LiveEvent
+class SignedInEvent : LiveEvent

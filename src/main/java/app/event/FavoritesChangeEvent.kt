@@ -5,4 +5,4 @@ import com.jeremyliao.liveeventbus.core.LiveEvent
 /**
  * Marker event with no data; subscribers react to its type.
  */
-class LoginEvent : LiveEvent
+class FavoritesChangeEvent : LiveEvent

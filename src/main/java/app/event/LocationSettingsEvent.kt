@@ -5,4 +5,4 @@ import com.jeremyliao.liveeventbus.core.LiveEvent
 /**
  * Marker event with no fields; only its class identifies it.
  */
-class LogoutEvent : LiveEvent
+class LocationSettingsEvent : LiveEvent
