@@ -56,7 +56,7 @@ class UserRemoteDataSource(
     /**
      * A report on user uid; feedback is sent as a report with uid -1.
      */
-    suspend fun fetchPage(
+    suspend fun submitReport(
         reason: String,
         detail: String,
         uid: Int
@@ -101,12 +101,12 @@ class UserRemoteDataSource(
         )
     }
 
-    suspend fun fetchAccountInfo(imageUrl: String): Flow<Resource<Any>> {
+    suspend fun updateVerifyImage(imageUrl: String): Flow<Resource<Any>> {
         return flow { emit(remoteRepository.updateVerifyImage(imageUrl)) }
             .flowOn(ioDispatcher)
     }
 
-    suspend fun fetchStatus(uid: Int): Flow<Resource<Int>> {
+    suspend fun markViewed(uid: Int): Flow<Resource<Int>> {
         return SelectTypeFlow(
             flow { emit(remoteRepository.viewedUser(uid)) }
                 .flowOn(ioDispatcher)
@@ -140,7 +140,7 @@ class UserRemoteDataSource(
     /**
      * Removes the user from the local favourites.
      */
-    suspend fun fetchCount(uid: Int): Flow<Resource<Int>> {
+    suspend fun removeUser(uid: Int): Flow<Resource<Int>> {
         return flow<Resource<Int>> { LocalUserRemover(uid)(this) }.flowOn(ioDispatcher)
     }
 
@@ -172,7 +172,7 @@ class UserRemoteDataSource(
     /**
      * Deletes the caller's account once the password (md5) matches.
      */
-    suspend fun verifyPassword(password: String): Flow<Resource<Int>> {
+    suspend fun deleteAccount(password: String): Flow<Resource<Int>> {
         return flow<Resource<Int>> {
             val resp = remoteRepository.deleteAccount(password)
             val code = resp.code
@@ -211,7 +211,7 @@ class UserRemoteDataSource(
      * example, {3 to "a"} gives [{"id":3,"content":"a"}], with entries in the map's iteration
      * order.
      */
-    suspend fun uploadAvatar(images: Map<Int, Any?>, imageUri: Uri?): Flow<Resource<String>> {
+    suspend fun submitRegistration(images: Map<Int, Any?>, imageUri: Uri?): Flow<Resource<String>> {
         val imagesJson = JSONArray()
         images.forEach { (id, content) ->
             imagesJson.put(buildJsonItem(id, content))
@@ -258,7 +258,7 @@ class UserRemoteDataSource(
     /**
      * Whether the caller may chat with targetId: Success when allowed.
      */
-    suspend fun getMessages(targetId: Int): Flow<Resource<Any>> {
+    suspend fun checkChatPermission(targetId: Int): Flow<Resource<Any>> {
         return flow { emit(remoteRepository.checkChatPermission(targetId)) }
             .flowOn(ioDispatcher)
     }
@@ -266,7 +266,7 @@ class UserRemoteDataSource(
     /**
      * A new chat token.
      */
-    suspend fun getMessageReset(): Flow<Resource<String>> {
+    suspend fun refreshChatToken(): Flow<Resource<String>> {
         return flow { emit(remoteRepository.refreshChatToken()) }
             .flowOn(ioDispatcher)
     }
@@ -363,7 +363,7 @@ class UserRemoteDataSource(
     /**
      * The caller's chat token.
      */
-    suspend fun getMessages(): Flow<Resource<String>> {
+    suspend fun getChatToken(): Flow<Resource<String>> {
         return flow { emit(remoteRepository.getChatToken()) }
             .flowOn(ioDispatcher)
     }

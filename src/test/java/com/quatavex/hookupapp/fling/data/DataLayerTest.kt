@@ -111,7 +111,7 @@ class DataLayerTest {
         val local = runBlocking { localUserListProducer().first() }
         assertTrue(local.data!!.list!!.any { it.uid == 104 })
 
-        ok { ds.fetchCount(104) }
+        ok { ds.removeUser(104) }
         assertFalse(ok { ds.fetchRecentUsers() }.list!!.any { it.uid == 104 })
     }
 
@@ -153,25 +153,25 @@ class DataLayerTest {
     @Test
     fun deleteAccountChecksThePassword() {
         Backend.signIn("olivia@example.com")
-        assertEquals("Incorrect password", get { ds.verifyPassword(md5("wrong")) }.exception?.message)
+        assertEquals("Incorrect password", get { ds.deleteAccount(md5("wrong")) }.exception?.message)
         assertEquals("Olivia", ok { ds.fetchUserVo(102) }.alias)
 
-        ok { ds.verifyPassword(md5(Backend.PASSWORD)) }
+        ok { ds.deleteAccount(md5(Backend.PASSWORD)) }
         assertTrue(get { ds.login("olivia@example.com", md5(Backend.PASSWORD)) } is Resource.Error)
     }
 
     @Test
     fun paySuccessMakesTheCallerVip() {
         val me = Backend.signIn("emma@example.com")
-        assertEquals("Upgrade to VIP to chat freely", get { ds.getMessages(104) }.exception?.message)
+        assertEquals("Upgrade to VIP to chat freely", get { ds.checkChatPermission(104) }.exception?.message)
         val plan = ok { ds.loadProducts() }.first()
 
         val oid = ok { ds.createPurchaseOrder(plan.pid!!, plan.price!!) }
         ok { ds.fetchOperation(oid, 3) } // a failed payment leaves the caller as before
-        assertTrue(get { ds.getMessages(104) } is Resource.Error)
+        assertTrue(get { ds.checkChatPermission(104) } is Resource.Error)
 
         ok { ds.verifyOrder(oid, "GPA.1", "{}") }
-        assertTrue(get { ds.getMessages(104) } is Resource.Success)
+        assertTrue(get { ds.checkChatPermission(104) } is Resource.Success)
         assertTrue(ok { ds.fetchUserVo(me) }.vip_expire_time!! * 1000 > System.currentTimeMillis())
     }
 }

@@ -23,7 +23,7 @@ class ConversationViewModel(private val dataRepository: UserRemoteDataSource) :
         // stops when viewModelScope is cancelled.
         stateLiveData.value = Resource.Loading()
         viewModelScope.launch {
-            dataRepository.getMessages(targetId).collect {
+            dataRepository.checkChatPermission(targetId).collect {
                 stateLiveData.value = it
             }
         }

@@ -28,7 +28,7 @@ class MainViewModel(private val dataRepository: UserRemoteDataSource) : Location
 
     private fun collectMessages() {
         viewModelScope.launch {
-            dataRepository.getMessages().collect {
+            dataRepository.getChatToken().collect {
                 messageLiveData.value = it
             }
         }
@@ -83,7 +83,7 @@ class MainViewModel(private val dataRepository: UserRemoteDataSource) : Location
         viewModelScope.launch {
             // This writes to the same messageLiveData as collectMessages, so observers see
             // whichever flow emitted last.
-            dataRepository.getMessageReset().collect {
+            dataRepository.refreshChatToken().collect {
                 messageLiveData.value = it
             }
         }

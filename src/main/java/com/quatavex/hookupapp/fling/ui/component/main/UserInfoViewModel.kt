@@ -95,7 +95,7 @@ class UserInfoViewModel(private val dataRepository: UserRemoteDataSource) : Loca
     fun loadCount(userId: Int) {
         countResult.value= Resource.Loading()
         viewModelScope.launch {
-            dataRepository.fetchCount(userId).collect(CountResultCollector(this@UserInfoViewModel))
+            dataRepository.removeUser(userId).collect(CountResultCollector(this@UserInfoViewModel))
         }
     }
 
@@ -145,7 +145,7 @@ class UserInfoViewModel(private val dataRepository: UserRemoteDataSource) : Loca
     fun checkStatus(userId: Int) {
         statusResult.value= Resource.Loading()
         viewModelScope.launch {
-            dataRepository.fetchStatus(userId).collect(StatusResultCollector(this@UserInfoViewModel))
+            dataRepository.markViewed(userId).collect(StatusResultCollector(this@UserInfoViewModel))
         }
     }
 

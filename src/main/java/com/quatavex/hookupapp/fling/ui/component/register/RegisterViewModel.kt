@@ -61,7 +61,7 @@ class RegisterViewModel(private val dataRepository: UserRemoteDataSource) :
         stringResult.value = Resource.Loading()
         viewModelScope.launch {
             // The whole options map is sent along with the photo.
-            dataRepository.uploadAvatar(options, uri).collect {
+            dataRepository.submitRegistration(options, uri).collect {
                 stringResult.value = it
             }
         }

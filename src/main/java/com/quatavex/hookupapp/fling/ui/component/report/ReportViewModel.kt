@@ -19,7 +19,7 @@ class ReportViewModel(
         // replaces result in order.
         result.value = Resource.Loading<Any>()
         viewModelScope.launch {
-            dataRepository.fetchPage(reason, detail, uid)
+            dataRepository.submitReport(reason, detail, uid)
                 .collect { result.value = it }
         }
 

@@ -18,7 +18,7 @@ class FeedbackViewModel(private val dataRepository: UserRemoteDataSource) : Loca
         // Each emitted result overwrites the value. Collection stops when the ViewModel is
         // cleared.
         viewModelScope.launch {
-            dataRepository.fetchPage(title, detail, -1)
+            dataRepository.submitReport(title, detail, -1)
                 .collect(){result ->
                     resourceLiveData.value = result
                 }

@@ -24,7 +24,7 @@ class SettingViewModel @Inject constructor(
     fun verifyPassword(pwd: String) {
         stateLiveData.value = Resource.Loading<Any>()
         viewModelScope.launch {
-            dataRepository.verifyPassword(Md5Hasher.MD5(pwd)).collect(object : kotlinx.coroutines.flow.FlowCollector<Resource<*>> {
+            dataRepository.deleteAccount(Md5Hasher.MD5(pwd)).collect(object : kotlinx.coroutines.flow.FlowCollector<Resource<*>> {
                 override suspend fun emit(value: Resource<*>) {
                     stateLiveData.value = value
                 }

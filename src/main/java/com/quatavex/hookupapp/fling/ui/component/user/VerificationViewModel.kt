@@ -24,7 +24,7 @@ class VerificationViewModel(private val dataRepository: UserRemoteDataSource) : 
     fun sendVerificationCode(symbol: String?) {
         codeResult.value = Resource.Loading()
         viewModelScope.launch {
-            dataRepository.fetchAccountInfo(symbol ?: "").collect {
+            dataRepository.updateVerifyImage(symbol ?: "").collect {
                 codeResult.value = it
                 // A UserIdEvent is broadcast only on success. It carries the uid stored under
                 // "shared_uid".
