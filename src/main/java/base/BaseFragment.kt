@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.location.DialogUtils
+import app.location.BaseActivity
 
 /**
  * Base of the discover, search-result, chats, profile-detail and "me" pages. The view comes from
@@ -65,7 +65,7 @@ abstract class BaseFragment : Fragment() {
     open fun onFirstLoad() {}
 
     open fun showLoading() {
-        (activity as? DialogUtils)?.showLoading()
+        (activity as? BaseActivity)?.showLoading()
     }
 
     open fun hideEmptyView() {
@@ -73,10 +73,10 @@ abstract class BaseFragment : Fragment() {
     }
 
     open fun hideLoading() {
-        (activity as? DialogUtils)?.hideLoading()
+        (activity as? BaseActivity)?.hideLoading()
     }
 
     fun showError(e: Throwable?) {
-        (activity as? DialogUtils)?.showError(e)
+        (activity as? BaseActivity)?.showError(e)
     }
 }

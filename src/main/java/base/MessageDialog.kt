@@ -1,11 +1,11 @@
 package base
 
 import android.app.Activity
-import app.location.DialogUtils
+import app.location.BaseActivity
 
 /**
  * A message with one OK button; the callback, if any, runs when OK is tapped.
  */
 fun Activity.showMessageDialog(message: String, callback: (() -> Unit)? = null) {
-    DialogUtils.showDialog(this, message) { callback?.invoke() }
+    BaseActivity.showDialog(this, message) { callback?.invoke() }
 }

@@ -1,11 +1,11 @@
 package dialog
 
 import android.app.Activity
-import app.location.DialogUtils
+import app.location.BaseActivity
 
 /**
  * A message with one OK button; the callback runs when OK is tapped.
  */
 fun Activity.showDialog(message: String, callback: () -> Unit) {
-    DialogUtils.showDialog(this, message, callback)
+    BaseActivity.showDialog(this, message, callback)
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.location.DialogUtils
+import app.location.BaseActivity
 
 /**
  * Base of the match and connection tabs. The view comes from onCreateView(inflater, container);
@@ -66,7 +66,7 @@ abstract class LocationFragment : Fragment() {
     open fun refreshState() {}
 
     open fun showLoading() {
-        (activity as? DialogUtils)?.showLoading()
+        (activity as? BaseActivity)?.showLoading()
     }
 
     open fun showContent() {
@@ -74,11 +74,11 @@ abstract class LocationFragment : Fragment() {
     }
 
     fun hideLoading() {
-        (activity as? DialogUtils)?.hideLoading()
+        (activity as? BaseActivity)?.hideLoading()
     }
 
     fun showError(e: Throwable?) {
-        (activity as? DialogUtils)?.showError(e)
+        (activity as? BaseActivity)?.showError(e)
     }
 
     /**

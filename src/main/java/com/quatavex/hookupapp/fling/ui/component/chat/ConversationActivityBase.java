@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.location.DialogUtils;
+import app.location.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Activity base that injects ConversationActivity members through the Hilt component. The runtime
  * class must be ConversationActivity for the cast to succeed.
  */
-public abstract class ConversationActivityBase extends DialogUtils implements GeneratedComponentManager<Object>
+public abstract class ConversationActivityBase extends BaseActivity implements GeneratedComponentManager<Object>
 {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.location.DialogUtils;
+import app.location.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Activity base that injects MainActivity members through the Hilt component. The runtime class
  * must be MainActivity for the cast to succeed.
  */
-public abstract class MainActivityBase extends DialogUtils implements GeneratedComponentManager<Object>
+public abstract class MainActivityBase extends BaseActivity implements GeneratedComponentManager<Object>
 {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
-import app.location.DialogUtils;
+import app.location.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Base for QuestionnaireActivity. The cast in injectOnce fails for any other subclass.
  */
-public abstract class HiltQuestionnaireActivityBase extends DialogUtils
+public abstract class HiltQuestionnaireActivityBase extends BaseActivity
     implements GeneratedComponentManager<Object> {
   /**
    * This is volatile so the unlocked read in componentManager never sees a half-built manager.

@@ -1,10 +1,10 @@
 package com.quatavex.hookupapp.fling.ui.component.register
 
 import androidx.fragment.app.createViewModelLazy
-import app.location.BaseFragment
+import app.location.StepBaseFragment
 import com.gyf.immersionbar.ImmersionBar
 
-abstract class BaseRegisterFragment : BaseFragment() {
+abstract class BaseRegisterFragment : StepBaseFragment() {
     /**
      * Scoped to the activity, so every register step gets the same instance and its collected
      * options.

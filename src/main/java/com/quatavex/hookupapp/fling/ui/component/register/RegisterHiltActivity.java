@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.location.DialogUtils;
+import app.location.BaseActivity;
 
 /**
  * Base for RegisterActivity. Injection runs once, inside the context-available callback.
  */
-public abstract class RegisterHiltActivity extends DialogUtils implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class RegisterHiltActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();

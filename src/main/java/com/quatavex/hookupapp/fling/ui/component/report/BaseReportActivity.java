@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.location.DialogUtils;
+import app.location.BaseActivity;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base for ReportActivity that runs its field injection once, as soon as the activity first has a
  * context.
  */
-public abstract class BaseReportActivity extends DialogUtils implements GeneratedComponentManager<Object> {
+public abstract class BaseReportActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
 

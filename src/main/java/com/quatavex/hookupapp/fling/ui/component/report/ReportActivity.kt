@@ -3,7 +3,7 @@ package com.quatavex.hookupapp.fling.ui.component.report
 import android.text.TextUtils
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.location.DialogUtils
+import app.location.BaseActivity
 import com.quatavex.hookupapp.fling.R
 import event.Resource
 import app.databinding.ReportActivityBinding
@@ -36,7 +36,7 @@ class ReportActivity : BaseReportActivity() {
                 hideLoading()
 
                 val message = getString(R.string.report_success)
-                DialogUtils.showDialog(this, message, { finish() }) // close this activity
+                BaseActivity.showDialog(this, message, { finish() }) // close this activity
             }
         }
     }

@@ -11,7 +11,7 @@ import app.event.ChatReadEvent
 import app.event.FriendRequestEvent
 import event.Resource
 import app.injection.UserInfoHelper
-import app.location.DialogUtils
+import app.location.BaseActivity
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
@@ -232,7 +232,7 @@ class SettingActivity : BaseSettingActivity() {
             // Posting FriendRequestEvent hides the subscribe button through the observer in
             // observeViewModel.
             LiveEventBus.get(FriendRequestEvent::class.java).post(FriendRequestEvent())
-            DialogUtils.showMessage(this, getString(R.string.restore_success), {})
+            BaseActivity.showMessage(this, getString(R.string.restore_success), {})
         }
     }
 

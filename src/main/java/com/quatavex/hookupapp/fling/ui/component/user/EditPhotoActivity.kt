@@ -4,7 +4,7 @@ import android.view.View
 import androidx.activity.viewModels
 import app.databinding.EditPhotoActivityBinding
 import event.Resource
-import app.location.DialogUtils
+import app.location.BaseActivity
 import com.quatavex.hookupapp.fling.R
 import com.quatavex.hookupapp.fling.data.dto.ImageData
 import com.quatavex.hookupapp.fling.data.dto.UploadImageResponse
@@ -99,7 +99,7 @@ class EditPhotoActivity : BaseEditPhotoActivity(), EditHeadImgView.Callback {
                 val message = getString(R.string.profile_save_success)
                 // finish() runs from the dialog's callback, so the activity stays open until that
                 // callback fires.
-                DialogUtils.showMessageDialog(this, message, {
+                BaseActivity.showMessageDialog(this, message, {
                     finish()
                 })
             }

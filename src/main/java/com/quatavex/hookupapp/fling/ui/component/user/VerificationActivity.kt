@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import app.databinding.VerificationActivityBinding
 import event.Resource
-import app.location.DialogUtils
+import app.location.BaseActivity
 import com.quatavex.hookupapp.fling.R
 import com.quatavex.hookupapp.fling.ui.component.main.MainActivity
 import com.gyf.immersionbar.ImmersionBar
@@ -112,7 +112,7 @@ class VerificationActivity : BaseVerificationActivity() {
                     hideLoading()
                     // Navigation to MainActivity happens only in the dialog's callback, not
                     // directly on success.
-                    DialogUtils.showDialog(this, getString(R.string.upload_verify_success), {
+                    BaseActivity.showDialog(this, getString(R.string.upload_verify_success), {
                         startActivity(Intent(this, MainActivity::class.java)); finish()
                     })
                 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
  * initStatusBar and setupViews run, then setupObservers (once per fragment, as observers are tied to
  * the fragment). onResumeData runs on every resume. Loading and errors show on the host screen.
  */
-abstract class BaseFragment : Fragment() {
+abstract class StepBaseFragment : Fragment() {
     private var observersSet = false
 
     abstract fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View
@@ -44,14 +44,14 @@ abstract class BaseFragment : Fragment() {
     open fun onResumeData() {}
 
     fun showLoading() {
-        (activity as? DialogUtils)?.showLoading()
+        (activity as? BaseActivity)?.showLoading()
     }
 
     fun hideLoading() {
-        (activity as? DialogUtils)?.hideLoading()
+        (activity as? BaseActivity)?.hideLoading()
     }
 
     fun showError(e: Throwable?) {
-        (activity as? DialogUtils)?.showError(e)
+        (activity as? BaseActivity)?.showError(e)
     }
 }

@@ -14,7 +14,7 @@ import com.quatavex.hookupapp.fling.R
  * observers are tied to the fragment) and onBindData loads the data. releaseData runs when the view
  * goes away. Loading and errors show on the host screen.
  */
-abstract class LocationBaseFragment : Fragment() {
+abstract class QuestionnaireBaseFragment : Fragment() {
     private var observersSet = false
 
     open val isImmersive: Boolean
@@ -58,14 +58,14 @@ abstract class LocationBaseFragment : Fragment() {
     }
 
     fun showLoading() {
-        (activity as? DialogUtils)?.showLoading()
+        (activity as? BaseActivity)?.showLoading()
     }
 
     fun hideLoading() {
-        (activity as? DialogUtils)?.hideLoading()
+        (activity as? BaseActivity)?.hideLoading()
     }
 
     fun showError(e: Throwable?) {
-        (activity as? DialogUtils)?.showError(e)
+        (activity as? BaseActivity)?.showError(e)
     }
 }

@@ -13,7 +13,7 @@ import com.quatavex.hookupapp.fling.R
  * Base of every Activity. onCreate runs the screen's hooks in this order: setupViews (which sets the
  * content view), setupStatusBar, then observeData (observers and the first load).
  */
-abstract class DialogUtils : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity() {
     private var loadingDialog: Dialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
