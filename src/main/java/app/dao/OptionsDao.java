@@ -47,11 +47,11 @@ public final class OptionsDao implements ConfigStore {
 
     private final SharedSQLiteStatement deleteOptionStatement;
 
-    public OptionsDao(RoomDatabase binaryReader) {
-        this.database = binaryReader;
+    public OptionsDao(RoomDatabase database) {
+        this.database = database;
         // Each bind() must fill placeholders in the same order as the column list in its
         // createQuery(). A null string is bound as SQL NULL, not as the text "null".
-        this.profileOptionsItemInsertionAdapter = new EntityInsertionAdapter < ProfileOptionsItem > (binaryReader) {
+        this.profileOptionsItemInsertionAdapter = new EntityInsertionAdapter < ProfileOptionsItem > (database) {
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, ProfileOptionsItem profileOptionsItem) {
                 supportSQLiteStatement.bindLong(1, profileOptionsItem.getId());
@@ -70,7 +70,7 @@ public final class OptionsDao implements ConfigStore {
                 return "INSERT OR REPLACE INTO `ProfileOptionsItem` (`id`,`subName`,`sort`) VALUES (?,?,?)";
             }
         };
-        this.optionInsertionAdapter = new EntityInsertionAdapter < Option > (binaryReader) {
+        this.optionInsertionAdapter = new EntityInsertionAdapter < Option > (database) {
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, Option option) {
                 supportSQLiteStatement.bindLong(1, option.getAnswer_type());
@@ -94,7 +94,7 @@ public final class OptionsDao implements ConfigStore {
                 return "INSERT OR REPLACE INTO `Option` (`answer_type`,`id`,`name`,`placeholder`,`parentId`,`sort`) VALUES (?,?,?,?,?,?)";
             }
         };
-        this.configInsertionAdapter = new EntityInsertionAdapter < Config > (binaryReader) {
+        this.configInsertionAdapter = new EntityInsertionAdapter < Config > (database) {
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, Config config) {
                 if (config.getContent() == null) {
@@ -119,19 +119,19 @@ public final class OptionsDao implements ConfigStore {
         };
         // Shared statements are compiled once and reused. Each acquire() must be paired with
         // release() in a finally block.
-        this.deleteConfigStatement = new SharedSQLiteStatement(binaryReader) {
+        this.deleteConfigStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "delete from Config";
             }
         };
-        this.deleteProfileOptionsItemStatement = new SharedSQLiteStatement(binaryReader) {
+        this.deleteProfileOptionsItemStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "delete from ProfileOptionsItem";
             }
         };
-        this.deleteOptionStatement = new SharedSQLiteStatement(binaryReader) {
+        this.deleteOptionStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "delete from Option";

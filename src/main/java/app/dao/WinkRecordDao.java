@@ -26,9 +26,9 @@ public final class WinkRecordDao implements WinkStore {
         return Collections.emptyList();
     }
 
-    public WinkRecordDao(RoomDatabase binaryReader) {
-        this.database = binaryReader;
-        this.winkRecordInsertionAdapter = new EntityInsertionAdapter<WinkRecordBean>(binaryReader) {
+    public WinkRecordDao(RoomDatabase database) {
+        this.database = database;
+        this.winkRecordInsertionAdapter = new EntityInsertionAdapter<WinkRecordBean>(database) {
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, WinkRecordBean winkRecordBean) {
                 supportSQLiteStatement.bindLong(1, winkRecordBean.getTime());
