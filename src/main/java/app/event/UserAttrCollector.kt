@@ -22,8 +22,7 @@ class UserAttrCollector(
                 if (count > 0) {
                     var i = 0
                     do {
-                        val chx = i++
-                        val obj = array.getJSONObject(chx)
+                        val obj = array.getJSONObject(i++)
                         val tp = obj.optInt("id")
                         val content = obj["content"].toString()
                         val item = UserInfoHelper.getUserInfo().value
