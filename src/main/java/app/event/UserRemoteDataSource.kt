@@ -131,11 +131,11 @@ class UserRemoteDataSource(
     /**
      * Stores the user in the local favourites; the uid is the Success data.
      */
-    suspend fun updateUserInfo(userInfo: UserVo): Flow<Resource<Int>> {
+    suspend fun saveUser(userInfo: UserVo): Flow<Resource<Int>> {
         return flow<Resource<Int>> { LocalUserSaver(userInfo)(this) }.flowOn(ioDispatcher)
     }
 
-    suspend fun requestMatch(userInfo: UserVo): Flow<Resource<Int?>> = updateUserInfo(userInfo).nullableData()
+    suspend fun requestMatch(userInfo: UserVo): Flow<Resource<Int?>> = saveUser(userInfo).nullableData()
 
     /**
      * Removes the user from the local favourites.

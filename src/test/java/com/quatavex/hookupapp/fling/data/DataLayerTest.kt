@@ -103,7 +103,7 @@ class DataLayerTest {
     fun favouriteIsStoredLocallyAndFoundAgain() {
         Backend.signIn("emma@example.com")
         val liam = ok { ds.fetchUserVo(104) }
-        assertEquals(104, ok { ds.updateUserInfo(liam) })
+        assertEquals(104, ok { ds.saveUser(liam) })
         val saved = ok { ds.fetchRecentUsers() }.list!!.single { it.uid == 104 }
         assertEquals("Liam", saved.alias)
         assertEquals(liam.imageArray!!.map { it.url }, saved.imageArray!!.map { it.url })

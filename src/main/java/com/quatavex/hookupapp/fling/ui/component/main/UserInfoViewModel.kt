@@ -39,7 +39,7 @@ class UserInfoViewModel(private val dataRepository: UserRemoteDataSource) : Loca
         val userVo = userInfoResult.value?.data ?: return
         loadStatus.value = Resource.Loading()
         viewModelScope.launch {
-            dataRepository.updateUserInfo(userVo)
+            dataRepository.saveUser(userVo)
                 .collect(UserInfoResultCollector(this@UserInfoViewModel))
         }
     }
