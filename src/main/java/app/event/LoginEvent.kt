@@ -1,8 +1,0 @@
-package app.event
-
-import com.jeremyliao.liveeventbus.core.LiveEvent
-
-/**
- * Marker event with no data; subscribers react to its type.
- */
-class LoginEvent : LiveEvent

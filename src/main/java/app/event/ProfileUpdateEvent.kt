@@ -1,8 +1,0 @@
-package app.event
-
-import com.jeremyliao.liveeventbus.core.LiveEvent
-
-/**
- * Carries no data; subscribers reload the profile data themselves.
- */
-class ProfileUpdateEvent : LiveEvent
