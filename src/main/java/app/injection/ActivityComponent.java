@@ -2,9 +2,7 @@ package app.injection;
 
 import com.quatavex.hookupapp.fling.ui.component.bill.SubscribeActivityInjector;
 import com.quatavex.hookupapp.fling.ui.component.chat.ConversationActivityInjector;
-import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActi;
 import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActivityInjector;
-import com.quatavex.hookupapp.fling.ui.component.login.LoginActi;
 import com.quatavex.hookupapp.fling.ui.component.login.LoginActivityInjector;
 import com.quatavex.hookupapp.fling.ui.component.main.MainActivityInjector;
 import com.quatavex.hookupapp.fling.ui.component.profile.BaseInfoEditActivity;
@@ -52,20 +50,6 @@ public abstract class ActivityComponent implements GeneratedComponent,
   @Override
   public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     return getHiltViewModelFactory();
-  }
-
-  public abstract void injectUserDetailActi(UserDetailActi userDetailActi);
-
-  @Override
-  public final void injectUserDetailActivity(UserDetailActi activity) {
-    injectUserDetailActi(activity);
-  }
-
-  public abstract void injectLoginActi(LoginActi loginActi);
-
-  @Override
-  public final void injectLoginActivity(LoginActi activity) {
-    injectLoginActi(activity);
   }
 
   public abstract void injectBaseInfoEditActivity(BaseInfoEditActivity baseInfoEditActivity);

@@ -21,9 +21,9 @@ import com.quatavex.hookupapp.fling.ui.component.chat.ConversationActivity;
 import com.quatavex.hookupapp.fling.ui.component.chat.ConversationViewModel;
 import com.quatavex.hookupapp.fling.ui.component.chat.ConversationViewModelFactory;
 import com.quatavex.hookupapp.fling.ui.component.chat.ConversationViewModelKeyResolver;
-import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActi;
+import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActivity;
 import com.quatavex.hookupapp.fling.ui.component.details.UserDetailFieldInjector;
-import com.quatavex.hookupapp.fling.ui.component.login.LoginActi;
+import com.quatavex.hookupapp.fling.ui.component.login.LoginActivity;
 import com.quatavex.hookupapp.fling.ui.component.login.LoginViewModel;
 import com.quatavex.hookupapp.fling.ui.component.login.LoginViewModelFactory;
 import com.quatavex.hookupapp.fling.ui.component.login.LoginViewModelKeyResolver;
@@ -400,8 +400,8 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectUserDetailActi(UserDetailActi userDetailActi) {
-      injectUserDetailRepository(userDetailActi);
+    public void injectUserDetailActivity(UserDetailActivity userDetailActivity) {
+      injectUserDetailRepository(userDetailActivity);
     }
 
     @Override
@@ -446,7 +446,7 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectLoginActi(LoginActi loginActi) {
+    public void injectLoginActivity(LoginActivity loginActivity) {
     }
 
     @Override
@@ -465,10 +465,10 @@ public final class AppComponent extends SingletonComponent {
     }
 
     /**
-     * UserDetailActi is the only activity that receives a member here. It gets the object from
+     * UserDetailActivity is the only activity that receives a member here. It gets the object from
      * repositoryProvider, not a fresh createImUserInfoProvider() call.
      */
-    private UserDetailActi injectUserDetailRepository(UserDetailActi instance) {
+    private UserDetailActivity injectUserDetailRepository(UserDetailActivity instance) {
       UserDetailFieldInjector.injectDetailField(instance, component.repositoryProvider.get());
       return instance;
     }
@@ -624,7 +624,7 @@ public final class AppComponent extends SingletonComponent {
 
     /**
      * MatchFragment and MatchedUsersFragment are the only fragments that receive a member. Both take it
-     * from repositoryProvider, the same provider UserDetailActi uses.
+     * from repositoryProvider, the same provider UserDetailActivity uses.
      */
     private MatchFragment injectUserFragmentRepository(MatchFragment instance) {
       FragmentFactoryInjector.injectViewModelFactory(instance, component.repositoryProvider.get());

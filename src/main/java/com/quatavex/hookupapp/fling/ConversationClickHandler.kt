@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import app.injection.UserInfoHelper
 import com.quatavex.hookupapp.fling.ui.component.bill.SubscribeActivity
-import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActi
+import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActivity
 import io.rong.imkit.config.ConversationClickListener
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
@@ -31,7 +31,7 @@ class ConversationClickHandler : ConversationClickListener {
                 // A click on the user's own portrait (uid equal to stored shared_uid) returns
                 // false and opens no detail page.
                 if (parseInt == PrefUtils.getInt(App.app, "shared_uid")) return false
-                val intent = Intent(context, UserDetailActi::class.java)
+                val intent = Intent(context, UserDetailActivity::class.java)
                 intent.putExtra("uid", parseInt)
                 context.startActivity(intent)
             } else {

@@ -25,7 +25,7 @@ import com.quatavex.hookupapp.fling.R;
 import com.quatavex.hookupapp.fling.Ui;
 import com.quatavex.hookupapp.fling.ui.component.bill.SubscribeActivity;
 import com.quatavex.hookupapp.fling.ui.component.chat.ConversationActivity;
-import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActi;
+import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActivity;
 import com.quatavex.hookupapp.fling.ui.component.main.MainActivity;
 
 import org.junit.After;
@@ -71,7 +71,7 @@ public class ChatTest {
     @Test
     public void openChatFromProfileShowsPartner() {
         signIn("sophia@example.com");
-        Activity profile = Robolectric.buildActivity(UserDetailActi.class,
+        Activity profile = Robolectric.buildActivity(UserDetailActivity.class,
                 new Intent().putExtra("uid", 101).putExtra("userName", "Emma")).setup().get();
         profile.findViewById(R.id.chat).performClick();
         Intent intent = shadowOf(profile).getNextStartedActivity();
@@ -174,7 +174,7 @@ public class ChatTest {
         assertNull(shadowOf(sophia).getNextStartedActivity());
         sophia.findViewById(R.id.headImage).performClick();
         Intent profile = shadowOf(sophia).getNextStartedActivity();
-        assertEquals(UserDetailActi.class.getName(), profile.getComponent().getClassName());
+        assertEquals(UserDetailActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(105, profile.getIntExtra("uid", 0));
 
         signIn("noah@example.com");

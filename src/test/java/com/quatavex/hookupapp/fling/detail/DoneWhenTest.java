@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.quatavex.hookupapp.fling.Backend;
 import com.quatavex.hookupapp.fling.R;
 import com.quatavex.hookupapp.fling.Ui;
-import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActi;
+import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActivity;
 import com.quatavex.hookupapp.fling.ui.component.main.MainActivity;
 import com.quatavex.hookupapp.fling.ui.component.profile.SingleOptionActivity;
 import com.quatavex.hookupapp.fling.ui.component.report.ReportActivity;
@@ -42,12 +42,12 @@ public class DoneWhenTest {
     }
 
     /** Taps a user on Discover and opens the profile it starts. */
-    private static UserDetailActi profile(Activity main, ViewPager2 pager, String name) {
+    private static UserDetailActivity profile(Activity main, ViewPager2 pager, String name) {
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
         View page = pages.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
         Ui.await(() -> Ui.text(page, name) != null);
         Ui.click(page, name);
-        UserDetailActi profile = next(main, UserDetailActi.class);
+        UserDetailActivity profile = next(main, UserDetailActivity.class);
         Banner<?, ?> banner = profile.findViewById(R.id.banner);
         Ui.await(() -> banner.getAdapter() != null);
         return profile;
@@ -64,11 +64,11 @@ public class DoneWhenTest {
         ViewPager2 pager = Ui.find(root, ViewPager2.class);
         Ui.await(() -> pager.getCurrentItem() == 1 && pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE);
 
-        UserDetailActi liam = profile(main, pager, "Liam");
+        UserDetailActivity liam = profile(main, pager, "Liam");
         liam.findViewById(R.id.like).performClick();
         Ui.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnSayHi) != null); // a match
 
-        UserDetailActi noah = profile(main, pager, "Noah");
+        UserDetailActivity noah = profile(main, pager, "Noah");
         Ui.click(noah.getWindow().getDecorView(), noah.getString(R.string.main_block));
         Ui.await(() -> Ui.text(noah.getWindow().getDecorView(), noah.getString(R.string.added_to_block_list)) != null);
         UserActivity blocked = Robolectric.buildActivity(UserActivity.class, new Intent().putExtra("type", 5)).setup().get();

@@ -25,7 +25,7 @@ import com.quatavex.hookupapp.fling.Backend;
 import com.quatavex.hookupapp.fling.R;
 import com.quatavex.hookupapp.fling.Ui;
 import com.quatavex.hookupapp.fling.data.db.AppDatabase;
-import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActi;
+import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActivity;
 import com.quatavex.hookupapp.fling.ui.component.report.ReportActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -51,7 +51,7 @@ import backend.BackendServer;
 import io.rong.imkit.utils.RouteUtils;
 import util.LocationUtils;
 
-/** A user's profile (UserDetailActi hosting SearchListFragment), what the viewer does there, and reporting them. */
+/** A user's profile (UserDetailActivity hosting SearchListFragment), what the viewer does there, and reporting them. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private BackendServer server;
@@ -67,10 +67,10 @@ public class ProfileTest {
     }
 
     /** Opens a profile as Discover does and waits for the user to load. */
-    static UserDetailActi open(int uid, String name) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), UserDetailActi.class)
+    static UserDetailActivity open(int uid, String name) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), UserDetailActivity.class)
                 .putExtra("uid", uid).putExtra("userName", name);
-        UserDetailActi activity = Robolectric.buildActivity(UserDetailActi.class, intent).setup().get();
+        UserDetailActivity activity = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
         Banner<?, ?> banner = activity.findViewById(R.id.banner);
         Ui.await(() -> banner.getAdapter() != null);
         return activity;
@@ -91,7 +91,7 @@ public class ProfileTest {
         birthday.add(Calendar.YEAR, -30);
         Backend.post("edit/submit", "jsonData", "[{\"id\":22,\"content\":" + birthday.getTimeInMillis() / 1000 + "}]");
         Ui.signIn("emma@example.com"); // not VIP, 2 photos
-        UserDetailActi activity = open(103, "Sophia"); // 3 photos
+        UserDetailActivity activity = open(103, "Sophia"); // 3 photos
         View root = activity.getWindow().getDecorView();
         assertEquals("Sophia", ((TextView) activity.findViewById(R.id.tvName)).getText().toString());
         assertNotNull(Ui.text(activity.findViewById(R.id.container), "29"));
@@ -117,14 +117,14 @@ public class ProfileTest {
     @Test
     public void vipSeesAllPhotosAndUnknownUserShowsServerError() {
         Ui.signIn("sophia@example.com"); // VIP
-        UserDetailActi activity = open(101, "Emma");
+        UserDetailActivity activity = open(101, "Emma");
         Banner<?, ?> banner = activity.findViewById(R.id.banner);
         Ui.await(() -> banner.findViewById(R.id.imageView) != null);
         banner.findViewById(R.id.imageView).performClick();
         ImageViewerPopupView viewer = Ui.find(activity.getWindow().getDecorView(), ImageViewerPopupView.class);
         assertEquals(2, Ui.find(viewer, ViewPager.class).getAdapter().getCount());
 
-        Robolectric.buildActivity(UserDetailActi.class, new Intent(activity, UserDetailActi.class).putExtra("uid", 999)).setup();
+        Robolectric.buildActivity(UserDetailActivity.class, new Intent(activity, UserDetailActivity.class).putExtra("uid", 999)).setup();
         String error = Backend.post("user/getUserProfile", "uid", "999").get("msg").getAsString();
         Ui.await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -132,7 +132,7 @@ public class ProfileTest {
     @Test
     public void likePassBlockFavouriteReportAndChat() {
         Ui.signIn("emma@example.com");
-        UserDetailActi activity = open(104, "Liam"); // Liam likes Emma
+        UserDetailActivity activity = open(104, "Liam"); // Liam likes Emma
         View root = activity.getWindow().getDecorView();
 
         activity.findViewById(R.id.like).performClick();
@@ -172,7 +172,7 @@ public class ProfileTest {
     @Test
     public void favouriteFailureIsShown() {
         Ui.signIn("emma@example.com");
-        UserDetailActi activity = open(104, "Liam");
+        UserDetailActivity activity = open(104, "Liam");
         SupportSQLiteDatabase db = AppDatabase.Companion.getInstance().getOpenHelper().getWritableDatabase();
         db.execSQL("CREATE TRIGGER save_fails BEFORE INSERT ON UserVo BEGIN SELECT RAISE(ABORT, 'disk full'); END");
         try {

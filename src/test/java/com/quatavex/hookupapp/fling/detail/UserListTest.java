@@ -16,7 +16,7 @@ import com.quatavex.hookupapp.fling.Backend;
 import com.quatavex.hookupapp.fling.R;
 import com.quatavex.hookupapp.fling.Ui;
 import com.quatavex.hookupapp.fling.ui.component.bill.SubscribeActivity;
-import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActi;
+import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActivity;
 import com.quatavex.hookupapp.fling.ui.component.main.MainActivity;
 import com.quatavex.hookupapp.fling.ui.component.user.UserActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -79,7 +79,7 @@ public class UserListTest {
 
         Ui.click(list, "Liam");
         Intent profile = shadowOf(activity).getNextStartedActivity();
-        assertEquals(UserDetailActi.class.getName(), profile.getComponent().getClassName());
+        assertEquals(UserDetailActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(104, profile.getIntExtra("uid", 0));
         assertEquals("Liam", profile.getStringExtra("userName"));
     }
@@ -130,7 +130,7 @@ public class UserListTest {
     @Test
     public void recentListComesFromLocalStore() {
         Ui.signIn("emma@example.com");
-        UserDetailActi profile = ProfileTest.open(105, "Noah");
+        UserDetailActivity profile = ProfileTest.open(105, "Noah");
         profile.findViewById(R.id.fav).performClick(); // stores Noah locally
         Ui.await(() -> LocationUtils.hasUserRecord(105));
         UserActivity activity = open(99);

@@ -27,7 +27,7 @@ import com.quatavex.hookupapp.fling.R;
 import com.quatavex.hookupapp.fling.Ui;
 import com.quatavex.hookupapp.fling.ui.component.bill.SubscribeActivity;
 import com.quatavex.hookupapp.fling.ui.component.chat.ConversationActivity;
-import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActi;
+import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActivity;
 import com.quatavex.hookupapp.fling.ui.component.main.MainActivity;
 import com.quatavex.hookupapp.fling.ui.component.search.PreferenceActivity;
 import com.quatavex.hookupapp.fling.ui.component.setting.SettingActivity;
@@ -102,7 +102,7 @@ public class MainTabsTest {
         match.btnFilter.performClick();
         assertStarted(PreferenceActivity.class);
         topCard(deck).findViewById(R.id.banner).performClick();
-        assertEquals(103, assertStarted(UserDetailActi.class).getIntExtra("uid", 0));
+        assertEquals(103, assertStarted(UserDetailActivity.class).getIntExtra("uid", 0));
 
         match.passButton.performClick();
         Ui.await(() -> !uids(Backend.post("match/getList")).contains(103));
@@ -159,7 +159,7 @@ public class MainTabsTest {
         refresh.autoRefresh();
         Ui.await(() -> newest.getAdapter().getItemCount() == 10 && rows(newest).get(0).equals("m11"));
         newest.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("m11", assertStarted(UserDetailActi.class).getStringExtra("userName"));
+        assertEquals("m11", assertStarted(UserDetailActivity.class).getStringExtra("userName"));
     }
 
     /** Job 2 gates: Hot is for VIP users, Verified asks an unverified user to verify. */
@@ -202,7 +202,7 @@ public class MainTabsTest {
         RecyclerView likes = connectionList(0);
         Ui.await(() -> likes.findViewHolderForAdapterPosition(1) != null);
         likes.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(103, assertStarted(UserDetailActi.class).getIntExtra("uid", 0));
+        assertEquals(103, assertStarted(UserDetailActivity.class).getIntExtra("uid", 0));
         likes.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertStarted(SubscribeActivity.class);
         connectionTab(0).getView().findViewById(R.id.tvUpgrade).performClick();
@@ -211,7 +211,7 @@ public class MainTabsTest {
         RecyclerView matched = connectionList(2);
         Ui.await(() -> matched.findViewHolderForAdapterPosition(0) != null);
         matched.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(104, assertStarted(UserDetailActi.class).getIntExtra("uid", 0));
+        assertEquals(104, assertStarted(UserDetailActivity.class).getIntExtra("uid", 0));
 
         // A pull to refresh drops the old rows at once, before the first page comes back.
         SmartRefreshLayout refresh = connectionTab(0).getView().findViewById(R.id.refreshLayout);

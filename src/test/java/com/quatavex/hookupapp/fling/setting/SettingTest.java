@@ -26,7 +26,7 @@ import com.quatavex.hookupapp.fling.R;
 import com.quatavex.hookupapp.fling.Ui;
 import com.quatavex.hookupapp.fling.ui.component.bill.SubscribeActivity;
 import com.quatavex.hookupapp.fling.ui.component.bill.SubscribeViewModel;
-import com.quatavex.hookupapp.fling.ui.component.login.LoginActi;
+import com.quatavex.hookupapp.fling.ui.component.login.LoginActivity;
 import com.quatavex.hookupapp.fling.ui.component.main.MainActivity;
 import com.quatavex.hookupapp.fling.ui.component.setting.FeedbackActivity;
 import com.quatavex.hookupapp.fling.ui.component.setting.SettingActivity;
@@ -107,8 +107,8 @@ public class SettingTest {
         // back in, from the start screen through the login screen
         Activity launch = Robolectric.buildActivity(LaunchActivity.class, start).setup().get();
         Intent login = click(launch, R.id.btnSignIn);
-        assertEquals(LoginActi.class.getName(), login.getComponent().getClassName());
-        Activity l = Robolectric.buildActivity(LoginActi.class, login).setup().get();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        Activity l = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
         ((EditText) l.findViewById(R.id.username)).setText("emma@example.com");
         ((EditText) l.findViewById(R.id.password)).setText(Backend.PASSWORD);
         l.findViewById(R.id.btnLogin).performClick();

@@ -11,7 +11,7 @@ import com.quatavex.hookupapp.fling.App;
 import com.quatavex.hookupapp.fling.Ui;
 import com.quatavex.hookupapp.fling.Backend;
 import com.quatavex.hookupapp.fling.R;
-import com.quatavex.hookupapp.fling.ui.component.login.LoginActi;
+import com.quatavex.hookupapp.fling.ui.component.login.LoginActivity;
 import com.quatavex.hookupapp.fling.ui.component.login.LoginViewModel;
 import com.quatavex.hookupapp.fling.ui.component.main.MainActivity;
 import com.quatavex.hookupapp.fling.ui.component.main.MatchFragment;
@@ -36,8 +36,8 @@ public class InjectionTest {
         App app = ApplicationProvider.getApplicationContext();
         assertTrue(((GeneratedComponentManager<?>) app).generatedComponent() instanceof AppComponent);
 
-        // An Activity: `by viewModels()` gives LoginActi a LoginViewModel built with its data source.
-        LoginActi login = Robolectric.buildActivity(LoginActi.class).setup().get();
+        // An Activity: `by viewModels()` gives LoginActivity a LoginViewModel built with its data source.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertNotNull(new ViewModelProvider(login).get(LoginViewModel.class).getRepository());
 
         // A Fragment: MatchFragment gets its @Inject member and a MatchViewModel whose data source

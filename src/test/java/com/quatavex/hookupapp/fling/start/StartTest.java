@@ -34,7 +34,7 @@ import com.quatavex.hookupapp.fling.Backend;
 import com.quatavex.hookupapp.fling.R;
 import com.quatavex.hookupapp.fling.Ui;
 import com.quatavex.hookupapp.fling.data.db.AppDatabase;
-import com.quatavex.hookupapp.fling.ui.component.login.LoginActi;
+import com.quatavex.hookupapp.fling.ui.component.login.LoginActivity;
 import com.quatavex.hookupapp.fling.ui.component.main.MainActivity;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterActivity;
 import com.quatavex.hookupapp.fling.ui.component.splash.LaunchActivity;
@@ -96,7 +96,7 @@ public class StartTest {
         TextView terms = launch.findViewById(R.id.tvAgreement);
         assertEquals(2, ((Spanned) terms.getText()).getSpans(0, terms.length(), URLSpan.class).length);
         launch.findViewById(R.id.btnSignIn).performClick();
-        assertStarted(launch, LoginActi.class);
+        assertStarted(launch, LoginActivity.class);
         launch.findViewById(R.id.btnMailSignUp).performClick();
         assertStarted(launch, RegisterActivity.class);
         Ui.await(() -> "Female".equals(AppDatabase.Companion.getInstance().secondaryDao().getOptionLabel(157)));
@@ -110,7 +110,7 @@ public class StartTest {
     @Test
     public void signInSavesSessionAndOpensMain() {
         PrefUtils.INSTANCE.putString(app, "shared_email", "emma@example.com");
-        LoginActi login = openLogin();
+        LoginActivity login = openLogin();
         assertEquals("emma@example.com", text(login, R.id.username));
         type(login, R.id.password, "123456");
         login.findViewById(R.id.btnLogin).performClick();
@@ -122,7 +122,7 @@ public class StartTest {
 
     @Test
     public void signInChecksInputAndShowsServerMessage() {
-        LoginActi login = openLogin();
+        LoginActivity login = openLogin();
         type(login, R.id.username, "john.doe@example.com");
         type(login, R.id.password, "123456");
         login.findViewById(R.id.btnLogin).performClick();
@@ -199,7 +199,7 @@ public class StartTest {
         assertStarted(reg, MainActivity.class);
 
         PrefUtils.INSTANCE.remove(app, "shared_token");
-        LoginActi login = openLogin();
+        LoginActivity login = openLogin();
         assertEquals("newuser@example.com", text(login, R.id.username));
         type(login, R.id.password, Backend.PASSWORD);
         login.findViewById(R.id.btnLogin).performClick();
@@ -247,10 +247,10 @@ public class StartTest {
         assertTrue(reg.isFinishing());
     }
 
-    private LoginActi openLogin() {
+    private LoginActivity openLogin() {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         launch.findViewById(R.id.btnSignIn).performClick();
-        return Robolectric.buildActivity(LoginActi.class, shadowOf(launch).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(LoginActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
     }
 
     private RegisterActivity openRegister() {

@@ -12,7 +12,7 @@ import app.chat.SendMessageInterceptor
 import com.quatavex.hookupapp.fling.R
 import com.quatavex.hookupapp.fling.data.dto.WinkRecordBean
 import com.quatavex.hookupapp.fling.ui.component.bill.SubscribeActivity
-import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActi
+import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.databinding.ChatActivityBinding
@@ -233,7 +233,7 @@ class ConversationActivity : ConversationActivityBase() {
     private fun onHeadClick(view: View?) {
         val intent =
             if (UserInfoHelper.isVip()) {
-                Intent(this@ConversationActivity, UserDetailActi::class.java).apply {
+                Intent(this@ConversationActivity, UserDetailActivity::class.java).apply {
                     putExtra(
                         "uid",
                         Integer.parseInt(targetId)

@@ -11,8 +11,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
- * Activity base that injects UserDetailActi members through the Hilt component. The runtime class
- * must be UserDetailActi for the cast to succeed.
+ * Activity base that injects UserDetailActivity members through the Hilt component. The runtime class
+ * must be UserDetailActivity for the cast to succeed.
  */
 public abstract class UserDetailActivityBase extends DialogUtils implements GeneratedComponentManager<Object>
 {
@@ -48,7 +48,7 @@ public abstract class UserDetailActivityBase extends DialogUtils implements Gene
             // component must implement UserDetailActivityInjector or the cast throws.
             injected = true;
             ((UserDetailActivityInjector) generatedComponent())
-                    .injectUserDetailActivity(((UserDetailActi) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+                    .injectUserDetailActivity(((UserDetailActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 

@@ -5,5 +5,5 @@ package com.quatavex.hookupapp.fling.ui.component.details;
  */
 public interface UserDetailActivityInjector
 {
-    void injectUserDetailActivity(UserDetailActi activity);
+    void injectUserDetailActivity(UserDetailActivity activity);
 }

@@ -7,7 +7,7 @@ public final class UserDetailFieldInjector
     /**
      * Writes the field directly, so viewModelFactory must stay non-private and non-final.
      */
-    public static void injectDetailField(UserDetailActi instance, ImUserInfoProvider viewModelFactory)
+    public static void injectDetailField(UserDetailActivity instance, ImUserInfoProvider viewModelFactory)
     {
         instance.viewModelFactory = viewModelFactory;
     }

@@ -11,8 +11,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
- * Activity base that injects LoginActi members through the Hilt component. The runtime class must
- * be LoginActi for the cast to succeed.
+ * Activity base that injects LoginActivity members through the Hilt component. The runtime class must
+ * be LoginActivity for the cast to succeed.
  */
 public abstract class LoginActivityBase extends DialogUtils implements GeneratedComponentManager<Object>
 {
@@ -48,7 +48,7 @@ public abstract class LoginActivityBase extends DialogUtils implements Generated
             // component must implement LoginActivityInjector or the cast throws.
             injected = true;
             ((LoginActivityInjector) generatedComponent())
-                    .injectLoginActivity(((LoginActi) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+                    .injectLoginActivity(((LoginActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 

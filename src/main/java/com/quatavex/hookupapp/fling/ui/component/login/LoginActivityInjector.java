@@ -5,5 +5,5 @@ package com.quatavex.hookupapp.fling.ui.component.login;
  */
 public interface LoginActivityInjector
 {
-    void injectLoginActivity(LoginActi activity);
+    void injectLoginActivity(LoginActivity activity);
 }

@@ -18,7 +18,7 @@ import app.injection.UserInfoHelper
 import com.quatavex.hookupapp.fling.R
 import com.quatavex.hookupapp.fling.data.dto.UserVo
 import com.quatavex.hookupapp.fling.ui.component.bill.SubscribeActivity
-import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActi
+import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActivity
 import com.quatavex.hookupapp.fling.ui.component.user.ConnectionViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -293,7 +293,7 @@ class ConnectionsFragment : HiltFragmentTwo() {
     }
 
     private var onItemClick: (user: UserVo) -> Unit = {
-        val intent = Intent(context, UserDetailActi::class.java)
+        val intent = Intent(context, UserDetailActivity::class.java)
         intent.putExtra("uid", it.uid)
         intent.putExtra("userName", it.alias)
         startActivity(intent)

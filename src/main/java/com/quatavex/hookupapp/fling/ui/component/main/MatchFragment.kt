@@ -27,7 +27,7 @@ import com.quatavex.hookupapp.fling.R
 import com.quatavex.hookupapp.fling.data.dto.ListBean
 import com.quatavex.hookupapp.fling.data.dto.SelectResultBean
 import com.quatavex.hookupapp.fling.data.dto.UserVo
-import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActi
+import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActivity
 import com.quatavex.hookupapp.fling.ui.component.main.MatchAdapter.MatchAdapterListener
 import com.quatavex.hookupapp.fling.ui.component.search.PreferenceActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -95,7 +95,7 @@ class MatchFragment : HiltFragmentThree(), CardStackListener, MatchAdapterListen
 
 
     override fun onUserClick(bean: UserVo) {
-        val intent = Intent(requireContext(), UserDetailActi::class.java)
+        val intent = Intent(requireContext(), UserDetailActivity::class.java)
         // The detail screen receives the uid and alias under the keys "uid" and "userName".
         intent.putExtra("uid",bean.uid)
         intent.putExtra("userName",bean.alias)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.quatavex.hookupapp.fling.data.dto.ListBean
 import com.quatavex.hookupapp.fling.data.dto.UserVo
 import com.quatavex.hookupapp.fling.ui.component.bill.SubscribeActivity
-import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActi
+import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActivity
 import com.quatavex.hookupapp.fling.ui.component.search.PreferenceActivity
 import com.quatavex.hookupapp.fling.ui.component.user.VerificationActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -56,7 +56,7 @@ class SearchResultFragment : HomeHiltFragment(), OnRefreshListener,
     }
 
     private fun itemClick(bean: UserVo) {
-        startActivity(Intent(requireContext(), UserDetailActi::class.java).apply {
+        startActivity(Intent(requireContext(), UserDetailActivity::class.java).apply {
             putExtra("uid", bean.uid)
             putExtra("userName", bean.alias)
         })

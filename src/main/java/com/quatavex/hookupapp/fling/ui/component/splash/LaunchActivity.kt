@@ -8,7 +8,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.activity.viewModels
 import com.quatavex.hookupapp.fling.R
-import com.quatavex.hookupapp.fling.ui.component.login.LoginActi
+import com.quatavex.hookupapp.fling.ui.component.login.LoginActivity
 import com.quatavex.hookupapp.fling.ui.component.main.MainActivity
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -49,7 +49,7 @@ class LaunchActivity : BaseSplashActivity() {
     }
 
     private fun onLoginClick(v: View) {
-        startActivity(Intent(this, LoginActi::class.java))
+        startActivity(Intent(this, LoginActivity::class.java))
     }
 
     private fun onRegisterClick(v: View) {

@@ -10,7 +10,7 @@ import com.quatavex.hookupapp.fling.R
 import com.quatavex.hookupapp.fling.data.dto.ListBean
 import com.quatavex.hookupapp.fling.data.dto.UserVo
 import com.quatavex.hookupapp.fling.ui.component.bill.SubscribeActivity
-import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActi
+import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActivity
 import com.quatavex.hookupapp.fling.ui.component.main.MainActivity
 import com.quatavex.hookupapp.fling.ui.component.main.UserListAdapter
 import com.gyf.immersionbar.ImmersionBar
@@ -78,7 +78,7 @@ class UserActivity : BaseUserActivity() {
     }
 
     private fun itemClick(bean: UserVo){
-        val intent = Intent(this, UserDetailActi::class.java)
+        val intent = Intent(this, UserDetailActivity::class.java)
         intent.putExtra("uid", bean.uid)
         intent.putExtra("userName", bean.alias)
         startActivity(intent)

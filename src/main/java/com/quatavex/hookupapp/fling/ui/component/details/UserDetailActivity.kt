@@ -7,7 +7,7 @@ import com.quatavex.hookupapp.fling.R
 import com.quatavex.hookupapp.fling.ui.component.main.SearchListFragment
 import util.ImUserInfoProvider
 
-class UserDetailActi : UserDetailActivityBase() {
+class UserDetailActivity : UserDetailActivityBase() {
 
     override fun observeData() {
 

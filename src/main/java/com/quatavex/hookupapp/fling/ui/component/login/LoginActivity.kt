@@ -19,7 +19,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import util.PrefUtils
 import util.observeNonNull
 
-class LoginActi : LoginActivityBase() {
+class LoginActivity : LoginActivityBase() {
 
     private val viewModel: LoginViewModel by viewModels()
     private lateinit var binding: LoginActivityBinding
