@@ -603,8 +603,8 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectSearchFragment(MatchedUsersFragment searchFragment) {
-      injectSearchFragmentRepository(searchFragment);
+    public void injectMatchedUsersFragment(MatchedUsersFragment matchedUsersFragment) {
+      injectMatchedUsersFragmentRepository(matchedUsersFragment);
     }
 
     @Override
@@ -631,7 +631,7 @@ public final class AppComponent extends SingletonComponent {
       return instance;
     }
 
-    private MatchedUsersFragment injectSearchFragmentRepository(MatchedUsersFragment instance) {
+    private MatchedUsersFragment injectMatchedUsersFragmentRepository(MatchedUsersFragment instance) {
       FourthFragmentFieldInjector.injectUserInfoProvider(instance, component.repositoryProvider.get());
       return instance;
     }

@@ -4,17 +4,17 @@ import com.quatavex.hookupapp.fling.ui.component.main.ConnectionTabsFragment;
 import com.quatavex.hookupapp.fling.ui.component.main.ConnectionsFragment;
 import com.quatavex.hookupapp.fling.ui.component.main.DiscoverTabsFragment;
 import com.quatavex.hookupapp.fling.ui.component.main.DiscoverTabsFragmentInjector;
-import com.quatavex.hookupapp.fling.ui.component.main.FifthFragmentInjector;
-import com.quatavex.hookupapp.fling.ui.component.main.FirstFragmentInjector;
-import com.quatavex.hookupapp.fling.ui.component.main.FourthFragmentInjector;
-import com.quatavex.hookupapp.fling.ui.component.main.FragmentInjector;
+import com.quatavex.hookupapp.fling.ui.component.main.ConnectionsFragmentInjector;
+import com.quatavex.hookupapp.fling.ui.component.main.ConnectionTabsFragmentInjector;
+import com.quatavex.hookupapp.fling.ui.component.main.MatchedUsersFragmentInjector;
+import com.quatavex.hookupapp.fling.ui.component.main.SearchListFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.main.MatchFragment;
 import com.quatavex.hookupapp.fling.ui.component.main.MatchFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.main.MatchedUsersFragment;
 import com.quatavex.hookupapp.fling.ui.component.main.SearchListFragment;
 import com.quatavex.hookupapp.fling.ui.component.main.SearchResultFragment;
-import com.quatavex.hookupapp.fling.ui.component.main.SecondFragmentInjector;
-import com.quatavex.hookupapp.fling.ui.component.main.ThirdFragmentInjector;
+import com.quatavex.hookupapp.fling.ui.component.main.SearchResultFragmentInjector;
+import com.quatavex.hookupapp.fling.ui.component.main.HistoryFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.profile.HeightPickerFragment;
 import com.quatavex.hookupapp.fling.ui.component.profile.HeightPickerFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.profile.InterestsFragment;
@@ -53,11 +53,11 @@ public abstract class FragmentComponent implements GeneratedComponent,
     dagger.hilt.android.components.FragmentComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     DiscoverTabsFragmentInjector, OptionEditFragmentEntryPoint, MultiSelectViewModelEntryPoint,
-    RegisterDetailEntryPoint, RegisterFragmentEntryPoint, FirstFragmentInjector,
-    HeightPickerFragmentInjector, OptionEditViewModelEntryPoint, FragmentInjector,
-    FifthFragmentInjector, ThirdFragmentInjector, ProfileSectionFragmentInjector,
-    NotificationFragmentInjector, OptionSelectFragmentInjector, SecondFragmentInjector,
-    ExtraEntryPoint, NicknameFragmentInjector, MatchFragmentInjector, FourthFragmentInjector,
+    RegisterDetailEntryPoint, RegisterFragmentEntryPoint, ConnectionTabsFragmentInjector,
+    HeightPickerFragmentInjector, OptionEditViewModelEntryPoint, SearchListFragmentInjector,
+    ConnectionsFragmentInjector, HistoryFragmentInjector, ProfileSectionFragmentInjector,
+    NotificationFragmentInjector, OptionSelectFragmentInjector, SearchResultFragmentInjector,
+    ExtraEntryPoint, NicknameFragmentInjector, MatchFragmentInjector, MatchedUsersFragmentInjector,
     MultiSelectFragmentEntryPoint, RegisterSettingsEntryPoint {
 
   public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltViewModelFactory();
@@ -184,13 +184,6 @@ public abstract class FragmentComponent implements GeneratedComponent,
   @Override
   public final void inject(MatchFragment fragment) {
     injectUserFragment(fragment);
-  }
-
-  public abstract void injectSearchFragment(MatchedUsersFragment searchFragment);
-
-  @Override
-  public final void injectFourthFragment(MatchedUsersFragment fragment) {
-    injectSearchFragment(fragment);
   }
 
   public abstract void injectRegisterFragment(BirthdayFragment registerFragment);

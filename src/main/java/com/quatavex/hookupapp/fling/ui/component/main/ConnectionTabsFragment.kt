@@ -13,7 +13,7 @@ import com.quatavex.hookupapp.fling.data.dto.ListBean
 import com.quatavex.hookupapp.fling.data.dto.UserVo
 import com.quatavex.hookupapp.fling.ui.component.user.ConnectionViewModel
 
-class ConnectionTabsFragment : HiltFragmentOne() {
+class ConnectionTabsFragment : ConnectionTabsFragmentBase() {
 
     private lateinit var binding: ConnectionFragmentBinding
     override val isEnabled: Boolean get() = true

@@ -27,7 +27,7 @@ import status.StatusLayoutHelper
 import util.ViewUtils
 import util.observeNonNull
 
-class ConnectionsFragment : HiltFragmentTwo() {
+class ConnectionsFragment : ConnectionsFragmentBase() {
     private lateinit var bindings: ConnectionSubFragmentBinding
     private val viewModel: ConnectionViewModel by activityViewModels()
     private var linkType = 0

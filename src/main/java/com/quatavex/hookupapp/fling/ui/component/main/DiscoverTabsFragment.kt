@@ -9,7 +9,7 @@ import app.databinding.NearbyFragmentBinding
 import com.flyco.tablayout.setViewPager
 import util.PrefUtils
 
-class DiscoverTabsFragment : MatchHiltFragment() {
+class DiscoverTabsFragment : DiscoverTabsFragmentBase() {
     private lateinit var bindings: NearbyFragmentBinding
     private var sortType = 0
     private val tabTitles = arrayOf("Hot", "Nearby", "Verified", "Most active", "New")

@@ -41,7 +41,7 @@ import util.ImUserInfoProvider
 import util.observeNonNull
 
 @AndroidEntryPoint
-class MatchFragment : HiltFragmentThree(), CardStackListener, MatchAdapterListener{
+class MatchFragment : MatchFragmentBase(), CardStackListener, MatchAdapterListener{
 
     override val isEnabled: Boolean
         get() = true

@@ -21,7 +21,7 @@ import util.ImUserInfoProvider
 import util.ViewUtils
 import util.observeNonNull
 
-class MatchedUsersFragment : UserInfoHiltFragment() {
+class MatchedUsersFragment : MatchedUsersFragmentBase() {
     override fun isLoaded(): Boolean = true
 
     @Inject

@@ -37,7 +37,7 @@ import util.openGallery2
 import viewer.ImageViewerListener
 import com.lxj.xpopup.XPopup
 
-class SearchListFragment : SearchSortHiltFragment() {
+class SearchListFragment : SearchListFragmentBase() {
     private val userInfoViewModel: UserInfoViewModel by viewModels()
 
     private val profileViewModel: ProfileViewModel by viewModels()

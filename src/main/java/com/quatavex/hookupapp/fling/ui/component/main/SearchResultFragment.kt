@@ -28,7 +28,7 @@ import status.StatusLayoutHelper
 import util.ViewUtils
 import util.observeNonNull
 
-class SearchResultFragment : HomeHiltFragment(), OnRefreshListener,
+class SearchResultFragment : SearchResultFragmentBase(), OnRefreshListener,
     OnLoadMoreListener {
 
     private val viewModel by viewModels<SearchViewModel>()

@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * A fragment that inherits from {@link BaseFragment}
  * and gets its dependencies injected by Hilt when it is attached.
  */
-public abstract class UserInfoHiltFragment
+public abstract class HistoryFragmentBase
         extends BaseFragment implements GeneratedComponentManager<Object> {
 
   // Context wrapper returned by getContext().
@@ -81,11 +81,11 @@ public abstract class UserInfoHiltFragment
    */
   protected void inject() {
     // The flag is set before injecting, so a repeat attach or a failed inject never injects twice.
-    // The component must implement FourthFragmentInjector, or the cast throws ClassCastException.
+    // The component must implement HistoryFragmentInjector, or the cast throws ClassCastException.
     if (!injected) {
       injected = true;
-      ((FourthFragmentInjector) generatedComponent()).injectFourthFragment(
-              ((MatchedUsersFragment) UnsafeCasts.unsafeCast(this)));
+      ((HistoryFragmentInjector) generatedComponent()).injectHistoryFragment(
+              ((HistoryFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -96,7 +96,7 @@ public abstract class UserInfoHiltFragment
   }
 
   /**
-   * Returns the component context of this {@link UserInfoHiltFragment}
+   * Returns the component context of this {@link HistoryFragment}
    * fragment.
    *
    * <p>This returns null if the fragment is not attached and the getContext() fix is not disabled.

@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * A fragment that inherits from {@link BaseFragment}
  * and gets its dependencies injected by Hilt when it is attached.
  */
-public abstract class MatchHiltFragment
+public abstract class SearchResultFragmentBase
         extends BaseFragment implements GeneratedComponentManager<Object> {
 
   // Context wrapper returned by getContext().
@@ -81,12 +81,12 @@ public abstract class MatchHiltFragment
    */
   protected void inject() {
     // The flag is set before injecting, so a repeat attach or a failed inject never injects twice.
-    // The component must implement DiscoverTabsFragmentInjector, or the cast throws
+    // The component must implement SearchResultFragmentInjector, or the cast throws
     // ClassCastException.
     if (!injected) {
       injected = true;
-      ((DiscoverTabsFragmentInjector) generatedComponent()).injectDiscoverTabsFragment(
-              ((DiscoverTabsFragment) UnsafeCasts.unsafeCast(this)));
+      ((SearchResultFragmentInjector) generatedComponent()).injectSearchResultFragment(
+              ((SearchResultFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -97,7 +97,7 @@ public abstract class MatchHiltFragment
   }
 
   /**
-   * Returns the component context of this {@link MatchHiltFragment}
+   * Returns the component context of this {@link SearchResultFragment}
    * fragment.
    *
    * <p>This returns null if the fragment is not attached and the getContext() fix is not disabled.

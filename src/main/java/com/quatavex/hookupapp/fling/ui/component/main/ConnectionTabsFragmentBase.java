@@ -21,7 +21,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Fragment base that injects ConnectionTabsFragment members and hands out a context wrapped for
  * this fragment.
  */
-public abstract class HiltFragmentOne extends LocationFragment implements GeneratedComponentManager<Object>
+public abstract class ConnectionTabsFragmentBase extends LocationFragment implements GeneratedComponentManager<Object>
 {
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
@@ -67,9 +67,9 @@ public abstract class HiltFragmentOne extends LocationFragment implements Genera
         if (!injected)
         {
             // The flag is set before injecting, so a second call does nothing. The component must
-            // implement FirstFragmentInjector.
+            // implement ConnectionTabsFragmentInjector.
             injected = true;
-            ((FirstFragmentInjector) generatedComponent()).injectConnectionTabsFragment((ConnectionTabsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((ConnectionTabsFragmentInjector) generatedComponent()).injectConnectionTabsFragment((ConnectionTabsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

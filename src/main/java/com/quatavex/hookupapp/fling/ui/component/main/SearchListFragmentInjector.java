@@ -2,9 +2,9 @@ package com.quatavex.hookupapp.fling.ui.component.main;
 
 /** Injects a {@link SearchListFragment}. */
 
-public interface FragmentInjector {
+public interface SearchListFragmentInjector {
   /**
-   * SearchSortHiltFragment casts its generated component to this type before injecting.
+   * SearchListFragmentBase casts its generated component to this type before injecting.
    */
   void inject(SearchListFragment fragment);
 }

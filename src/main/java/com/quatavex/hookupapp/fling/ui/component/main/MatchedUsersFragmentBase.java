@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * A fragment that inherits from {@link BaseFragment}
  * and gets its dependencies injected by Hilt when it is attached.
  */
-public abstract class HomeHiltFragment
+public abstract class MatchedUsersFragmentBase
         extends BaseFragment implements GeneratedComponentManager<Object> {
 
   // Context wrapper returned by getContext().
@@ -81,12 +81,11 @@ public abstract class HomeHiltFragment
    */
   protected void inject() {
     // The flag is set before injecting, so a repeat attach or a failed inject never injects twice.
-    // The component must implement SecondFragmentInjector, or the cast throws
-    // ClassCastException.
+    // The component must implement MatchedUsersFragmentInjector, or the cast throws ClassCastException.
     if (!injected) {
       injected = true;
-      ((SecondFragmentInjector) generatedComponent()).injectSearchResultFragment(
-              ((SearchResultFragment) UnsafeCasts.unsafeCast(this)));
+      ((MatchedUsersFragmentInjector) generatedComponent()).injectMatchedUsersFragment(
+              ((MatchedUsersFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -97,7 +96,7 @@ public abstract class HomeHiltFragment
   }
 
   /**
-   * Returns the component context of this {@link HomeHiltFragment}
+   * Returns the component context of this {@link MatchedUsersFragment}
    * fragment.
    *
    * <p>This returns null if the fragment is not attached and the getContext() fix is not disabled.

@@ -3,7 +3,7 @@ package com.quatavex.hookupapp.fling.ui.component.main;
 /**
  * The parameter is MatchedUsersFragment, so only that class is injected through this interface.
  */
-public interface FourthFragmentInjector
+public interface MatchedUsersFragmentInjector
 {
-    void injectFourthFragment(MatchedUsersFragment fragment);
+    void injectMatchedUsersFragment(MatchedUsersFragment fragment);
 }

@@ -1,9 +1,9 @@
 package com.quatavex.hookupapp.fling.ui.component.main;
 
 /**
- * HiltFragmentTwo casts its component to this, so the component must implement it.
+ * ConnectionsFragmentBase casts its component to this type.
  */
-public interface FifthFragmentInjector
+public interface ConnectionsFragmentInjector
 {
     void injectConnectionsFragment(ConnectionsFragment fragment);
 }

@@ -18,10 +18,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Fragment base that injects MatchFragment members and hands out a context wrapped for this
+ * Fragment base that injects ConnectionsFragment members and hands out a context wrapped for this
  * fragment.
  */
-public abstract class HiltFragmentThree extends LocationFragment implements GeneratedComponentManager<Object>
+public abstract class ConnectionsFragmentBase extends LocationFragment implements GeneratedComponentManager<Object>
 {
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
@@ -67,9 +67,9 @@ public abstract class HiltFragmentThree extends LocationFragment implements Gene
         if (!injected)
         {
             // The flag is set before injecting, so a second call does nothing. The component must
-            // implement MatchFragmentInjector.
+            // implement ConnectionsFragmentInjector.
             injected = true;
-            ((MatchFragmentInjector) generatedComponent()).inject((MatchFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((ConnectionsFragmentInjector) generatedComponent()).injectConnectionsFragment((ConnectionsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * A fragment that inherits from {@link BaseFragment}
  * and gets its dependencies injected by Hilt when it is attached.
  */
-public abstract class SearchSortHiltFragment
+public abstract class DiscoverTabsFragmentBase
         extends BaseFragment implements GeneratedComponentManager<Object> {
 
   // Context wrapper returned by getContext().
@@ -81,11 +81,12 @@ public abstract class SearchSortHiltFragment
    */
   protected void inject() {
     // The flag is set before injecting, so a repeat attach or a failed inject never injects twice.
-    // The component must implement FragmentInjector, or the cast throws ClassCastException.
+    // The component must implement DiscoverTabsFragmentInjector, or the cast throws
+    // ClassCastException.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) generatedComponent()).inject(
-              ((SearchListFragment) UnsafeCasts.unsafeCast(this)));
+      ((DiscoverTabsFragmentInjector) generatedComponent()).injectDiscoverTabsFragment(
+              ((DiscoverTabsFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -96,7 +97,7 @@ public abstract class SearchSortHiltFragment
   }
 
   /**
-   * Returns the component context of this {@link SearchSortHiltFragment}
+   * Returns the component context of this {@link DiscoverTabsFragment}
    * fragment.
    *
    * <p>This returns null if the fragment is not attached and the getContext() fix is not disabled.

@@ -1,9 +1,9 @@
 package com.quatavex.hookupapp.fling.ui.component.main;
 
 /**
- * HiltFragmentOne casts its component to this, so the component must implement it.
+ * ConnectionTabsFragmentBase casts its component to this type.
  */
-public interface FirstFragmentInjector
+public interface ConnectionTabsFragmentInjector
 {
     void injectConnectionTabsFragment(ConnectionTabsFragment fragment);
 }
