@@ -9,7 +9,7 @@ import event.Resource
 import app.databinding.ReportActivityBinding
 import util.observeNonNull
 
-class ReportActivity : BaseReportActivity() {
+class ReportActivity : ReportActivityBase() {
 
 
     private val viewModel: ReportViewModel by viewModels()

@@ -1,7 +1,7 @@
 package com.quatavex.hookupapp.fling.ui.component.report;
 
 /**
- * BaseReportActivity casts its component to this type to inject ReportActivity.
+ * ReportActivityBase casts its component to this type to inject ReportActivity.
  */
 public interface ReportActivityInjector {
     void injectReportActivity(ReportActivity activity);

@@ -1,7 +1,7 @@
 package com.quatavex.hookupapp.fling.ui.component.search;
 
 /**
- * BaseSearchActivity casts its component to this type to inject PreferenceActivity.
+ * PreferenceActivityBase casts its component to this type to inject PreferenceActivity.
  */
 public interface PreferenceActivityInjector {
     void injectPreferenceActivity(PreferenceActivity activity);

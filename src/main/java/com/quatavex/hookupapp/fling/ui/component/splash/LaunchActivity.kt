@@ -20,7 +20,7 @@ import util.PrefUtils
 import util.ViewUtils
 
 @AndroidEntryPoint
-class LaunchActivity : BaseSplashActivity() {
+class LaunchActivity : LaunchActivityBase() {
 
     private lateinit var binding: LaunchActivityBinding
     private val viewModel: SplashViewModel by viewModels()

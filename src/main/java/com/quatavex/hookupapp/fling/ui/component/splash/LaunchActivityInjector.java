@@ -1,7 +1,7 @@
 package com.quatavex.hookupapp.fling.ui.component.splash;
 
 /**
- * BaseSplashActivity casts its component to this type to inject LaunchActivity.
+ * LaunchActivityBase casts its component to this type to inject LaunchActivity.
  */
 public interface LaunchActivityInjector {
     void injectLaunchActivity(LaunchActivity activity);

@@ -1,4 +1,4 @@
-package com.quatavex.hookupapp.fling.ui.component.search;
+package com.quatavex.hookupapp.fling.ui.component.splash;
 
 import android.content.Context;
 
@@ -9,16 +9,16 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
- * Base for PreferenceActivity, not a search-named class; it injects once, when the first context
- * is available.
+ * Base for LaunchActivity; it injects once, when the first context is
+ * available.
  */
-public abstract class BaseSearchActivity extends DialogUtils implements GeneratedComponentManager<Object> {
+public abstract class LaunchActivityBase extends DialogUtils implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
 
     private boolean injected = false;
 
-    BaseSearchActivity() {
+    LaunchActivityBase() {
         registerInjectionListener();
     }
 
@@ -34,11 +34,11 @@ public abstract class BaseSearchActivity extends DialogUtils implements Generate
 
     protected void inject() {
         // The flag is set before injecting, so later calls do nothing and a failed injection is
-        // not retried. The component from generatedComponent() must implement PreferenceActivityInjector, or the
-        // cast throws.
+        // not retried. The component from generatedComponent() must implement LaunchActivityInjector, or the cast
+        // throws.
         if (!injected) {
             injected = true;
-            ((PreferenceActivityInjector) generatedComponent()).injectPreferenceActivity((PreferenceActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((LaunchActivityInjector) generatedComponent()).injectLaunchActivity((LaunchActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -12,13 +12,13 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base for ReportActivity that runs its field injection once, as soon as the activity first has a
  * context.
  */
-public abstract class BaseReportActivity extends DialogUtils implements GeneratedComponentManager<Object> {
+public abstract class ReportActivityBase extends DialogUtils implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
 
     private boolean injected = false;
 
-    BaseReportActivity() {
+    ReportActivityBase() {
         registerInjectionListener();
     }
 
