@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Image viewer popup whose menu hands the shown list and an index to a PhotoActionListener.
  */
-public class CustomImageViewerPop extends ImageViewerPopupView
+public class CustomImageViewerPopup extends ImageViewerPopupView
 {
     private final PhotoActionListener photoActions;
     private final List<ImageData> photos;
@@ -29,7 +29,7 @@ public class CustomImageViewerPop extends ImageViewerPopupView
     /**
      * The listener gets the same list object passed in here, not the copy held in urls.
      */
-    public CustomImageViewerPop(Context context, PhotoActionListener photoActions, List<ImageData> photos)
+    public CustomImageViewerPopup(Context context, PhotoActionListener photoActions, List<ImageData> photos)
     {
         super(context);
         this.photoActions = photoActions;

@@ -29,7 +29,7 @@ import com.lxj.xpopup.impl.BottomListPopupView;
 import com.quatavex.hookupapp.fling.Backend;
 import com.quatavex.hookupapp.fling.R;
 import com.quatavex.hookupapp.fling.Ui;
-import com.quatavex.hookupapp.fling.ui.CustomImageViewerPop;
+import com.quatavex.hookupapp.fling.ui.CustomImageViewerPopup;
 import com.quatavex.hookupapp.fling.ui.component.main.MainActivity;
 import com.quatavex.hookupapp.fling.ui.component.profile.QuestionnaireActivity;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterActivity;
@@ -100,7 +100,7 @@ public class SharedUiTest {
         Ui.await(() -> edit.findViewById(R.id.imageView) != null);
         edit.findViewById(R.id.imageView).performClick();
         idle();
-        CustomImageViewerPop viewer = find(edit.findViewById(android.R.id.content), CustomImageViewerPop.class);
+        CustomImageViewerPopup viewer = find(edit.findViewById(android.R.id.content), CustomImageViewerPopup.class);
         ViewPager pager = find(viewer, ViewPager.class);
         assertEquals(0, pager.getCurrentItem());
         drag(pager, 0.9f, 0.1f);

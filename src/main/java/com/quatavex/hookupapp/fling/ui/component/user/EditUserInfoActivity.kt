@@ -23,7 +23,7 @@ import com.quatavex.hookupapp.fling.data.db.AppDatabase
 import com.quatavex.hookupapp.fling.data.dto.City
 import com.quatavex.hookupapp.fling.data.dto.ImageData
 import com.quatavex.hookupapp.fling.data.dto.UserVo
-import com.quatavex.hookupapp.fling.ui.CustomImageViewerPop
+import com.quatavex.hookupapp.fling.ui.CustomImageViewerPopup
 import com.quatavex.hookupapp.fling.ui.component.profile.ProfileViewModel
 import com.quatavex.hookupapp.fling.ui.component.profile.QuestionnaireActivity
 import com.google.android.flexbox.FlexDirection
@@ -45,7 +45,7 @@ import util.show
 import com.lxj.xpopup.XPopup
 
 class EditUserInfoActivity : BaseEditUserInfoActivity(),
-    CustomImageViewerPop.PhotoActionListener {
+    CustomImageViewerPopup.PhotoActionListener {
 
     private lateinit var bindings: EditUserInfoActivityBinding
     private lateinit var bannerAdapter: BannerImageAdapter
@@ -184,7 +184,7 @@ class EditUserInfoActivity : BaseEditUserInfoActivity(),
                 "${getString(R.string.api_base_url)}${it}"
             }.toMutableList()
 
-            val customImageViewerPop = CustomImageViewerPop(
+            val customImageViewerPop = CustomImageViewerPopup(
                 this@EditUserInfoActivity, this,
                 imageList
             )
