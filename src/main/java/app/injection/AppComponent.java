@@ -28,8 +28,8 @@ import com.quatavex.hookupapp.fling.ui.component.login.LoginViewModel;
 import com.quatavex.hookupapp.fling.ui.component.login.LoginViewModelFactory;
 import com.quatavex.hookupapp.fling.ui.component.login.LoginViewModelKeyResolver;
 import com.quatavex.hookupapp.fling.ui.component.main.MatchedUsersFragment;
-import com.quatavex.hookupapp.fling.ui.component.main.FourthFragmentFieldInjector;
-import com.quatavex.hookupapp.fling.ui.component.main.FragmentFactoryInjector;
+import com.quatavex.hookupapp.fling.ui.component.main.MatchedUsersFragmentFieldInjector;
+import com.quatavex.hookupapp.fling.ui.component.main.MatchFragmentFieldInjector;
 import com.quatavex.hookupapp.fling.ui.component.main.HistoryFragment;
 import com.quatavex.hookupapp.fling.ui.component.main.HomeViewModel;
 import com.quatavex.hookupapp.fling.ui.component.main.HomeViewModelFactory;
@@ -469,7 +469,7 @@ public final class AppComponent extends SingletonComponent {
      * repositoryProvider, not a fresh createImUserInfoProvider() call.
      */
     private UserDetailActivity injectUserDetailRepository(UserDetailActivity instance) {
-      UserDetailFieldInjector.injectDetailField(instance, component.repositoryProvider.get());
+      UserDetailFieldInjector.injectUserInfoProvider(instance, component.repositoryProvider.get());
       return instance;
     }
   }
@@ -627,12 +627,12 @@ public final class AppComponent extends SingletonComponent {
      * from repositoryProvider, the same provider UserDetailActivity uses.
      */
     private MatchFragment injectUserFragmentRepository(MatchFragment instance) {
-      FragmentFactoryInjector.injectViewModelFactory(instance, component.repositoryProvider.get());
+      MatchFragmentFieldInjector.injectUserInfoProvider(instance, component.repositoryProvider.get());
       return instance;
     }
 
     private MatchedUsersFragment injectMatchedUsersFragmentRepository(MatchedUsersFragment instance) {
-      FourthFragmentFieldInjector.injectUserInfoProvider(instance, component.repositoryProvider.get());
+      MatchedUsersFragmentFieldInjector.injectUserInfoProvider(instance, component.repositoryProvider.get());
       return instance;
     }
   }

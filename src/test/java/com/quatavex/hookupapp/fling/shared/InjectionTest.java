@@ -45,7 +45,7 @@ public class InjectionTest {
         Backend.signIn("liam@example.com");
         MainActivity main = startMain(0);
         MatchFragment match = (MatchFragment) main.getSupportFragmentManager().findFragmentByTag("page0");
-        assertNotNull(match.getImmanager());
+        assertNotNull(match.getUserInfoProvider());
         assertNotNull(new ViewModelProvider(match).get(MatchViewModel.class).getRepository());
         Ui.await(() -> main.findViewById(R.id.cardStackView) != null
                 && ((RecyclerView) main.findViewById(R.id.cardStackView)).getAdapter().getItemCount() == 3);

@@ -17,7 +17,7 @@ class UserDetailActivity : UserDetailActivityBase() {
     private lateinit var detailFragment: SearchListFragment
     private var userName: String? = ""
     private var uid : Int = 0
-    lateinit var viewModelFactory: ImUserInfoProvider
+    lateinit var userInfoProvider: ImUserInfoProvider
 
     override fun setupViews() {
         presenter = MatchDialogHelper(this)

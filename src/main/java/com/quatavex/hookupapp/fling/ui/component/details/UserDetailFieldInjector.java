@@ -5,10 +5,10 @@ import util.ImUserInfoProvider;
 public final class UserDetailFieldInjector
 {
     /**
-     * Writes the field directly, so viewModelFactory must stay non-private and non-final.
+     * Writes the field directly, so userInfoProvider must stay non-private and non-final.
      */
-    public static void injectDetailField(UserDetailActivity instance, ImUserInfoProvider viewModelFactory)
+    public static void injectUserInfoProvider(UserDetailActivity instance, ImUserInfoProvider userInfoProvider)
     {
-        instance.viewModelFactory = viewModelFactory;
+        instance.userInfoProvider = userInfoProvider;
     }
 }

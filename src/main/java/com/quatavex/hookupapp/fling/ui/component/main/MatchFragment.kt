@@ -63,7 +63,7 @@ class MatchFragment : MatchFragmentBase(), CardStackListener, MatchAdapterListen
     private lateinit var bindings: MatchFragmentBinding
 
     @Inject
-    lateinit var immanager: ImUserInfoProvider
+    lateinit var userInfoProvider: ImUserInfoProvider
 
 
 
@@ -317,7 +317,7 @@ class MatchFragment : MatchFragmentBase(), CardStackListener, MatchAdapterListen
     }
 
     fun openChatWith(bean: UserVo) {
-        immanager.openConversation(requireContext(), bean.uid,bean.alias)
+        userInfoProvider.openConversation(requireContext(), bean.uid,bean.alias)
     }
 
 

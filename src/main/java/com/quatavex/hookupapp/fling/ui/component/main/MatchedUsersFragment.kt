@@ -25,7 +25,7 @@ class MatchedUsersFragment : MatchedUsersFragmentBase() {
     override fun isLoaded(): Boolean = true
 
     @Inject
-    lateinit var imManager: ImUserInfoProvider
+    lateinit var userInfoProvider: ImUserInfoProvider
     override fun getTitle(): String = "首页4"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -80,7 +80,7 @@ class MatchedUsersFragment : MatchedUsersFragmentBase() {
     }
 
     /**
-     * Inner so that rows can reach imManager.
+     * Inner so that rows can reach userInfoProvider.
      */
     inner class MatchedUsersAdapter : RecyclerView.Adapter<UserViewHolder>() {
         private val items = mutableListOf<UserVo>()
@@ -122,7 +122,7 @@ class MatchedUsersFragment : MatchedUsersFragmentBase() {
             // The listener is replaced on every bind, so a recycled row always opens the
             // conversation of the user it currently shows.
             itemView.setOnClickListener {
-                imManager.openConversation(it.context, userInfoBean.uid, userInfoBean.alias)
+                userInfoProvider.openConversation(it.context, userInfoBean.uid, userInfoBean.alias)
             }
         }
     }
