@@ -526,11 +526,11 @@ public final class AppComponent extends SingletonComponent {
     }
 
     /**
-     * The parameter type, not the method name, says which fragment this serves; here it is
-     * DiscoverTabsFragment. The other methods in this class are named the same way.
+     * Where a method name and its parameter type disagree, the parameter type says which fragment
+     * the method serves.
      */
     @Override
-    public void injectOptionFragment(DiscoverTabsFragment connectionsTabsFragment) {
+    public void injectDiscoverTabsFragment(DiscoverTabsFragment discoverTabsFragment) {
     }
 
     @Override
@@ -550,7 +550,7 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectMainFragment(ConnectionTabsFragment mainFragment) {
+    public void injectConnectionTabsFragment(ConnectionTabsFragment connectionTabsFragment) {
     }
 
     @Override
@@ -566,7 +566,7 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectMatchFragment(ConnectionsFragment matchFragment) {
+    public void injectConnectionsFragment(ConnectionsFragment connectionsFragment) {
     }
 
     @Override
@@ -586,7 +586,7 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectDetailFragment(SearchResultFragment detailFragment) {
+    public void injectSearchResultFragment(SearchResultFragment searchResultFragment) {
     }
 
     @Override
@@ -598,8 +598,8 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectUserFragment(MatchFragment userFragment) {
-      injectUserFragmentRepository(userFragment);
+    public void injectMatchFragment(MatchFragment matchFragment) {
+      injectMatchFragmentRepository(matchFragment);
     }
 
     @Override
@@ -626,7 +626,7 @@ public final class AppComponent extends SingletonComponent {
      * MatchFragment and MatchedUsersFragment are the only fragments that receive a member. Both take it
      * from repositoryProvider, the same provider UserDetailActivity uses.
      */
-    private MatchFragment injectUserFragmentRepository(MatchFragment instance) {
+    private MatchFragment injectMatchFragmentRepository(MatchFragment instance) {
       MatchFragmentFieldInjector.injectUserInfoProvider(instance, component.repositoryProvider.get());
       return instance;
     }

@@ -1,20 +1,15 @@
 package app.injection;
 
-import com.quatavex.hookupapp.fling.ui.component.main.ConnectionTabsFragment;
-import com.quatavex.hookupapp.fling.ui.component.main.ConnectionsFragment;
-import com.quatavex.hookupapp.fling.ui.component.main.DiscoverTabsFragment;
-import com.quatavex.hookupapp.fling.ui.component.main.DiscoverTabsFragmentInjector;
-import com.quatavex.hookupapp.fling.ui.component.main.ConnectionsFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.main.ConnectionTabsFragmentInjector;
-import com.quatavex.hookupapp.fling.ui.component.main.MatchedUsersFragmentInjector;
-import com.quatavex.hookupapp.fling.ui.component.main.SearchListFragmentInjector;
+import com.quatavex.hookupapp.fling.ui.component.main.ConnectionsFragmentInjector;
+import com.quatavex.hookupapp.fling.ui.component.main.DiscoverTabsFragmentInjector;
+import com.quatavex.hookupapp.fling.ui.component.main.HistoryFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.main.MatchFragment;
 import com.quatavex.hookupapp.fling.ui.component.main.MatchFragmentInjector;
-import com.quatavex.hookupapp.fling.ui.component.main.MatchedUsersFragment;
+import com.quatavex.hookupapp.fling.ui.component.main.MatchedUsersFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.main.SearchListFragment;
-import com.quatavex.hookupapp.fling.ui.component.main.SearchResultFragment;
+import com.quatavex.hookupapp.fling.ui.component.main.SearchListFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.main.SearchResultFragmentInjector;
-import com.quatavex.hookupapp.fling.ui.component.main.HistoryFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.profile.HeightPickerFragment;
 import com.quatavex.hookupapp.fling.ui.component.profile.HeightPickerFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.profile.InterestsFragment;
@@ -67,13 +62,6 @@ public abstract class FragmentComponent implements GeneratedComponent,
     return getHiltViewModelFactory();
   }
 
-  public abstract void injectOptionFragment(DiscoverTabsFragment connectionsTabsFragment);
-
-  @Override
-  public final void injectDiscoverTabsFragment(DiscoverTabsFragment fragment) {
-    injectOptionFragment(fragment);
-  }
-
   public abstract void injectPhoneFragment(InterestFragment phoneFragment);
 
   @Override
@@ -102,13 +90,6 @@ public abstract class FragmentComponent implements GeneratedComponent,
     injectRegisterDetailFragment(fragment);
   }
 
-  public abstract void injectMainFragment(ConnectionTabsFragment mainFragment);
-
-  @Override
-  public final void injectConnectionTabsFragment(ConnectionTabsFragment fragment) {
-    injectMainFragment(fragment);
-  }
-
   public abstract void injectPhotoFragment(HeightPickerFragment photoFragment);
 
   @Override
@@ -128,13 +109,6 @@ public abstract class FragmentComponent implements GeneratedComponent,
   @Override
   public final void inject(SearchListFragment fragment) {
     injectSearchListFragment(fragment);
-  }
-
-  public abstract void injectMatchFragment(ConnectionsFragment matchFragment);
-
-  @Override
-  public final void injectConnectionsFragment(ConnectionsFragment fragment) {
-    injectMatchFragment(fragment);
   }
 
   public abstract void injectSettingFragment(com.quatavex.hookupapp.fling.ui.component.profile.BirthdayFragment settingFragment);
@@ -158,13 +132,6 @@ public abstract class FragmentComponent implements GeneratedComponent,
     injectEditFragment(fragment);
   }
 
-  public abstract void injectDetailFragment(SearchResultFragment detailFragment);
-
-  @Override
-  public final void injectSearchResultFragment(SearchResultFragment fragment) {
-    injectDetailFragment(fragment);
-  }
-
   public abstract void injectRegisterSectionFragment(RegisterPhotoFragment registerSectionFragment);
 
   @Override
@@ -179,11 +146,11 @@ public abstract class FragmentComponent implements GeneratedComponent,
     injectProfileInfoFragment(fragment);
   }
 
-  public abstract void injectUserFragment(MatchFragment userFragment);
+  public abstract void injectMatchFragment(MatchFragment matchFragment);
 
   @Override
   public final void inject(MatchFragment fragment) {
-    injectUserFragment(fragment);
+    injectMatchFragment(fragment);
   }
 
   public abstract void injectRegisterFragment(BirthdayFragment registerFragment);
