@@ -10,9 +10,9 @@ import app.location.LocationViewModel
 class ConversationViewModel(private val dataRepository: UserRemoteDataSource) :
     LocationViewModel() {
 
-    private val stateLiveData2: MediatorLiveData<Resource<Any>> = MediatorLiveData()
+    private val _stateLiveData: MediatorLiveData<Resource<Any>> = MediatorLiveData()
 
-    val stateLiveData: MediatorLiveData<Resource<Any>> get() = stateLiveData2
+    val stateLiveData: MediatorLiveData<Resource<Any>> get() = _stateLiveData
 
     /**
      * A null id returns without posting any state.

@@ -243,7 +243,7 @@ class ConnectionsFragment : ConnectionsFragmentBase() {
             )
 
             @SuppressLint("SetTextI18n")
-            fun bind2(userInfo: UserVo, position: Int) {
+            fun bind(userInfo: UserVo, position: Int) {
                 // Row holders are recycled, so every bind resets the image, texts and visibility
                 // before choosing a branch.
                 ViewUtils.hide(binding.infos)
@@ -288,7 +288,7 @@ class ConnectionsFragment : ConnectionsFragmentBase() {
         }
 
         override fun onBindViewHolder(holder: LinkViewHolder, position: Int) {
-            holder.bind2(items[position], position)
+            holder.bind(items[position], position)
         }
     }
 
