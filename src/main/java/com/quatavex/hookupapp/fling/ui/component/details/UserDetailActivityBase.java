@@ -11,8 +11,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
- * Activity base that injects UserDetailActivity members through the Hilt component. The runtime class
- * must be UserDetailActivity for the cast to succeed.
+ * Activity base that injects UserDetailActivity members through the Hilt component. The runtime
+ * class must be UserDetailActivity for the cast to succeed.
  */
 public abstract class UserDetailActivityBase extends DialogUtils implements GeneratedComponentManager<Object>
 {

@@ -11,8 +11,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
- * Activity base that injects LoginActivity members through the Hilt component. The runtime class must
- * be LoginActivity for the cast to succeed.
+ * Activity base that injects LoginActivity members through the Hilt component. The runtime class
+ * must be LoginActivity for the cast to succeed.
  */
 public abstract class LoginActivityBase extends DialogUtils implements GeneratedComponentManager<Object>
 {
