@@ -30,7 +30,7 @@ import com.quatavex.hookupapp.fling.ui.component.login.LoginViewModelKeyResolver
 import com.quatavex.hookupapp.fling.ui.component.main.MatchedUsersFragment;
 import com.quatavex.hookupapp.fling.ui.component.main.MatchedUsersFragmentFieldInjector;
 import com.quatavex.hookupapp.fling.ui.component.main.MatchFragmentFieldInjector;
-import com.quatavex.hookupapp.fling.ui.component.main.HistoryFragment;
+import com.quatavex.hookupapp.fling.ui.component.main.ProfileFragment;
 import com.quatavex.hookupapp.fling.ui.component.main.HomeViewModel;
 import com.quatavex.hookupapp.fling.ui.component.main.HomeViewModelFactory;
 import com.quatavex.hookupapp.fling.ui.component.main.HomeViewModelKeyProvider;
@@ -42,7 +42,7 @@ import com.quatavex.hookupapp.fling.ui.component.main.MatchFragment;
 import com.quatavex.hookupapp.fling.ui.component.main.MatchViewModel;
 import com.quatavex.hookupapp.fling.ui.component.main.MatchViewModelFactory;
 import com.quatavex.hookupapp.fling.ui.component.main.MatchViewModelKeyProvider;
-import com.quatavex.hookupapp.fling.ui.component.main.SearchListFragment;
+import com.quatavex.hookupapp.fling.ui.component.main.UserInfoFragment;
 import com.quatavex.hookupapp.fling.ui.component.main.SearchPreferenceViewModel;
 import com.quatavex.hookupapp.fling.ui.component.main.SearchPreferenceViewModelFactory;
 import com.quatavex.hookupapp.fling.ui.component.main.SearchPreferenceViewModelKeyProvider;
@@ -562,7 +562,7 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectSearchListFragment(SearchListFragment searchListFragment) {
+    public void injectUserInfoFragment(UserInfoFragment userInfoFragment) {
     }
 
     @Override
@@ -570,7 +570,7 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectHistoryFragment(HistoryFragment historyFragment) {
+    public void injectProfileFragment(ProfileFragment profileFragment) {
     }
 
     @Override

@@ -3,12 +3,12 @@ package app.injection;
 import com.quatavex.hookupapp.fling.ui.component.main.ConnectionTabsFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.main.ConnectionsFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.main.DiscoverTabsFragmentInjector;
-import com.quatavex.hookupapp.fling.ui.component.main.HistoryFragmentInjector;
+import com.quatavex.hookupapp.fling.ui.component.main.ProfileFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.main.MatchFragment;
 import com.quatavex.hookupapp.fling.ui.component.main.MatchFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.main.MatchedUsersFragmentInjector;
-import com.quatavex.hookupapp.fling.ui.component.main.SearchListFragment;
-import com.quatavex.hookupapp.fling.ui.component.main.SearchListFragmentInjector;
+import com.quatavex.hookupapp.fling.ui.component.main.UserInfoFragment;
+import com.quatavex.hookupapp.fling.ui.component.main.UserInfoFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.main.SearchResultFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.profile.HeightPickerFragment;
 import com.quatavex.hookupapp.fling.ui.component.profile.HeightPickerFragmentInjector;
@@ -49,8 +49,8 @@ public abstract class FragmentComponent implements GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     DiscoverTabsFragmentInjector, OptionEditFragmentEntryPoint, MultiSelectViewModelEntryPoint,
     RegisterDetailEntryPoint, RegisterFragmentEntryPoint, ConnectionTabsFragmentInjector,
-    HeightPickerFragmentInjector, OptionEditViewModelEntryPoint, SearchListFragmentInjector,
-    ConnectionsFragmentInjector, HistoryFragmentInjector, ProfileSectionFragmentInjector,
+    HeightPickerFragmentInjector, OptionEditViewModelEntryPoint, UserInfoFragmentInjector,
+    ConnectionsFragmentInjector, ProfileFragmentInjector, ProfileSectionFragmentInjector,
     NotificationFragmentInjector, OptionSelectFragmentInjector, SearchResultFragmentInjector,
     ExtraEntryPoint, NicknameFragmentInjector, MatchFragmentInjector, MatchedUsersFragmentInjector,
     MultiSelectFragmentEntryPoint, RegisterSettingsEntryPoint {
@@ -104,11 +104,11 @@ public abstract class FragmentComponent implements GeneratedComponent,
     injectProfileSectionFragment(fragment);
   }
 
-  public abstract void injectSearchListFragment(SearchListFragment searchListFragment);
+  public abstract void injectUserInfoFragment(UserInfoFragment userInfoFragment);
 
   @Override
-  public final void inject(SearchListFragment fragment) {
-    injectSearchListFragment(fragment);
+  public final void inject(UserInfoFragment fragment) {
+    injectUserInfoFragment(fragment);
   }
 
   public abstract void injectSettingFragment(com.quatavex.hookupapp.fling.ui.component.profile.BirthdayFragment settingFragment);

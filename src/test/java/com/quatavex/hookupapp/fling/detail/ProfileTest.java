@@ -51,7 +51,7 @@ import backend.BackendServer;
 import io.rong.imkit.utils.RouteUtils;
 import util.LocationUtils;
 
-/** A user's profile (UserDetailActivity hosting SearchListFragment), what the viewer does there, and reporting them. */
+/** A user's profile (UserDetailActivity hosting UserInfoFragment), what the viewer does there, and reporting them. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private BackendServer server;

@@ -4,7 +4,7 @@ import android.view.View
 import app.databinding.UserDetailActivityBinding
 import dialog.MatchDialogHelper
 import com.quatavex.hookupapp.fling.R
-import com.quatavex.hookupapp.fling.ui.component.main.SearchListFragment
+import com.quatavex.hookupapp.fling.ui.component.main.UserInfoFragment
 import util.ImUserInfoProvider
 
 class UserDetailActivity : UserDetailActivityBase() {
@@ -14,7 +14,7 @@ class UserDetailActivity : UserDetailActivityBase() {
     }
     private lateinit var binding: UserDetailActivityBinding
 
-    private lateinit var detailFragment: SearchListFragment
+    private lateinit var detailFragment: UserInfoFragment
     private var userName: String? = ""
     private var uid : Int = 0
     lateinit var userInfoProvider: ImUserInfoProvider
@@ -27,7 +27,7 @@ class UserDetailActivity : UserDetailActivityBase() {
         uid = intent.getIntExtra("uid", 0)
         userName = intent.getStringExtra("userName")
 
-        detailFragment = SearchListFragment.newInstance(uid)
+        detailFragment = UserInfoFragment.newInstance(uid)
 
         binding?.tvName?.text = userName
         supportFragmentManager.beginTransaction().replace(R.id.container,detailFragment).commit()

@@ -59,7 +59,7 @@ class MainActivity : MainActivityBase() {
         1 -> DiscoverTabsFragment()
         2 -> ConnectionTabsFragment()
         3 -> MatchedUsersFragment()
-        4 -> HistoryFragment()
+        4 -> ProfileFragment()
         else -> MatchFragment()
     }
 

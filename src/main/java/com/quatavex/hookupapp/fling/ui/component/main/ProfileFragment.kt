@@ -27,7 +27,7 @@ import util.observeNonNull
  * Profile screen that copies UserInfoHelper.userInfo into the header views and sends ViewModel
  * results to the loading and error UI.
  */
-class HistoryFragment : HistoryFragmentBase() {
+class ProfileFragment : ProfileFragmentBase() {
     private var loaded = false
     private lateinit var bindings: FragmentProfileBinding
 

@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * A fragment that inherits from {@link BaseFragment}
  * and gets its dependencies injected by Hilt when it is attached.
  */
-public abstract class HistoryFragmentBase
+public abstract class UserInfoFragmentBase
         extends BaseFragment implements GeneratedComponentManager<Object> {
 
   // Context wrapper returned by getContext().
@@ -81,11 +81,11 @@ public abstract class HistoryFragmentBase
    */
   protected void inject() {
     // The flag is set before injecting, so a repeat attach or a failed inject never injects twice.
-    // The component must implement HistoryFragmentInjector, or the cast throws ClassCastException.
+    // The component must implement UserInfoFragmentInjector, or the cast throws ClassCastException.
     if (!injected) {
       injected = true;
-      ((HistoryFragmentInjector) generatedComponent()).injectHistoryFragment(
-              ((HistoryFragment) UnsafeCasts.unsafeCast(this)));
+      ((UserInfoFragmentInjector) generatedComponent()).inject(
+              ((UserInfoFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -96,7 +96,7 @@ public abstract class HistoryFragmentBase
   }
 
   /**
-   * Returns the component context of this {@link HistoryFragment}
+   * Returns the component context of this {@link UserInfoFragment}
    * fragment.
    *
    * <p>This returns null if the fragment is not attached and the getContext() fix is not disabled.

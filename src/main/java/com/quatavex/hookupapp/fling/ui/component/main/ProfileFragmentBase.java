@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * A fragment that inherits from {@link BaseFragment}
  * and gets its dependencies injected by Hilt when it is attached.
  */
-public abstract class SearchListFragmentBase
+public abstract class ProfileFragmentBase
         extends BaseFragment implements GeneratedComponentManager<Object> {
 
   // Context wrapper returned by getContext().
@@ -81,11 +81,11 @@ public abstract class SearchListFragmentBase
    */
   protected void inject() {
     // The flag is set before injecting, so a repeat attach or a failed inject never injects twice.
-    // The component must implement SearchListFragmentInjector, or the cast throws ClassCastException.
+    // The component must implement ProfileFragmentInjector, or the cast throws ClassCastException.
     if (!injected) {
       injected = true;
-      ((SearchListFragmentInjector) generatedComponent()).inject(
-              ((SearchListFragment) UnsafeCasts.unsafeCast(this)));
+      ((ProfileFragmentInjector) generatedComponent()).injectProfileFragment(
+              ((ProfileFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -96,7 +96,7 @@ public abstract class SearchListFragmentBase
   }
 
   /**
-   * Returns the component context of this {@link SearchListFragment}
+   * Returns the component context of this {@link ProfileFragment}
    * fragment.
    *
    * <p>This returns null if the fragment is not attached and the getContext() fix is not disabled.

@@ -37,7 +37,7 @@ import util.openGallery2
 import viewer.ImageViewerListener
 import com.lxj.xpopup.XPopup
 
-class SearchListFragment : SearchListFragmentBase() {
+class UserInfoFragment : UserInfoFragmentBase() {
     private val userInfoViewModel: UserInfoViewModel by viewModels()
 
     private val profileViewModel: ProfileViewModel by viewModels()
@@ -319,10 +319,10 @@ class SearchListFragment : SearchListFragmentBase() {
     }
 
     companion object {
-        fun newInstance(uid: Int): SearchListFragment {
+        fun newInstance(uid: Int): UserInfoFragment {
             val args = Bundle()
             args.putInt("uid", uid)
-            val fragment = SearchListFragment()
+            val fragment = UserInfoFragment()
             fragment.arguments = args
             return fragment
         }
