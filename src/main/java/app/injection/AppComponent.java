@@ -21,16 +21,16 @@ import com.quatavex.hookupapp.fling.ui.component.chat.ConversationActivity;
 import com.quatavex.hookupapp.fling.ui.component.chat.ConversationViewModel;
 import com.quatavex.hookupapp.fling.ui.component.chat.ConversationViewModelFactory;
 import com.quatavex.hookupapp.fling.ui.component.chat.ConversationViewModelKeyResolver;
-import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActi;
+import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActivity;
 import com.quatavex.hookupapp.fling.ui.component.details.UserDetailFieldInjector;
-import com.quatavex.hookupapp.fling.ui.component.login.LoginActi;
+import com.quatavex.hookupapp.fling.ui.component.login.LoginActivity;
 import com.quatavex.hookupapp.fling.ui.component.login.LoginViewModel;
 import com.quatavex.hookupapp.fling.ui.component.login.LoginViewModelFactory;
 import com.quatavex.hookupapp.fling.ui.component.login.LoginViewModelKeyResolver;
 import com.quatavex.hookupapp.fling.ui.component.main.MatchedUsersFragment;
-import com.quatavex.hookupapp.fling.ui.component.main.FourthFragmentFieldInjector;
-import com.quatavex.hookupapp.fling.ui.component.main.FragmentFactoryInjector;
-import com.quatavex.hookupapp.fling.ui.component.main.HistoryFragment;
+import com.quatavex.hookupapp.fling.ui.component.main.MatchedUsersFragmentFieldInjector;
+import com.quatavex.hookupapp.fling.ui.component.main.MatchFragmentFieldInjector;
+import com.quatavex.hookupapp.fling.ui.component.main.ProfileFragment;
 import com.quatavex.hookupapp.fling.ui.component.main.HomeViewModel;
 import com.quatavex.hookupapp.fling.ui.component.main.HomeViewModelFactory;
 import com.quatavex.hookupapp.fling.ui.component.main.HomeViewModelKeyProvider;
@@ -42,7 +42,7 @@ import com.quatavex.hookupapp.fling.ui.component.main.MatchFragment;
 import com.quatavex.hookupapp.fling.ui.component.main.MatchViewModel;
 import com.quatavex.hookupapp.fling.ui.component.main.MatchViewModelFactory;
 import com.quatavex.hookupapp.fling.ui.component.main.MatchViewModelKeyProvider;
-import com.quatavex.hookupapp.fling.ui.component.main.SearchListFragment;
+import com.quatavex.hookupapp.fling.ui.component.main.UserInfoFragment;
 import com.quatavex.hookupapp.fling.ui.component.main.SearchPreferenceViewModel;
 import com.quatavex.hookupapp.fling.ui.component.main.SearchPreferenceViewModelFactory;
 import com.quatavex.hookupapp.fling.ui.component.main.SearchPreferenceViewModelKeyProvider;
@@ -400,8 +400,8 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectUserDetailActi(UserDetailActi userDetailActi) {
-      injectUserDetailRepository(userDetailActi);
+    public void injectUserDetailActivity(UserDetailActivity userDetailActivity) {
+      injectUserDetailRepository(userDetailActivity);
     }
 
     @Override
@@ -446,7 +446,7 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectLoginActi(LoginActi loginActi) {
+    public void injectLoginActivity(LoginActivity loginActivity) {
     }
 
     @Override
@@ -465,11 +465,11 @@ public final class AppComponent extends SingletonComponent {
     }
 
     /**
-     * UserDetailActi is the only activity that receives a member here. It gets the object from
+     * UserDetailActivity is the only activity that receives a member here. It gets the object from
      * repositoryProvider, not a fresh createImUserInfoProvider() call.
      */
-    private UserDetailActi injectUserDetailRepository(UserDetailActi instance) {
-      UserDetailFieldInjector.injectDetailField(instance, component.repositoryProvider.get());
+    private UserDetailActivity injectUserDetailRepository(UserDetailActivity instance) {
+      UserDetailFieldInjector.injectUserInfoProvider(instance, component.repositoryProvider.get());
       return instance;
     }
   }
@@ -526,11 +526,11 @@ public final class AppComponent extends SingletonComponent {
     }
 
     /**
-     * The parameter type, not the method name, says which fragment this serves; here it is
-     * DiscoverTabsFragment. The other methods in this class are named the same way.
+     * Where a method name and its parameter type disagree, the parameter type says which fragment
+     * the method serves.
      */
     @Override
-    public void injectOptionFragment(DiscoverTabsFragment connectionsTabsFragment) {
+    public void injectDiscoverTabsFragment(DiscoverTabsFragment discoverTabsFragment) {
     }
 
     @Override
@@ -550,7 +550,7 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectMainFragment(ConnectionTabsFragment mainFragment) {
+    public void injectConnectionTabsFragment(ConnectionTabsFragment connectionTabsFragment) {
     }
 
     @Override
@@ -562,15 +562,15 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectSearchListFragment(SearchListFragment searchListFragment) {
+    public void injectUserInfoFragment(UserInfoFragment userInfoFragment) {
     }
 
     @Override
-    public void injectMatchFragment(ConnectionsFragment matchFragment) {
+    public void injectConnectionsFragment(ConnectionsFragment connectionsFragment) {
     }
 
     @Override
-    public void injectHistoryFragment(HistoryFragment historyFragment) {
+    public void injectProfileFragment(ProfileFragment profileFragment) {
     }
 
     @Override
@@ -586,7 +586,7 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectDetailFragment(SearchResultFragment detailFragment) {
+    public void injectSearchResultFragment(SearchResultFragment searchResultFragment) {
     }
 
     @Override
@@ -598,13 +598,13 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectUserFragment(MatchFragment userFragment) {
-      injectUserFragmentRepository(userFragment);
+    public void injectMatchFragment(MatchFragment matchFragment) {
+      injectMatchFragmentRepository(matchFragment);
     }
 
     @Override
-    public void injectSearchFragment(MatchedUsersFragment searchFragment) {
-      injectSearchFragmentRepository(searchFragment);
+    public void injectMatchedUsersFragment(MatchedUsersFragment matchedUsersFragment) {
+      injectMatchedUsersFragmentRepository(matchedUsersFragment);
     }
 
     @Override
@@ -624,15 +624,15 @@ public final class AppComponent extends SingletonComponent {
 
     /**
      * MatchFragment and MatchedUsersFragment are the only fragments that receive a member. Both take it
-     * from repositoryProvider, the same provider UserDetailActi uses.
+     * from repositoryProvider, the same provider UserDetailActivity uses.
      */
-    private MatchFragment injectUserFragmentRepository(MatchFragment instance) {
-      FragmentFactoryInjector.injectViewModelFactory(instance, component.repositoryProvider.get());
+    private MatchFragment injectMatchFragmentRepository(MatchFragment instance) {
+      MatchFragmentFieldInjector.injectUserInfoProvider(instance, component.repositoryProvider.get());
       return instance;
     }
 
-    private MatchedUsersFragment injectSearchFragmentRepository(MatchedUsersFragment instance) {
-      FourthFragmentFieldInjector.injectUserInfoProvider(instance, component.repositoryProvider.get());
+    private MatchedUsersFragment injectMatchedUsersFragmentRepository(MatchedUsersFragment instance) {
+      MatchedUsersFragmentFieldInjector.injectUserInfoProvider(instance, component.repositoryProvider.get());
       return instance;
     }
   }

@@ -1,20 +1,15 @@
 package app.injection;
 
-import com.quatavex.hookupapp.fling.ui.component.main.ConnectionTabsFragment;
-import com.quatavex.hookupapp.fling.ui.component.main.ConnectionsFragment;
-import com.quatavex.hookupapp.fling.ui.component.main.DiscoverTabsFragment;
+import com.quatavex.hookupapp.fling.ui.component.main.ConnectionTabsFragmentInjector;
+import com.quatavex.hookupapp.fling.ui.component.main.ConnectionsFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.main.DiscoverTabsFragmentInjector;
-import com.quatavex.hookupapp.fling.ui.component.main.FifthFragmentInjector;
-import com.quatavex.hookupapp.fling.ui.component.main.FirstFragmentInjector;
-import com.quatavex.hookupapp.fling.ui.component.main.FourthFragmentInjector;
-import com.quatavex.hookupapp.fling.ui.component.main.FragmentInjector;
+import com.quatavex.hookupapp.fling.ui.component.main.ProfileFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.main.MatchFragment;
 import com.quatavex.hookupapp.fling.ui.component.main.MatchFragmentInjector;
-import com.quatavex.hookupapp.fling.ui.component.main.MatchedUsersFragment;
-import com.quatavex.hookupapp.fling.ui.component.main.SearchListFragment;
-import com.quatavex.hookupapp.fling.ui.component.main.SearchResultFragment;
-import com.quatavex.hookupapp.fling.ui.component.main.SecondFragmentInjector;
-import com.quatavex.hookupapp.fling.ui.component.main.ThirdFragmentInjector;
+import com.quatavex.hookupapp.fling.ui.component.main.MatchedUsersFragmentInjector;
+import com.quatavex.hookupapp.fling.ui.component.main.UserInfoFragment;
+import com.quatavex.hookupapp.fling.ui.component.main.UserInfoFragmentInjector;
+import com.quatavex.hookupapp.fling.ui.component.main.SearchResultFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.profile.HeightPickerFragment;
 import com.quatavex.hookupapp.fling.ui.component.profile.HeightPickerFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.profile.InterestsFragment;
@@ -53,11 +48,11 @@ public abstract class FragmentComponent implements GeneratedComponent,
     dagger.hilt.android.components.FragmentComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     DiscoverTabsFragmentInjector, OptionEditFragmentEntryPoint, MultiSelectViewModelEntryPoint,
-    RegisterDetailEntryPoint, RegisterFragmentEntryPoint, FirstFragmentInjector,
-    HeightPickerFragmentInjector, OptionEditViewModelEntryPoint, FragmentInjector,
-    FifthFragmentInjector, ThirdFragmentInjector, ProfileSectionFragmentInjector,
-    NotificationFragmentInjector, OptionSelectFragmentInjector, SecondFragmentInjector,
-    ExtraEntryPoint, NicknameFragmentInjector, MatchFragmentInjector, FourthFragmentInjector,
+    RegisterDetailEntryPoint, RegisterFragmentEntryPoint, ConnectionTabsFragmentInjector,
+    HeightPickerFragmentInjector, OptionEditViewModelEntryPoint, UserInfoFragmentInjector,
+    ConnectionsFragmentInjector, ProfileFragmentInjector, ProfileSectionFragmentInjector,
+    NotificationFragmentInjector, OptionSelectFragmentInjector, SearchResultFragmentInjector,
+    ExtraEntryPoint, NicknameFragmentInjector, MatchFragmentInjector, MatchedUsersFragmentInjector,
     MultiSelectFragmentEntryPoint, RegisterSettingsEntryPoint {
 
   public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltViewModelFactory();
@@ -65,13 +60,6 @@ public abstract class FragmentComponent implements GeneratedComponent,
   @Override
   public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     return getHiltViewModelFactory();
-  }
-
-  public abstract void injectOptionFragment(DiscoverTabsFragment connectionsTabsFragment);
-
-  @Override
-  public final void injectDiscoverTabsFragment(DiscoverTabsFragment fragment) {
-    injectOptionFragment(fragment);
   }
 
   public abstract void injectPhoneFragment(InterestFragment phoneFragment);
@@ -102,13 +90,6 @@ public abstract class FragmentComponent implements GeneratedComponent,
     injectRegisterDetailFragment(fragment);
   }
 
-  public abstract void injectMainFragment(ConnectionTabsFragment mainFragment);
-
-  @Override
-  public final void injectConnectionTabsFragment(ConnectionTabsFragment fragment) {
-    injectMainFragment(fragment);
-  }
-
   public abstract void injectPhotoFragment(HeightPickerFragment photoFragment);
 
   @Override
@@ -123,18 +104,11 @@ public abstract class FragmentComponent implements GeneratedComponent,
     injectProfileSectionFragment(fragment);
   }
 
-  public abstract void injectSearchListFragment(SearchListFragment searchListFragment);
+  public abstract void injectUserInfoFragment(UserInfoFragment userInfoFragment);
 
   @Override
-  public final void inject(SearchListFragment fragment) {
-    injectSearchListFragment(fragment);
-  }
-
-  public abstract void injectMatchFragment(ConnectionsFragment matchFragment);
-
-  @Override
-  public final void injectConnectionsFragment(ConnectionsFragment fragment) {
-    injectMatchFragment(fragment);
+  public final void inject(UserInfoFragment fragment) {
+    injectUserInfoFragment(fragment);
   }
 
   public abstract void injectSettingFragment(com.quatavex.hookupapp.fling.ui.component.profile.BirthdayFragment settingFragment);
@@ -158,13 +132,6 @@ public abstract class FragmentComponent implements GeneratedComponent,
     injectEditFragment(fragment);
   }
 
-  public abstract void injectDetailFragment(SearchResultFragment detailFragment);
-
-  @Override
-  public final void injectSearchResultFragment(SearchResultFragment fragment) {
-    injectDetailFragment(fragment);
-  }
-
   public abstract void injectRegisterSectionFragment(RegisterPhotoFragment registerSectionFragment);
 
   @Override
@@ -179,18 +146,11 @@ public abstract class FragmentComponent implements GeneratedComponent,
     injectProfileInfoFragment(fragment);
   }
 
-  public abstract void injectUserFragment(MatchFragment userFragment);
+  public abstract void injectMatchFragment(MatchFragment matchFragment);
 
   @Override
   public final void inject(MatchFragment fragment) {
-    injectUserFragment(fragment);
-  }
-
-  public abstract void injectSearchFragment(MatchedUsersFragment searchFragment);
-
-  @Override
-  public final void injectFourthFragment(MatchedUsersFragment fragment) {
-    injectSearchFragment(fragment);
+    injectMatchFragment(fragment);
   }
 
   public abstract void injectRegisterFragment(BirthdayFragment registerFragment);

@@ -18,7 +18,7 @@ import app.injection.UserInfoHelper
 import com.quatavex.hookupapp.fling.R
 import com.quatavex.hookupapp.fling.data.dto.UserVo
 import com.quatavex.hookupapp.fling.ui.component.bill.SubscribeActivity
-import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActi
+import com.quatavex.hookupapp.fling.ui.component.details.UserDetailActivity
 import com.quatavex.hookupapp.fling.ui.component.user.ConnectionViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -27,7 +27,7 @@ import status.StatusLayoutHelper
 import util.ViewUtils
 import util.observeNonNull
 
-class ConnectionsFragment : HiltFragmentTwo() {
+class ConnectionsFragment : ConnectionsFragmentBase() {
     private lateinit var bindings: ConnectionSubFragmentBinding
     private val viewModel: ConnectionViewModel by activityViewModels()
     private var linkType = 0
@@ -243,7 +243,7 @@ class ConnectionsFragment : HiltFragmentTwo() {
             )
 
             @SuppressLint("SetTextI18n")
-            fun bind2(userInfo: UserVo, position: Int) {
+            fun bind(userInfo: UserVo, position: Int) {
                 // Row holders are recycled, so every bind resets the image, texts and visibility
                 // before choosing a branch.
                 ViewUtils.hide(binding.infos)
@@ -288,12 +288,12 @@ class ConnectionsFragment : HiltFragmentTwo() {
         }
 
         override fun onBindViewHolder(holder: LinkViewHolder, position: Int) {
-            holder.bind2(items[position], position)
+            holder.bind(items[position], position)
         }
     }
 
     private var onItemClick: (user: UserVo) -> Unit = {
-        val intent = Intent(context, UserDetailActi::class.java)
+        val intent = Intent(context, UserDetailActivity::class.java)
         intent.putExtra("uid", it.uid)
         intent.putExtra("userName", it.alias)
         startActivity(intent)
