@@ -15,7 +15,7 @@ import com.quatavex.hookupapp.fling.ui.component.profile.QuestionnaireActivity;
 import com.quatavex.hookupapp.fling.ui.component.profile.QuestionnaireActivityInjector;
 import com.quatavex.hookupapp.fling.ui.component.profile.SingleOptionActivity;
 import com.quatavex.hookupapp.fling.ui.component.profile.SingleOptionActivityInjector;
-import com.quatavex.hookupapp.fling.ui.component.register.RegisterActivityEntryPoint;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterActivityInjector;
 import com.quatavex.hookupapp.fling.ui.component.report.ReportActivityInjector;
 import com.quatavex.hookupapp.fling.ui.component.search.PreferenceActivityInjector;
 import com.quatavex.hookupapp.fling.ui.component.setting.FeedbackActivityInjector;
@@ -43,7 +43,7 @@ public abstract class ActivityComponent implements GeneratedComponent,
     SingleOptionActivityInjector, ConversationActivityInjector, VerificationActivityInjector,
     ReportActivityInjector, EditPhotoActivityInjector, UserDetailActivityInjector,
     QuestionnaireActivityInjector, UserActivityInjector, PreferenceActivityInjector,
-    FeedbackActivityInjector, EditUserInfoActivityInjector, RegisterActivityEntryPoint,
+    FeedbackActivityInjector, EditUserInfoActivityInjector, RegisterActivityInjector,
     LaunchActivityInjector, MainActivityInjector, BaseInfoEditActivityInjector,
     LoginActivityInjector {
 

@@ -78,12 +78,12 @@ import com.quatavex.hookupapp.fling.ui.component.profile.ProfileViewModelFactory
 import com.quatavex.hookupapp.fling.ui.component.profile.ProfileViewModelKey;
 import com.quatavex.hookupapp.fling.ui.component.profile.QuestionnaireActivity;
 import com.quatavex.hookupapp.fling.ui.component.profile.SingleOptionActivity;
-import com.quatavex.hookupapp.fling.ui.component.register.BirthdayFragment;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterBirthdayFragment;
 import com.quatavex.hookupapp.fling.ui.component.register.ExtraViewModel;
 import com.quatavex.hookupapp.fling.ui.component.register.ExtraViewModelKey;
 import com.quatavex.hookupapp.fling.ui.component.register.ExtraViewModelProvider;
-import com.quatavex.hookupapp.fling.ui.component.register.GenderFragment;
-import com.quatavex.hookupapp.fling.ui.component.register.InterestFragment;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterSeekFragment;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterGenderFragment;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterActivity;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterFragment;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterLocationFragment;
@@ -534,7 +534,7 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectPhoneFragment(InterestFragment phoneFragment) {
+    public void injectRegisterGenderFragment(RegisterGenderFragment registerGenderFragment) {
     }
 
     @Override
@@ -542,7 +542,7 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectWelcomeFragment(RegisterLocationFragment welcomeFragment) {
+    public void injectRegisterLocationFragment(RegisterLocationFragment registerLocationFragment) {
     }
 
     @Override
@@ -590,7 +590,7 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectRegisterSectionFragment(RegisterPhotoFragment registerSectionFragment) {
+    public void injectRegisterPhotoFragment(RegisterPhotoFragment registerPhotoFragment) {
     }
 
     @Override
@@ -608,11 +608,11 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectRegisterFragment(BirthdayFragment registerFragment) {
+    public void injectRegisterBirthdayFragment(RegisterBirthdayFragment registerBirthdayFragment) {
     }
 
     @Override
-    public void injectRegisterStepFragment(GenderFragment registerStepFragment) {
+    public void injectRegisterSeekFragment(RegisterSeekFragment registerSeekFragment) {
     }
 
     @Override

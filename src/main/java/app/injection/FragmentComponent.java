@@ -28,18 +28,18 @@ import com.quatavex.hookupapp.fling.ui.component.profile.OptionEditViewModelEntr
 import com.quatavex.hookupapp.fling.ui.component.profile.OptionSelectFragment;
 import com.quatavex.hookupapp.fling.ui.component.profile.OptionSelectFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.profile.ProfileSectionFragmentInjector;
-import com.quatavex.hookupapp.fling.ui.component.register.BirthdayFragment;
-import com.quatavex.hookupapp.fling.ui.component.register.ExtraEntryPoint;
-import com.quatavex.hookupapp.fling.ui.component.register.GenderFragment;
-import com.quatavex.hookupapp.fling.ui.component.register.InterestFragment;
-import com.quatavex.hookupapp.fling.ui.component.register.MultiSelectFragmentEntryPoint;
-import com.quatavex.hookupapp.fling.ui.component.register.OptionEditFragmentEntryPoint;
-import com.quatavex.hookupapp.fling.ui.component.register.RegisterDetailEntryPoint;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterBirthdayFragment;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterPhotoFragmentInjector;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterSeekFragment;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterGenderFragment;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterBirthdayFragmentInjector;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterGenderFragmentInjector;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterLocationFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterFragment;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterFragmentEntryPoint;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterLocationFragment;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterPhotoFragment;
-import com.quatavex.hookupapp.fling.ui.component.register.RegisterSettingsEntryPoint;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterSeekFragmentInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -52,13 +52,13 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class FragmentComponent implements GeneratedComponent,
     dagger.hilt.android.components.FragmentComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
-    DiscoverTabsFragmentInjector, OptionEditFragmentEntryPoint, MultiSelectViewModelEntryPoint,
-    RegisterDetailEntryPoint, RegisterFragmentEntryPoint, FirstFragmentInjector,
+    DiscoverTabsFragmentInjector, RegisterGenderFragmentInjector, MultiSelectViewModelEntryPoint,
+    RegisterLocationFragmentInjector, RegisterFragmentEntryPoint, FirstFragmentInjector,
     HeightPickerFragmentInjector, OptionEditViewModelEntryPoint, FragmentInjector,
     FifthFragmentInjector, ThirdFragmentInjector, ProfileSectionFragmentInjector,
     NotificationFragmentInjector, OptionSelectFragmentInjector, SecondFragmentInjector,
-    ExtraEntryPoint, NicknameFragmentInjector, MatchFragmentInjector, FourthFragmentInjector,
-    MultiSelectFragmentEntryPoint, RegisterSettingsEntryPoint {
+    RegisterPhotoFragmentInjector, NicknameFragmentInjector, MatchFragmentInjector, FourthFragmentInjector,
+    RegisterBirthdayFragmentInjector, RegisterSeekFragmentInjector {
 
   public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltViewModelFactory();
 
@@ -74,11 +74,11 @@ public abstract class FragmentComponent implements GeneratedComponent,
     injectOptionFragment(fragment);
   }
 
-  public abstract void injectPhoneFragment(InterestFragment phoneFragment);
+  public abstract void injectRegisterGenderFragment(RegisterGenderFragment registerGenderFragment);
 
   @Override
-  public final void injectOptionEditFragment(InterestFragment fragment) {
-    injectPhoneFragment(fragment);
+  public final void inject(RegisterGenderFragment fragment) {
+    injectRegisterGenderFragment(fragment);
   }
 
   public abstract void injectProfileTabFragment(InterestsFragment profileTabFragment);
@@ -88,11 +88,11 @@ public abstract class FragmentComponent implements GeneratedComponent,
     injectProfileTabFragment(fragment);
   }
 
-  public abstract void injectWelcomeFragment(RegisterLocationFragment welcomeFragment);
+  public abstract void injectRegisterLocationFragment(RegisterLocationFragment registerLocationFragment);
 
   @Override
-  public final void injectRegisterDetail(RegisterLocationFragment fragment) {
-    injectWelcomeFragment(fragment);
+  public final void inject(RegisterLocationFragment fragment) {
+    injectRegisterLocationFragment(fragment);
   }
 
   public abstract void injectRegisterDetailFragment(RegisterFragment registerDetailFragment);
@@ -165,11 +165,11 @@ public abstract class FragmentComponent implements GeneratedComponent,
     injectDetailFragment(fragment);
   }
 
-  public abstract void injectRegisterSectionFragment(RegisterPhotoFragment registerSectionFragment);
+  public abstract void injectRegisterPhotoFragment(RegisterPhotoFragment registerPhotoFragment);
 
   @Override
-  public final void injectExtraFragment(RegisterPhotoFragment fragment) {
-    injectRegisterSectionFragment(fragment);
+  public final void inject(RegisterPhotoFragment fragment) {
+    injectRegisterPhotoFragment(fragment);
   }
 
   public abstract void injectProfileInfoFragment(NicknameFragment profileInfoFragment);
@@ -193,17 +193,17 @@ public abstract class FragmentComponent implements GeneratedComponent,
     injectSearchFragment(fragment);
   }
 
-  public abstract void injectRegisterFragment(BirthdayFragment registerFragment);
+  public abstract void injectRegisterBirthdayFragment(RegisterBirthdayFragment registerBirthdayFragment);
 
   @Override
-  public final void injectMultiSelectFragment(BirthdayFragment fragment) {
-    injectRegisterFragment(fragment);
+  public final void inject(RegisterBirthdayFragment fragment) {
+    injectRegisterBirthdayFragment(fragment);
   }
 
-  public abstract void injectRegisterStepFragment(GenderFragment registerStepFragment);
+  public abstract void injectRegisterSeekFragment(RegisterSeekFragment registerSeekFragment);
 
   @Override
-  public final void injectRegisterSettings(GenderFragment fragment) {
-    injectRegisterStepFragment(fragment);
+  public final void inject(RegisterSeekFragment fragment) {
+    injectRegisterSeekFragment(fragment);
   }
 }

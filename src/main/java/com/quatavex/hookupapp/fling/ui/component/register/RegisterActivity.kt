@@ -60,14 +60,14 @@ class RegisterActivity : RegisterHiltActivity() {
     }
 
     /**
-     * List order is the registration flow and also the pager order: index 0 is InterestFragment
+     * List order is the registration flow and also the pager order: index 0 is RegisterGenderFragment
      * and the last index, 5, is RegisterFragment.
      */
     private val steps = listOf<BaseRegisterFragment>(
-        InterestFragment(),
-        BirthdayFragment()
+        RegisterGenderFragment(),
+        RegisterBirthdayFragment()
         , RegisterLocationFragment()
-        , GenderFragment()
+        , RegisterSeekFragment()
         , RegisterPhotoFragment()
         , RegisterFragment()
     )

@@ -38,7 +38,7 @@ public abstract class RegisterHiltActivity extends DialogUtils implements dagger
     if (!injected) {
       // Set before the call, so a failed injection is not retried.
       injected = true;
-      ((RegisterActivityEntryPoint) generatedComponent()).injectRegisterActivity((RegisterActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((RegisterActivityInjector) generatedComponent()).injectRegisterActivity((RegisterActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -20,7 +20,7 @@ import util.LocationUtils
 import util.openAppSettings
 import util.requestEnableLocationService
 
-class RegisterLocationFragment : RegisterDetailHiltFragment() {
+class RegisterLocationFragment : RegisterLocationHiltFragment() {
     private lateinit var binding: RegisterLocationFragmentBinding
     private var selectedCity: City? = null
     private val permissionLauncher = registerForActivityResult(

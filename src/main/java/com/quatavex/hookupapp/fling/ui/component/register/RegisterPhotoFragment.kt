@@ -12,7 +12,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener
 import util.getAsUri
 import util.openGallerySingle
 
-class RegisterPhotoFragment : ExtraHiltFragment() {
+class RegisterPhotoFragment : RegisterPhotoHiltFragment() {
     private lateinit var bindings: RegisterImageFragmentBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Base for GenderFragment: gives it a component-wrapped context and injects it once on attach.
+ * Base for RegisterSeekFragment: gives it a component-wrapped context and injects it once on attach.
  */
 public abstract class RegisterSettingsHiltFragment extends BaseRegisterFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
@@ -61,7 +61,7 @@ public abstract class RegisterSettingsHiltFragment extends BaseRegisterFragment 
     if (!injected) {
       // Set before the call, so a failed injection is not retried on a later attach.
       injected = true;
-      ((RegisterSettingsEntryPoint) generatedComponent()).injectRegisterSettings((GenderFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((RegisterSeekFragmentInjector) generatedComponent()).inject((RegisterSeekFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

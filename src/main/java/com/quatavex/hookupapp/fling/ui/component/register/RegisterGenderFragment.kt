@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding.RegisterGenderFragmentBinding
 
-// Lets the user pick the gender they are interested in
-class InterestFragment : OptionEditHiltFragment() {
+// Lets the user pick their own gender
+class RegisterGenderFragment : RegisterGenderHiltFragment() {
 	private lateinit var binding: RegisterGenderFragmentBinding
 
 

@@ -4,6 +4,6 @@ package com.quatavex.hookupapp.fling.ui.component.register;
  * RegisterSettingsHiltFragment casts its component to this type, so the component must implement
  * it.
  */
-public interface RegisterSettingsEntryPoint {
-    void injectRegisterSettings(GenderFragment fragment);
+public interface RegisterSeekFragmentInjector {
+    void inject(RegisterSeekFragment fragment);
 }

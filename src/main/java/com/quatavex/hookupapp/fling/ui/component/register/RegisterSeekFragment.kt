@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding.RegisterSeekFragmentBinding
 
-class GenderFragment : RegisterSettingsHiltFragment() {
+class RegisterSeekFragment : RegisterSettingsHiltFragment() {
 	private lateinit var binding: RegisterSeekFragmentBinding
 
 	override fun setupViews() {

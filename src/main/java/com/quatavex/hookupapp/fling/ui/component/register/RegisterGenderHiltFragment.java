@@ -9,10 +9,9 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Base for RegisterPhotoFragment: gives it a component-wrapped context and injects it once on
- * attach.
+ * Base for RegisterGenderFragment: gives it a component-wrapped context and injects it once on attach.
  */
-public abstract class ExtraHiltFragment extends BaseRegisterFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class RegisterGenderHiltFragment extends BaseRegisterFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   /**
@@ -62,7 +61,7 @@ public abstract class ExtraHiltFragment extends BaseRegisterFragment implements 
     if (!injected) {
       // Set before the call, so a failed injection is not retried on a later attach.
       injected = true;
-      ((ExtraEntryPoint) generatedComponent()).injectExtraFragment((RegisterPhotoFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((RegisterGenderFragmentInjector) generatedComponent()).inject((RegisterGenderFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -14,7 +14,7 @@ import com.quatavex.hookupapp.fling.R
 import java.util.Calendar
 import java.util.Date
 
-class BirthdayFragment : MultiSelectHiltFragment(), OnTimeSelectChangeListener {
+class RegisterBirthdayFragment : RegisterBirthdayHiltFragment(), OnTimeSelectChangeListener {
 	private lateinit var binding: RegisterBirthdayFragmentBinding
 	private var timestampSeconds: Long = 0
 
