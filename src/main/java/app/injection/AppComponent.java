@@ -67,7 +67,6 @@ import com.quatavex.hookupapp.fling.ui.component.profile.MultiSelectViewModel;
 import com.quatavex.hookupapp.fling.ui.component.profile.MultiSelectViewModelFactory;
 import com.quatavex.hookupapp.fling.ui.component.profile.MultiSelectViewModelKey;
 import com.quatavex.hookupapp.fling.ui.component.profile.NicknameFragment;
-import com.quatavex.hookupapp.fling.ui.component.profile.NotificationFragment;
 import com.quatavex.hookupapp.fling.ui.component.profile.OptionEditFragment;
 import com.quatavex.hookupapp.fling.ui.component.profile.OptionEditViewModel;
 import com.quatavex.hookupapp.fling.ui.component.profile.OptionEditViewModelKey;
@@ -77,7 +76,9 @@ import com.quatavex.hookupapp.fling.ui.component.profile.ProfileViewModel;
 import com.quatavex.hookupapp.fling.ui.component.profile.ProfileViewModelFactory;
 import com.quatavex.hookupapp.fling.ui.component.profile.ProfileViewModelKey;
 import com.quatavex.hookupapp.fling.ui.component.profile.QuestionnaireActivity;
+import com.quatavex.hookupapp.fling.ui.component.profile.QuestionnaireBirthdayFragment;
 import com.quatavex.hookupapp.fling.ui.component.profile.SingleOptionActivity;
+import com.quatavex.hookupapp.fling.ui.component.profile.SummaryFragment;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterBirthdayFragment;
 import com.quatavex.hookupapp.fling.ui.component.register.ExtraViewModel;
 import com.quatavex.hookupapp.fling.ui.component.register.ExtraViewModelKey;
@@ -538,7 +539,7 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectProfileTabFragment(InterestsFragment profileTabFragment) {
+    public void injectInterestsFragment(InterestsFragment interestsFragment) {
     }
 
     @Override
@@ -554,11 +555,11 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectPhotoFragment(HeightPickerFragment photoFragment) {
+    public void injectHeightPickerFragment(HeightPickerFragment heightPickerFragment) {
     }
 
     @Override
-    public void injectProfileSectionFragment(OptionEditFragment profileSectionFragment) {
+    public void injectOptionEditFragment(OptionEditFragment optionEditFragment) {
     }
 
     @Override
@@ -574,15 +575,15 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectSettingFragment(com.quatavex.hookupapp.fling.ui.component.profile.BirthdayFragment settingFragment) {
+    public void injectQuestionnaireBirthdayFragment(QuestionnaireBirthdayFragment questionnaireBirthdayFragment) {
     }
 
     @Override
-    public void injectNotificationFragment(NotificationFragment notificationFragment) {
+    public void injectSummaryFragment(SummaryFragment summaryFragment) {
     }
 
     @Override
-    public void injectEditFragment(OptionSelectFragment editFragment) {
+    public void injectOptionSelectFragment(OptionSelectFragment optionSelectFragment) {
     }
 
     @Override
@@ -594,7 +595,7 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectProfileInfoFragment(NicknameFragment profileInfoFragment) {
+    public void injectNicknameFragment(NicknameFragment nicknameFragment) {
     }
 
     @Override

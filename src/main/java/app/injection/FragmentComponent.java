@@ -18,16 +18,17 @@ import com.quatavex.hookupapp.fling.ui.component.main.ThirdFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.profile.HeightPickerFragment;
 import com.quatavex.hookupapp.fling.ui.component.profile.HeightPickerFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.profile.InterestsFragment;
-import com.quatavex.hookupapp.fling.ui.component.profile.MultiSelectViewModelEntryPoint;
+import com.quatavex.hookupapp.fling.ui.component.profile.InterestsFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.profile.NicknameFragment;
 import com.quatavex.hookupapp.fling.ui.component.profile.NicknameFragmentInjector;
-import com.quatavex.hookupapp.fling.ui.component.profile.NotificationFragment;
-import com.quatavex.hookupapp.fling.ui.component.profile.NotificationFragmentInjector;
+import com.quatavex.hookupapp.fling.ui.component.profile.SummaryFragment;
+import com.quatavex.hookupapp.fling.ui.component.profile.SummaryFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.profile.OptionEditFragment;
-import com.quatavex.hookupapp.fling.ui.component.profile.OptionEditViewModelEntryPoint;
+import com.quatavex.hookupapp.fling.ui.component.profile.OptionEditFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.profile.OptionSelectFragment;
 import com.quatavex.hookupapp.fling.ui.component.profile.OptionSelectFragmentInjector;
-import com.quatavex.hookupapp.fling.ui.component.profile.ProfileSectionFragmentInjector;
+import com.quatavex.hookupapp.fling.ui.component.profile.QuestionnaireBirthdayFragment;
+import com.quatavex.hookupapp.fling.ui.component.profile.QuestionnaireBirthdayFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterBirthdayFragment;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterPhotoFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterSeekFragment;
@@ -52,11 +53,11 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class FragmentComponent implements GeneratedComponent,
     dagger.hilt.android.components.FragmentComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
-    DiscoverTabsFragmentInjector, RegisterGenderFragmentInjector, MultiSelectViewModelEntryPoint,
+    DiscoverTabsFragmentInjector, RegisterGenderFragmentInjector, InterestsFragmentInjector,
     RegisterLocationFragmentInjector, RegisterFragmentEntryPoint, FirstFragmentInjector,
-    HeightPickerFragmentInjector, OptionEditViewModelEntryPoint, FragmentInjector,
-    FifthFragmentInjector, ThirdFragmentInjector, ProfileSectionFragmentInjector,
-    NotificationFragmentInjector, OptionSelectFragmentInjector, SecondFragmentInjector,
+    HeightPickerFragmentInjector, OptionEditFragmentInjector, FragmentInjector,
+    FifthFragmentInjector, ThirdFragmentInjector, QuestionnaireBirthdayFragmentInjector,
+    SummaryFragmentInjector, OptionSelectFragmentInjector, SecondFragmentInjector,
     RegisterPhotoFragmentInjector, NicknameFragmentInjector, MatchFragmentInjector, FourthFragmentInjector,
     RegisterBirthdayFragmentInjector, RegisterSeekFragmentInjector {
 
@@ -81,11 +82,11 @@ public abstract class FragmentComponent implements GeneratedComponent,
     injectRegisterGenderFragment(fragment);
   }
 
-  public abstract void injectProfileTabFragment(InterestsFragment profileTabFragment);
+  public abstract void injectInterestsFragment(InterestsFragment interestsFragment);
 
   @Override
-  public final void injectMultiSelectViewModel(InterestsFragment fragment) {
-    injectProfileTabFragment(fragment);
+  public final void inject(InterestsFragment fragment) {
+    injectInterestsFragment(fragment);
   }
 
   public abstract void injectRegisterLocationFragment(RegisterLocationFragment registerLocationFragment);
@@ -109,18 +110,18 @@ public abstract class FragmentComponent implements GeneratedComponent,
     injectMainFragment(fragment);
   }
 
-  public abstract void injectPhotoFragment(HeightPickerFragment photoFragment);
+  public abstract void injectHeightPickerFragment(HeightPickerFragment heightPickerFragment);
 
   @Override
   public final void inject(HeightPickerFragment fragment) {
-    injectPhotoFragment(fragment);
+    injectHeightPickerFragment(fragment);
   }
 
-  public abstract void injectProfileSectionFragment(OptionEditFragment profileSectionFragment);
+  public abstract void injectOptionEditFragment(OptionEditFragment optionEditFragment);
 
   @Override
-  public final void injectOptionEditViewModel(OptionEditFragment fragment) {
-    injectProfileSectionFragment(fragment);
+  public final void inject(OptionEditFragment fragment) {
+    injectOptionEditFragment(fragment);
   }
 
   public abstract void injectSearchListFragment(SearchListFragment searchListFragment);
@@ -137,25 +138,25 @@ public abstract class FragmentComponent implements GeneratedComponent,
     injectMatchFragment(fragment);
   }
 
-  public abstract void injectSettingFragment(com.quatavex.hookupapp.fling.ui.component.profile.BirthdayFragment settingFragment);
+  public abstract void injectQuestionnaireBirthdayFragment(QuestionnaireBirthdayFragment questionnaireBirthdayFragment);
 
   @Override
-  public final void inject(com.quatavex.hookupapp.fling.ui.component.profile.BirthdayFragment fragment) {
-    injectSettingFragment(fragment);
+  public final void inject(QuestionnaireBirthdayFragment fragment) {
+    injectQuestionnaireBirthdayFragment(fragment);
   }
 
-  public abstract void injectNotificationFragment(NotificationFragment notificationFragment);
+  public abstract void injectSummaryFragment(SummaryFragment summaryFragment);
 
   @Override
-  public final void inject(NotificationFragment fragment) {
-    injectNotificationFragment(fragment);
+  public final void inject(SummaryFragment fragment) {
+    injectSummaryFragment(fragment);
   }
 
-  public abstract void injectEditFragment(OptionSelectFragment editFragment);
+  public abstract void injectOptionSelectFragment(OptionSelectFragment optionSelectFragment);
 
   @Override
   public final void inject(OptionSelectFragment fragment) {
-    injectEditFragment(fragment);
+    injectOptionSelectFragment(fragment);
   }
 
   public abstract void injectDetailFragment(SearchResultFragment detailFragment);
@@ -172,11 +173,11 @@ public abstract class FragmentComponent implements GeneratedComponent,
     injectRegisterPhotoFragment(fragment);
   }
 
-  public abstract void injectProfileInfoFragment(NicknameFragment profileInfoFragment);
+  public abstract void injectNicknameFragment(NicknameFragment nicknameFragment);
 
   @Override
   public final void inject(NicknameFragment fragment) {
-    injectProfileInfoFragment(fragment);
+    injectNicknameFragment(fragment);
   }
 
   public abstract void injectUserFragment(MatchFragment userFragment);

@@ -212,11 +212,11 @@ public class ProfileTest {
         uid = newUser("walker@example.com");
         EditUserInfoActivity eui = openEdit();
         List<String> steps = completeQuestionnaire(eui);
-        assertEquals(Arrays.asList("BirthdayFragment", "OptionSelectFragment3", "OptionSelectFragment11",
+        assertEquals(Arrays.asList("QuestionnaireBirthdayFragment", "OptionSelectFragment3", "OptionSelectFragment11",
                 "OptionSelectFragment8", "OptionSelectFragment5", "OptionSelectFragment12", "OptionSelectFragment21",
                 "OptionSelectFragment13", "HeightPickerFragment", "InterestsFragment", "OptionEditFragment6",
                 "OptionSelectFragment9", "OptionSelectFragment4", "OptionSelectFragment7", "OptionSelectFragment10",
-                "NotificationFragment", "OptionSelectFragment14", "OptionSelectFragment26", "OptionSelectFragment27"), steps);
+                "SummaryFragment", "OptionSelectFragment14", "OptionSelectFragment26", "OptionSelectFragment27"), steps);
         assertEquals("301", server().get("bodytype_id").getAsString());
         assertEquals("2701", server().get("income_id").getAsString());
         Calendar born = Calendar.getInstance(); // no birthday yet: the picker's 18 years back is saved

@@ -1,6 +1,6 @@
 package com.quatavex.hookupapp.fling.ui.component.profile
 
-class BaseInfoEditActivity : HiltActivityBase() {
+class BaseInfoEditActivity : HiltBaseInfoEditActivityBase() {
     override fun setupViews() {
         TODO("Not yet implemented")
     }

@@ -1,7 +1,7 @@
 package com.quatavex.hookupapp.fling.ui.component.profile;
 
 /**
- * HiltActivityBase casts its component to this interface, so the component must implement it.
+ * HiltBaseInfoEditActivityBase casts its component to this interface, so the component must implement it.
  */
 public interface BaseInfoEditActivityInjector {
   void inject(BaseInfoEditActivity activity);

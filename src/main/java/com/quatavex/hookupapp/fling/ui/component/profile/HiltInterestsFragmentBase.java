@@ -16,7 +16,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for InterestsFragment. The component must implement MultiSelectViewModelEntryPoint or the
+ * Base for InterestsFragment. The component must implement InterestsFragmentInjector or the
  * cast in injectOnce fails.
  */
 public abstract class HiltInterestsFragmentBase extends ImmersiveBaseFragment implements GeneratedComponentManager<Object> {
@@ -67,7 +67,7 @@ public abstract class HiltInterestsFragmentBase extends ImmersiveBaseFragment im
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((MultiSelectViewModelEntryPoint) generatedComponent()).injectMultiSelectViewModel((InterestsFragment) UnsafeCasts.unsafeCast(this));
+      ((InterestsFragmentInjector) generatedComponent()).inject((InterestsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

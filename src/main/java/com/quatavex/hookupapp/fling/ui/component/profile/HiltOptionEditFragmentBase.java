@@ -16,7 +16,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for OptionEditFragment. The component must implement OptionEditViewModelEntryPoint or the
+ * Base for OptionEditFragment. The component must implement OptionEditFragmentInjector or the
  * cast in injectOnce fails.
  */
 public abstract class HiltOptionEditFragmentBase extends ImmersiveBaseFragment implements GeneratedComponentManager<Object> {
@@ -67,7 +67,7 @@ public abstract class HiltOptionEditFragmentBase extends ImmersiveBaseFragment i
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((OptionEditViewModelEntryPoint) generatedComponent()).injectOptionEditViewModel((OptionEditFragment) UnsafeCasts.unsafeCast(this));
+      ((OptionEditFragmentInjector) generatedComponent()).inject((OptionEditFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

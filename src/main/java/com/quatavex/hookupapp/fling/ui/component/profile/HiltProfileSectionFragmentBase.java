@@ -16,7 +16,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for BirthdayFragment. The cast in injectOnce fails for any other subclass.
+ * Base for QuestionnaireBirthdayFragment. The cast in injectOnce fails for any other subclass.
  */
 public abstract class HiltProfileSectionFragmentBase extends ImmersiveBaseFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
@@ -66,7 +66,7 @@ public abstract class HiltProfileSectionFragmentBase extends ImmersiveBaseFragme
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((ProfileSectionFragmentInjector) generatedComponent()).inject((BirthdayFragment) UnsafeCasts.unsafeCast(this));
+      ((QuestionnaireBirthdayFragmentInjector) generatedComponent()).inject((QuestionnaireBirthdayFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

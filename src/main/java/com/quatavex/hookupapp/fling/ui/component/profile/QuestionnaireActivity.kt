@@ -29,9 +29,9 @@ class QuestionnaireActivity : HiltQuestionnaireActivityBase() {
         6 -> OptionEditFragment.newInstance(optionId)
         1 -> InterestsFragment()
         24 -> HeightPickerFragment()
-        22 -> BirthdayFragment()
+        22 -> QuestionnaireBirthdayFragment()
         16 -> NicknameFragment()
-        17 -> NotificationFragment()
+        17 -> SummaryFragment()
         else -> OptionSelectFragment.newInstance(optionId)
     }
 
@@ -44,7 +44,7 @@ class QuestionnaireActivity : HiltQuestionnaireActivityBase() {
         // branches reorders the questionnaire.
         return when {
             data.alias.isEmpty() -> NicknameFragment()
-            data.birthday == null -> BirthdayFragment()
+            data.birthday == null -> QuestionnaireBirthdayFragment()
             data.bodytype_id == null -> OptionSelectFragment.newInstance(3)
             data.drinking_id == null -> OptionSelectFragment.newInstance(11)
             data.education_id == null -> OptionSelectFragment.newInstance(8)
@@ -59,7 +59,7 @@ class QuestionnaireActivity : HiltQuestionnaireActivityBase() {
             data.relationship_id == null -> OptionSelectFragment.newInstance(4)
             data.religion_id == null -> OptionSelectFragment.newInstance(7)
             data.smoking_id == null -> OptionSelectFragment.newInstance(10)
-            data.summary.isNullOrEmpty() -> NotificationFragment()
+            data.summary.isNullOrEmpty() -> SummaryFragment()
             data.wantskids_id == null -> OptionSelectFragment.newInstance(14)
             data.occupation_id == null -> OptionSelectFragment.newInstance(26)
             data.income_id == null -> OptionSelectFragment.newInstance(27)

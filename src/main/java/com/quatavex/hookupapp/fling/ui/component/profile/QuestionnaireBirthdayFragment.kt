@@ -16,7 +16,7 @@ import com.bigkoo.pickerview.view.TimePickerView
 import java.util.Calendar
 import java.util.Date
 
-class BirthdayFragment : HiltProfileSectionFragmentBase(), OnTimeSelectChangeListener {
+class QuestionnaireBirthdayFragment : HiltProfileSectionFragmentBase(), OnTimeSelectChangeListener {
     private lateinit var binding: QuestionnaireBirthdayFragmentBinding
     private var timePicker: TimePickerView? = null
     private var birthdayTimestamp: Long = 0

@@ -9,7 +9,7 @@ import event.Resource
 import app.injection.UserInfoHelper
 import util.observeNonNull
 
-class NotificationFragment : HiltNotificationFragmentBase() {
+class SummaryFragment : HiltSummaryFragmentBase() {
     private lateinit var binding: QuestionnaireSummaryFragmentBinding
     private val viewModel: OptionEditViewModel by viewModels()
     override fun createView(inflater: LayoutInflater, viewGroup: ViewGroup?): View {

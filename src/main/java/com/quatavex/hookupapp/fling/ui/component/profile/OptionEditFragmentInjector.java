@@ -3,6 +3,6 @@ package com.quatavex.hookupapp.fling.ui.component.profile;
 /**
  * Entry point for injecting OptionEditFragment; the component must implement this interface.
  */
-public interface OptionEditViewModelEntryPoint {
-    void injectOptionEditViewModel(OptionEditFragment fragment);
+public interface OptionEditFragmentInjector {
+    void inject(OptionEditFragment fragment);
 }

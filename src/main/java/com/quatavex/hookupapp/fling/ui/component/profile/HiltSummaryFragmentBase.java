@@ -16,9 +16,9 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for NotificationFragment. The cast in injectOnce fails for any other subclass.
+ * Base for SummaryFragment. The cast in injectOnce fails for any other subclass.
  */
-public abstract class HiltNotificationFragmentBase extends ImmersiveBaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltSummaryFragmentBase extends ImmersiveBaseFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   /**
@@ -66,7 +66,7 @@ public abstract class HiltNotificationFragmentBase extends ImmersiveBaseFragment
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((NotificationFragmentInjector) generatedComponent()).inject((NotificationFragment) UnsafeCasts.unsafeCast(this));
+      ((SummaryFragmentInjector) generatedComponent()).inject((SummaryFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

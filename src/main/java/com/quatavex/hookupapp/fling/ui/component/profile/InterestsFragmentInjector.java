@@ -3,6 +3,6 @@ package com.quatavex.hookupapp.fling.ui.component.profile;
 /**
  * Entry point for injecting InterestsFragment; the component must implement this interface.
  */
-public interface MultiSelectViewModelEntryPoint {
-    void injectMultiSelectViewModel(InterestsFragment fragment);
+public interface InterestsFragmentInjector {
+    void inject(InterestsFragment fragment);
 }

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Base for BaseInfoEditActivity. The cast in injectOnce fails for any other subclass.
  */
-public abstract class HiltActivityBase extends DialogUtils
+public abstract class HiltBaseInfoEditActivityBase extends DialogUtils
     implements GeneratedComponentManager<Object> {
   /**
    * This is volatile so the unlocked read in componentManager never sees a half-built manager.
@@ -25,7 +25,7 @@ public abstract class HiltActivityBase extends DialogUtils
 
   private boolean injected = false;
 
-  HiltActivityBase() {
+  HiltBaseInfoEditActivityBase() {
     // Injection waits for the context callback because no context exists while the constructor
     // runs.
     addContextListener();
