@@ -70,7 +70,7 @@ import com.quatavex.hookupapp.fling.ui.component.profile.NicknameFragment;
 import com.quatavex.hookupapp.fling.ui.component.profile.OptionEditFragment;
 import com.quatavex.hookupapp.fling.ui.component.profile.OptionEditViewModel;
 import com.quatavex.hookupapp.fling.ui.component.profile.OptionEditViewModelKey;
-import com.quatavex.hookupapp.fling.ui.component.profile.OptionEditViewModelProvider;
+import com.quatavex.hookupapp.fling.ui.component.profile.OptionEditViewModelFactory;
 import com.quatavex.hookupapp.fling.ui.component.profile.OptionSelectFragment;
 import com.quatavex.hookupapp.fling.ui.component.profile.ProfileViewModel;
 import com.quatavex.hookupapp.fling.ui.component.profile.ProfileViewModelFactory;
@@ -82,7 +82,7 @@ import com.quatavex.hookupapp.fling.ui.component.profile.SummaryFragment;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterBirthdayFragment;
 import com.quatavex.hookupapp.fling.ui.component.register.ExtraViewModel;
 import com.quatavex.hookupapp.fling.ui.component.register.ExtraViewModelKey;
-import com.quatavex.hookupapp.fling.ui.component.register.ExtraViewModelProvider;
+import com.quatavex.hookupapp.fling.ui.component.register.ExtraViewModelFactory;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterSeekFragment;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterGenderFragment;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterActivity;
@@ -91,7 +91,7 @@ import com.quatavex.hookupapp.fling.ui.component.register.RegisterLocationFragme
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterPhotoFragment;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterViewModel;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterViewModelKey;
-import com.quatavex.hookupapp.fling.ui.component.register.RegisterViewModelProvider;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterViewModelFactory;
 import com.quatavex.hookupapp.fling.ui.component.report.ReportActivity;
 import com.quatavex.hookupapp.fling.ui.component.report.ReportViewModel;
 import com.quatavex.hookupapp.fling.ui.component.report.ReportViewModelFactory;
@@ -967,7 +967,7 @@ public final class AppComponent extends SingletonComponent {
           return (T) viewModelImpl.injectConversationViewModel(ConversationViewModelFactory.newInstance(viewModelImpl.component.createUserRemoteDataSource()));
 
           case 2: // com.quatavex.hookupapp.fling.ui.component.register.ExtraViewModel 
-          return (T) viewModelImpl.injectExtraViewModel(ExtraViewModelProvider.newInstance(viewModelImpl.component.createUserRemoteDataSource()));
+          return (T) viewModelImpl.injectExtraViewModel(ExtraViewModelFactory.newInstance(viewModelImpl.component.createUserRemoteDataSource()));
 
           case 3: // com.quatavex.hookupapp.fling.ui.component.setting.FeedbackViewModel 
           return (T) viewModelImpl.injectFeedbackViewModel(FeedbackViewModelFactory.createFeedbackViewModel(viewModelImpl.component.createUserRemoteDataSource()));
@@ -994,13 +994,13 @@ public final class AppComponent extends SingletonComponent {
           return (T) viewModelImpl.injectMultiSelectViewModel(MultiSelectViewModelFactory.provideMultiSelectViewModel());
 
           case 10: // com.quatavex.hookupapp.fling.ui.component.profile.OptionEditViewModel 
-          return (T) viewModelImpl.injectOptionEditViewModel(OptionEditViewModelProvider.newInstance(viewModelImpl.component.createUserRemoteDataSource()));
+          return (T) viewModelImpl.injectOptionEditViewModel(OptionEditViewModelFactory.newInstance(viewModelImpl.component.createUserRemoteDataSource()));
 
           case 11: // com.quatavex.hookupapp.fling.ui.component.profile.ProfileViewModel 
           return (T) viewModelImpl.injectProfileViewModel(ProfileViewModelFactory.provideProfileViewModel(viewModelImpl.component.createUserRemoteDataSource()));
 
           case 12: // com.quatavex.hookupapp.fling.ui.component.register.RegisterViewModel 
-          return (T) viewModelImpl.injectRegisterViewModel(RegisterViewModelProvider.newInstance(viewModelImpl.component.createUserRemoteDataSource()));
+          return (T) viewModelImpl.injectRegisterViewModel(RegisterViewModelFactory.newInstance(viewModelImpl.component.createUserRemoteDataSource()));
 
           case 13: // com.quatavex.hookupapp.fling.ui.component.report.ReportViewModel 
           return (T) viewModelImpl.injectReportViewModel(ReportViewModelFactory.createReportViewModel(viewModelImpl.component.createUserRemoteDataSource()));

@@ -2,7 +2,7 @@ package com.quatavex.hookupapp.fling.ui.component.register;
 
 import app.event.UserRemoteDataSource;
 
-public final class ExtraViewModelProvider {
+public final class ExtraViewModelFactory {
   /**
    * Builds a new ExtraViewModel on every call; nothing is cached here.
    */

@@ -2,7 +2,7 @@ package com.quatavex.hookupapp.fling.ui.component.register;
 
 import app.event.UserRemoteDataSource;
 
-public final class RegisterViewModelProvider {
+public final class RegisterViewModelFactory {
   /**
    * Builds a new RegisterViewModel on every call; nothing is cached here.
    */

@@ -2,7 +2,7 @@ package com.quatavex.hookupapp.fling.ui.component.profile;
 
 import app.event.UserRemoteDataSource;
 
-public final class OptionEditViewModelProvider {
+public final class OptionEditViewModelFactory {
   /**
    * Builds a new OptionEditViewModel on every call; nothing is cached here.
    */
