@@ -15,7 +15,7 @@ class HeightPickerFragment : HiltHeightPickerFragmentBase() {
     private lateinit var binding: QuestionnaireHeightFragmentBinding
     private val viewModel: OptionEditViewModel by viewModels()
 
-    private val cacheEnabled = true
+    private val immersive = true
     /**
      * Index 10 is "5′10″", because the list starts at 5′0″ and has one entry per inch.
      */
@@ -40,7 +40,7 @@ class HeightPickerFragment : HiltHeightPickerFragmentBase() {
         override fun indexOf(o: String?): Int = heightOptions.indexOf(o)
     }
 
-    override val isImmersive: Boolean get() = cacheEnabled
+    override val isImmersive: Boolean get() = immersive
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = QuestionnaireHeightFragmentBinding.inflate(inflater)

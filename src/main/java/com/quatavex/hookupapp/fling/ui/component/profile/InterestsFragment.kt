@@ -19,9 +19,9 @@ class InterestsFragment : HiltInterestsFragmentBase() {
     private val viewModel: OptionEditViewModel by viewModels()
     private val interestAdapter: InterestAdapter by lazy { InterestAdapter() }
 
-    private val cacheEnabled = true
+    private val immersive = true
 
-    override val isImmersive get() = cacheEnabled
+    override val isImmersive get() = immersive
 
     private fun setupRecycler() {
         binding.recyclerView.adapter = interestAdapter
