@@ -140,7 +140,7 @@ class MultiSelectOptionActivity : HiltMultiSelectActivityBase() {
     companion object {
         private val KEY_WITH_ALL_BTN = "withAllBtn"
 
-        fun getKey(): String {
+        fun getWithAllButtonKey(): String {
             return KEY_WITH_ALL_BTN
         }
 
