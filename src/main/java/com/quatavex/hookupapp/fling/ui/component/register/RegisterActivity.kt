@@ -107,7 +107,7 @@ class RegisterActivity : RegisterHiltActivity() {
 
         // Success here is only an intermediate stage. It chains into register(), and only
         // userTokenResult success leaves the flow.
-        observeNonNull(this, registerViewModel.stringResult) {
+        observeNonNull(this, registerViewModel.avatarUploadResult) {
             when (it) {
                 is Resource.Error -> {
                     dismissProgressBar()

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class RegisterViewModel(private val dataRepository: UserRemoteDataSource) :
     LocationViewModel() {
     val currentStep = MutableLiveData<Int>()
-    val stringResult = MutableLiveData<Resource<String>>()
+    val avatarUploadResult = MutableLiveData<Resource<String>>()
     val userTokenResult = MutableLiveData<Resource<UserTokenBean>>()
     val photoUri = MutableLiveData<Uri?>()
     /**
@@ -58,11 +58,11 @@ class RegisterViewModel(private val dataRepository: UserRemoteDataSource) :
     fun uploadPhoto() {
         // With no photo nothing starts and no Loading is posted.
         val uri = photoUri.value ?: return
-        stringResult.value = Resource.Loading()
+        avatarUploadResult.value = Resource.Loading()
         viewModelScope.launch {
             // The whole options map is sent along with the photo.
             dataRepository.uploadAvatar(options, uri).collect {
-                stringResult.value = it
+                avatarUploadResult.value = it
             }
         }
     }
@@ -70,8 +70,8 @@ class RegisterViewModel(private val dataRepository: UserRemoteDataSource) :
     /**
      * Returns this so several options can be chained, as applyCity does.
      */
-    fun putIntOption(mOptionId: Int, mSelected: Int): RegisterViewModel {
-        options[mOptionId] = mSelected
+    fun putIntOption(optionId: Int, value: Int): RegisterViewModel {
+        options[optionId] = value
         logOptions()
         return this
     }
