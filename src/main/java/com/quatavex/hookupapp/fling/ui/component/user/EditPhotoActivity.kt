@@ -41,7 +41,7 @@ class EditPhotoActivity : BaseEditPhotoActivity(), EditHeadImgView.Callback {
         observeNonNull(this, viewModel.getUserInfoResult(), ::userInfoWatcher)
         observeNonNull(this, viewModel.getDeleteResultLiveView(), ::editImageWatcher)
         observeNonNull(this, viewModel.getImagesResultLiveView(), ::editInfoWatcher)
-        observeNonNull(this, viewModel.uploadResult, ::uploadLiveData)
+        observeNonNull(this, viewModel.uploadResult, ::uploadWatcher)
         viewModel.fetchUserInfo()
     }
 
@@ -109,7 +109,7 @@ class EditPhotoActivity : BaseEditPhotoActivity(), EditHeadImgView.Callback {
         }
     }
 
-    private fun uploadLiveData(resource: Resource<UploadImageResponse>) {
+    private fun uploadWatcher(resource: Resource<UploadImageResponse>) {
         when (resource) {
             is Resource.Loading -> {
                 showLoading()

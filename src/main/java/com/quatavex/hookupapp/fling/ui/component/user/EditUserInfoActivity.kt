@@ -59,7 +59,7 @@ class EditUserInfoActivity : BaseEditUserInfoActivity(),
     }
     private val dao: ConfigStore by daoLazy
 
-    inner class InterestAdapter(private val interestIds: String) :
+    inner class InterestTagAdapter(private val interestIds: String) :
         RecyclerView.Adapter<InterestViewHolder>() {
 
         private val interestIdList = interestIds.split(",")
@@ -325,7 +325,7 @@ class EditUserInfoActivity : BaseEditUserInfoActivity(),
         recyclerView.layoutManager =
             FlexboxLayoutManager(this, FlexDirection.ROW)
         // A null id string becomes empty, which shows no interest items.
-        recyclerView.adapter = InterestAdapter(interestsIds ?: "")
+        recyclerView.adapter = InterestTagAdapter(interestsIds ?: "")
         bindings.editInterestButton.setOnClickListener {
             val intent = Intent(this, QuestionnaireActivity::class.java).apply {
                 putExtra("optionId", 1)
