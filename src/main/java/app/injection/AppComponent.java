@@ -86,7 +86,7 @@ import com.quatavex.hookupapp.fling.ui.component.register.ExtraViewModelFactory;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterSeekFragment;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterGenderFragment;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterActivity;
-import com.quatavex.hookupapp.fling.ui.component.register.RegisterFragment;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterAccountFragment;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterLocationFragment;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterPhotoFragment;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterViewModel;
@@ -547,7 +547,7 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectRegisterDetailFragment(RegisterFragment registerDetailFragment) {
+    public void injectRegisterAccountFragment(RegisterAccountFragment registerAccountFragment) {
     }
 
     @Override

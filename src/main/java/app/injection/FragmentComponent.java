@@ -36,8 +36,8 @@ import com.quatavex.hookupapp.fling.ui.component.register.RegisterGenderFragment
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterBirthdayFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterGenderFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterLocationFragmentInjector;
-import com.quatavex.hookupapp.fling.ui.component.register.RegisterFragment;
-import com.quatavex.hookupapp.fling.ui.component.register.RegisterFragmentEntryPoint;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterAccountFragment;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterAccountFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterLocationFragment;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterPhotoFragment;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterSeekFragmentInjector;
@@ -54,7 +54,7 @@ public abstract class FragmentComponent implements GeneratedComponent,
     dagger.hilt.android.components.FragmentComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     DiscoverTabsFragmentInjector, RegisterGenderFragmentInjector, InterestsFragmentInjector,
-    RegisterLocationFragmentInjector, RegisterFragmentEntryPoint, FirstFragmentInjector,
+    RegisterLocationFragmentInjector, RegisterAccountFragmentInjector, FirstFragmentInjector,
     HeightPickerFragmentInjector, OptionEditFragmentInjector, FragmentInjector,
     FifthFragmentInjector, ThirdFragmentInjector, QuestionnaireBirthdayFragmentInjector,
     SummaryFragmentInjector, OptionSelectFragmentInjector, SecondFragmentInjector,
@@ -96,11 +96,11 @@ public abstract class FragmentComponent implements GeneratedComponent,
     injectRegisterLocationFragment(fragment);
   }
 
-  public abstract void injectRegisterDetailFragment(RegisterFragment registerDetailFragment);
+  public abstract void injectRegisterAccountFragment(RegisterAccountFragment registerAccountFragment);
 
   @Override
-  public final void injectRegisterFragment(RegisterFragment fragment) {
-    injectRegisterDetailFragment(fragment);
+  public final void inject(RegisterAccountFragment fragment) {
+    injectRegisterAccountFragment(fragment);
   }
 
   public abstract void injectMainFragment(ConnectionTabsFragment mainFragment);

@@ -61,7 +61,7 @@ class RegisterActivity : RegisterHiltActivity() {
 
     /**
      * List order is the registration flow and also the pager order: index 0 is RegisterGenderFragment
-     * and the last index, 5, is RegisterFragment.
+     * and the last index, 5, is RegisterAccountFragment.
      */
     private val steps = listOf<BaseRegisterFragment>(
         RegisterGenderFragment(),
@@ -69,7 +69,7 @@ class RegisterActivity : RegisterHiltActivity() {
         , RegisterLocationFragment()
         , RegisterSeekFragment()
         , RegisterPhotoFragment()
-        , RegisterFragment()
+        , RegisterAccountFragment()
     )
 
     override fun onBackPressed() {

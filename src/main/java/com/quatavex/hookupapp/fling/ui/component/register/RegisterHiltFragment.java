@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Base for RegisterFragment: gives it a component-wrapped context and injects it once on attach.
+ * Base for RegisterAccountFragment: gives it a component-wrapped context and injects it once on attach.
  */
 public abstract class RegisterHiltFragment extends BaseRegisterFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
@@ -61,7 +61,7 @@ public abstract class RegisterHiltFragment extends BaseRegisterFragment implemen
     if (!injected) {
       // Set before the call, so a failed injection is not retried on a later attach.
       injected = true;
-      ((RegisterFragmentEntryPoint) generatedComponent()).injectRegisterFragment((RegisterFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((RegisterAccountFragmentInjector) generatedComponent()).inject((RegisterAccountFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -10,7 +10,7 @@ import util.EmailValidator
 import util.Md5Hasher
 import util.showToastRes
 
-class RegisterFragment : RegisterHiltFragment() {
+class RegisterAccountFragment : RegisterHiltFragment() {
 	private lateinit var bindings: RegisterAccountFragmentBinding
 
 	override fun setupViews() {

@@ -3,6 +3,6 @@ package com.quatavex.hookupapp.fling.ui.component.register;
 /**
  * RegisterHiltFragment casts its component to this type, so the component must implement it.
  */
-public interface RegisterFragmentEntryPoint {
-    void injectRegisterFragment(RegisterFragment fragment);
+public interface RegisterAccountFragmentInjector {
+    void inject(RegisterAccountFragment fragment);
 }
