@@ -67,30 +67,31 @@ import com.quatavex.hookupapp.fling.ui.component.profile.MultiSelectViewModel;
 import com.quatavex.hookupapp.fling.ui.component.profile.MultiSelectViewModelFactory;
 import com.quatavex.hookupapp.fling.ui.component.profile.MultiSelectViewModelKey;
 import com.quatavex.hookupapp.fling.ui.component.profile.NicknameFragment;
-import com.quatavex.hookupapp.fling.ui.component.profile.NotificationFragment;
 import com.quatavex.hookupapp.fling.ui.component.profile.OptionEditFragment;
 import com.quatavex.hookupapp.fling.ui.component.profile.OptionEditViewModel;
 import com.quatavex.hookupapp.fling.ui.component.profile.OptionEditViewModelKey;
-import com.quatavex.hookupapp.fling.ui.component.profile.OptionEditViewModelProvider;
+import com.quatavex.hookupapp.fling.ui.component.profile.OptionEditViewModelFactory;
 import com.quatavex.hookupapp.fling.ui.component.profile.OptionSelectFragment;
 import com.quatavex.hookupapp.fling.ui.component.profile.ProfileViewModel;
 import com.quatavex.hookupapp.fling.ui.component.profile.ProfileViewModelFactory;
 import com.quatavex.hookupapp.fling.ui.component.profile.ProfileViewModelKey;
 import com.quatavex.hookupapp.fling.ui.component.profile.QuestionnaireActivity;
+import com.quatavex.hookupapp.fling.ui.component.profile.QuestionnaireBirthdayFragment;
 import com.quatavex.hookupapp.fling.ui.component.profile.SingleOptionActivity;
-import com.quatavex.hookupapp.fling.ui.component.register.BirthdayFragment;
+import com.quatavex.hookupapp.fling.ui.component.profile.SummaryFragment;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterBirthdayFragment;
 import com.quatavex.hookupapp.fling.ui.component.register.ExtraViewModel;
 import com.quatavex.hookupapp.fling.ui.component.register.ExtraViewModelKey;
-import com.quatavex.hookupapp.fling.ui.component.register.ExtraViewModelProvider;
-import com.quatavex.hookupapp.fling.ui.component.register.GenderFragment;
-import com.quatavex.hookupapp.fling.ui.component.register.InterestFragment;
+import com.quatavex.hookupapp.fling.ui.component.register.ExtraViewModelFactory;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterSeekFragment;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterGenderFragment;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterActivity;
-import com.quatavex.hookupapp.fling.ui.component.register.RegisterFragment;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterAccountFragment;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterLocationFragment;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterPhotoFragment;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterViewModel;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterViewModelKey;
-import com.quatavex.hookupapp.fling.ui.component.register.RegisterViewModelProvider;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterViewModelFactory;
 import com.quatavex.hookupapp.fling.ui.component.report.ReportActivity;
 import com.quatavex.hookupapp.fling.ui.component.report.ReportViewModel;
 import com.quatavex.hookupapp.fling.ui.component.report.ReportViewModelFactory;
@@ -534,19 +535,19 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectPhoneFragment(InterestFragment phoneFragment) {
+    public void injectRegisterGenderFragment(RegisterGenderFragment registerGenderFragment) {
     }
 
     @Override
-    public void injectProfileTabFragment(InterestsFragment profileTabFragment) {
+    public void injectInterestsFragment(InterestsFragment interestsFragment) {
     }
 
     @Override
-    public void injectWelcomeFragment(RegisterLocationFragment welcomeFragment) {
+    public void injectRegisterLocationFragment(RegisterLocationFragment registerLocationFragment) {
     }
 
     @Override
-    public void injectRegisterDetailFragment(RegisterFragment registerDetailFragment) {
+    public void injectRegisterAccountFragment(RegisterAccountFragment registerAccountFragment) {
     }
 
     @Override
@@ -554,11 +555,11 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectPhotoFragment(HeightPickerFragment photoFragment) {
+    public void injectHeightPickerFragment(HeightPickerFragment heightPickerFragment) {
     }
 
     @Override
-    public void injectProfileSectionFragment(OptionEditFragment profileSectionFragment) {
+    public void injectOptionEditFragment(OptionEditFragment optionEditFragment) {
     }
 
     @Override
@@ -574,15 +575,15 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectSettingFragment(com.quatavex.hookupapp.fling.ui.component.profile.BirthdayFragment settingFragment) {
+    public void injectQuestionnaireBirthdayFragment(QuestionnaireBirthdayFragment questionnaireBirthdayFragment) {
     }
 
     @Override
-    public void injectNotificationFragment(NotificationFragment notificationFragment) {
+    public void injectSummaryFragment(SummaryFragment summaryFragment) {
     }
 
     @Override
-    public void injectEditFragment(OptionSelectFragment editFragment) {
+    public void injectOptionSelectFragment(OptionSelectFragment optionSelectFragment) {
     }
 
     @Override
@@ -590,11 +591,11 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectRegisterSectionFragment(RegisterPhotoFragment registerSectionFragment) {
+    public void injectRegisterPhotoFragment(RegisterPhotoFragment registerPhotoFragment) {
     }
 
     @Override
-    public void injectProfileInfoFragment(NicknameFragment profileInfoFragment) {
+    public void injectNicknameFragment(NicknameFragment nicknameFragment) {
     }
 
     @Override
@@ -608,11 +609,11 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public void injectRegisterFragment(BirthdayFragment registerFragment) {
+    public void injectRegisterBirthdayFragment(RegisterBirthdayFragment registerBirthdayFragment) {
     }
 
     @Override
-    public void injectRegisterStepFragment(GenderFragment registerStepFragment) {
+    public void injectRegisterSeekFragment(RegisterSeekFragment registerSeekFragment) {
     }
 
     @Override
@@ -966,7 +967,7 @@ public final class AppComponent extends SingletonComponent {
           return (T) viewModelImpl.injectConversationViewModel(ConversationViewModelFactory.newInstance(viewModelImpl.component.createUserRemoteDataSource()));
 
           case 2: // com.quatavex.hookupapp.fling.ui.component.register.ExtraViewModel 
-          return (T) viewModelImpl.injectExtraViewModel(ExtraViewModelProvider.newInstance(viewModelImpl.component.createUserRemoteDataSource()));
+          return (T) viewModelImpl.injectExtraViewModel(ExtraViewModelFactory.newInstance(viewModelImpl.component.createUserRemoteDataSource()));
 
           case 3: // com.quatavex.hookupapp.fling.ui.component.setting.FeedbackViewModel 
           return (T) viewModelImpl.injectFeedbackViewModel(FeedbackViewModelFactory.createFeedbackViewModel(viewModelImpl.component.createUserRemoteDataSource()));
@@ -993,13 +994,13 @@ public final class AppComponent extends SingletonComponent {
           return (T) viewModelImpl.injectMultiSelectViewModel(MultiSelectViewModelFactory.provideMultiSelectViewModel());
 
           case 10: // com.quatavex.hookupapp.fling.ui.component.profile.OptionEditViewModel 
-          return (T) viewModelImpl.injectOptionEditViewModel(OptionEditViewModelProvider.newInstance(viewModelImpl.component.createUserRemoteDataSource()));
+          return (T) viewModelImpl.injectOptionEditViewModel(OptionEditViewModelFactory.newInstance(viewModelImpl.component.createUserRemoteDataSource()));
 
           case 11: // com.quatavex.hookupapp.fling.ui.component.profile.ProfileViewModel 
           return (T) viewModelImpl.injectProfileViewModel(ProfileViewModelFactory.provideProfileViewModel(viewModelImpl.component.createUserRemoteDataSource()));
 
           case 12: // com.quatavex.hookupapp.fling.ui.component.register.RegisterViewModel 
-          return (T) viewModelImpl.injectRegisterViewModel(RegisterViewModelProvider.newInstance(viewModelImpl.component.createUserRemoteDataSource()));
+          return (T) viewModelImpl.injectRegisterViewModel(RegisterViewModelFactory.newInstance(viewModelImpl.component.createUserRemoteDataSource()));
 
           case 13: // com.quatavex.hookupapp.fling.ui.component.report.ReportViewModel 
           return (T) viewModelImpl.injectReportViewModel(ReportViewModelFactory.createReportViewModel(viewModelImpl.component.createUserRemoteDataSource()));

@@ -13,28 +13,29 @@ import com.quatavex.hookupapp.fling.ui.component.main.SearchResultFragmentInject
 import com.quatavex.hookupapp.fling.ui.component.profile.HeightPickerFragment;
 import com.quatavex.hookupapp.fling.ui.component.profile.HeightPickerFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.profile.InterestsFragment;
-import com.quatavex.hookupapp.fling.ui.component.profile.MultiSelectViewModelEntryPoint;
+import com.quatavex.hookupapp.fling.ui.component.profile.InterestsFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.profile.NicknameFragment;
 import com.quatavex.hookupapp.fling.ui.component.profile.NicknameFragmentInjector;
-import com.quatavex.hookupapp.fling.ui.component.profile.NotificationFragment;
-import com.quatavex.hookupapp.fling.ui.component.profile.NotificationFragmentInjector;
+import com.quatavex.hookupapp.fling.ui.component.profile.SummaryFragment;
+import com.quatavex.hookupapp.fling.ui.component.profile.SummaryFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.profile.OptionEditFragment;
-import com.quatavex.hookupapp.fling.ui.component.profile.OptionEditViewModelEntryPoint;
+import com.quatavex.hookupapp.fling.ui.component.profile.OptionEditFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.profile.OptionSelectFragment;
 import com.quatavex.hookupapp.fling.ui.component.profile.OptionSelectFragmentInjector;
-import com.quatavex.hookupapp.fling.ui.component.profile.ProfileSectionFragmentInjector;
-import com.quatavex.hookupapp.fling.ui.component.register.BirthdayFragment;
-import com.quatavex.hookupapp.fling.ui.component.register.ExtraEntryPoint;
-import com.quatavex.hookupapp.fling.ui.component.register.GenderFragment;
-import com.quatavex.hookupapp.fling.ui.component.register.InterestFragment;
-import com.quatavex.hookupapp.fling.ui.component.register.MultiSelectFragmentEntryPoint;
-import com.quatavex.hookupapp.fling.ui.component.register.OptionEditFragmentEntryPoint;
-import com.quatavex.hookupapp.fling.ui.component.register.RegisterDetailEntryPoint;
-import com.quatavex.hookupapp.fling.ui.component.register.RegisterFragment;
-import com.quatavex.hookupapp.fling.ui.component.register.RegisterFragmentEntryPoint;
+import com.quatavex.hookupapp.fling.ui.component.profile.QuestionnaireBirthdayFragment;
+import com.quatavex.hookupapp.fling.ui.component.profile.QuestionnaireBirthdayFragmentInjector;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterBirthdayFragment;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterPhotoFragmentInjector;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterSeekFragment;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterGenderFragment;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterBirthdayFragmentInjector;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterGenderFragmentInjector;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterLocationFragmentInjector;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterAccountFragment;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterAccountFragmentInjector;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterLocationFragment;
 import com.quatavex.hookupapp.fling.ui.component.register.RegisterPhotoFragment;
-import com.quatavex.hookupapp.fling.ui.component.register.RegisterSettingsEntryPoint;
+import com.quatavex.hookupapp.fling.ui.component.register.RegisterSeekFragmentInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -47,13 +48,13 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class FragmentComponent implements GeneratedComponent,
     dagger.hilt.android.components.FragmentComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
-    DiscoverTabsFragmentInjector, OptionEditFragmentEntryPoint, MultiSelectViewModelEntryPoint,
-    RegisterDetailEntryPoint, RegisterFragmentEntryPoint, ConnectionTabsFragmentInjector,
-    HeightPickerFragmentInjector, OptionEditViewModelEntryPoint, UserInfoFragmentInjector,
-    ConnectionsFragmentInjector, ProfileFragmentInjector, ProfileSectionFragmentInjector,
-    NotificationFragmentInjector, OptionSelectFragmentInjector, SearchResultFragmentInjector,
-    ExtraEntryPoint, NicknameFragmentInjector, MatchFragmentInjector, MatchedUsersFragmentInjector,
-    MultiSelectFragmentEntryPoint, RegisterSettingsEntryPoint {
+    DiscoverTabsFragmentInjector, RegisterGenderFragmentInjector, InterestsFragmentInjector,
+    RegisterLocationFragmentInjector, RegisterAccountFragmentInjector, ConnectionTabsFragmentInjector,
+    HeightPickerFragmentInjector, OptionEditFragmentInjector, UserInfoFragmentInjector,
+    ConnectionsFragmentInjector, ProfileFragmentInjector, QuestionnaireBirthdayFragmentInjector,
+    SummaryFragmentInjector, OptionSelectFragmentInjector, SearchResultFragmentInjector,
+    RegisterPhotoFragmentInjector, NicknameFragmentInjector, MatchFragmentInjector, MatchedUsersFragmentInjector,
+    RegisterBirthdayFragmentInjector, RegisterSeekFragmentInjector {
 
   public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltViewModelFactory();
 
@@ -62,46 +63,46 @@ public abstract class FragmentComponent implements GeneratedComponent,
     return getHiltViewModelFactory();
   }
 
-  public abstract void injectPhoneFragment(InterestFragment phoneFragment);
+  public abstract void injectRegisterGenderFragment(RegisterGenderFragment registerGenderFragment);
 
   @Override
-  public final void injectOptionEditFragment(InterestFragment fragment) {
-    injectPhoneFragment(fragment);
+  public final void inject(RegisterGenderFragment fragment) {
+    injectRegisterGenderFragment(fragment);
   }
 
-  public abstract void injectProfileTabFragment(InterestsFragment profileTabFragment);
+  public abstract void injectInterestsFragment(InterestsFragment interestsFragment);
 
   @Override
-  public final void injectMultiSelectViewModel(InterestsFragment fragment) {
-    injectProfileTabFragment(fragment);
+  public final void inject(InterestsFragment fragment) {
+    injectInterestsFragment(fragment);
   }
 
-  public abstract void injectWelcomeFragment(RegisterLocationFragment welcomeFragment);
+  public abstract void injectRegisterLocationFragment(RegisterLocationFragment registerLocationFragment);
 
   @Override
-  public final void injectRegisterDetail(RegisterLocationFragment fragment) {
-    injectWelcomeFragment(fragment);
+  public final void inject(RegisterLocationFragment fragment) {
+    injectRegisterLocationFragment(fragment);
   }
 
-  public abstract void injectRegisterDetailFragment(RegisterFragment registerDetailFragment);
+  public abstract void injectRegisterAccountFragment(RegisterAccountFragment registerAccountFragment);
 
   @Override
-  public final void injectRegisterFragment(RegisterFragment fragment) {
-    injectRegisterDetailFragment(fragment);
+  public final void inject(RegisterAccountFragment fragment) {
+    injectRegisterAccountFragment(fragment);
   }
 
-  public abstract void injectPhotoFragment(HeightPickerFragment photoFragment);
+  public abstract void injectHeightPickerFragment(HeightPickerFragment heightPickerFragment);
 
   @Override
   public final void inject(HeightPickerFragment fragment) {
-    injectPhotoFragment(fragment);
+    injectHeightPickerFragment(fragment);
   }
 
-  public abstract void injectProfileSectionFragment(OptionEditFragment profileSectionFragment);
+  public abstract void injectOptionEditFragment(OptionEditFragment optionEditFragment);
 
   @Override
-  public final void injectOptionEditViewModel(OptionEditFragment fragment) {
-    injectProfileSectionFragment(fragment);
+  public final void inject(OptionEditFragment fragment) {
+    injectOptionEditFragment(fragment);
   }
 
   public abstract void injectUserInfoFragment(UserInfoFragment userInfoFragment);
@@ -111,39 +112,39 @@ public abstract class FragmentComponent implements GeneratedComponent,
     injectUserInfoFragment(fragment);
   }
 
-  public abstract void injectSettingFragment(com.quatavex.hookupapp.fling.ui.component.profile.BirthdayFragment settingFragment);
+  public abstract void injectQuestionnaireBirthdayFragment(QuestionnaireBirthdayFragment questionnaireBirthdayFragment);
 
   @Override
-  public final void inject(com.quatavex.hookupapp.fling.ui.component.profile.BirthdayFragment fragment) {
-    injectSettingFragment(fragment);
+  public final void inject(QuestionnaireBirthdayFragment fragment) {
+    injectQuestionnaireBirthdayFragment(fragment);
   }
 
-  public abstract void injectNotificationFragment(NotificationFragment notificationFragment);
+  public abstract void injectSummaryFragment(SummaryFragment summaryFragment);
 
   @Override
-  public final void inject(NotificationFragment fragment) {
-    injectNotificationFragment(fragment);
+  public final void inject(SummaryFragment fragment) {
+    injectSummaryFragment(fragment);
   }
 
-  public abstract void injectEditFragment(OptionSelectFragment editFragment);
+  public abstract void injectOptionSelectFragment(OptionSelectFragment optionSelectFragment);
 
   @Override
   public final void inject(OptionSelectFragment fragment) {
-    injectEditFragment(fragment);
+    injectOptionSelectFragment(fragment);
   }
 
-  public abstract void injectRegisterSectionFragment(RegisterPhotoFragment registerSectionFragment);
+  public abstract void injectRegisterPhotoFragment(RegisterPhotoFragment registerPhotoFragment);
 
   @Override
-  public final void injectExtraFragment(RegisterPhotoFragment fragment) {
-    injectRegisterSectionFragment(fragment);
+  public final void inject(RegisterPhotoFragment fragment) {
+    injectRegisterPhotoFragment(fragment);
   }
 
-  public abstract void injectProfileInfoFragment(NicknameFragment profileInfoFragment);
+  public abstract void injectNicknameFragment(NicknameFragment nicknameFragment);
 
   @Override
   public final void inject(NicknameFragment fragment) {
-    injectProfileInfoFragment(fragment);
+    injectNicknameFragment(fragment);
   }
 
   public abstract void injectMatchFragment(MatchFragment matchFragment);
@@ -153,17 +154,17 @@ public abstract class FragmentComponent implements GeneratedComponent,
     injectMatchFragment(fragment);
   }
 
-  public abstract void injectRegisterFragment(BirthdayFragment registerFragment);
+  public abstract void injectRegisterBirthdayFragment(RegisterBirthdayFragment registerBirthdayFragment);
 
   @Override
-  public final void injectMultiSelectFragment(BirthdayFragment fragment) {
-    injectRegisterFragment(fragment);
+  public final void inject(RegisterBirthdayFragment fragment) {
+    injectRegisterBirthdayFragment(fragment);
   }
 
-  public abstract void injectRegisterStepFragment(GenderFragment registerStepFragment);
+  public abstract void injectRegisterSeekFragment(RegisterSeekFragment registerSeekFragment);
 
   @Override
-  public final void injectRegisterSettings(GenderFragment fragment) {
-    injectRegisterStepFragment(fragment);
+  public final void inject(RegisterSeekFragment fragment) {
+    injectRegisterSeekFragment(fragment);
   }
 }

@@ -60,16 +60,16 @@ class RegisterActivity : RegisterHiltActivity() {
     }
 
     /**
-     * List order is the registration flow and also the pager order: index 0 is InterestFragment
-     * and the last index, 5, is RegisterFragment.
+     * List order is the registration flow and also the pager order: index 0 is RegisterGenderFragment
+     * and the last index, 5, is RegisterAccountFragment.
      */
     private val steps = listOf<BaseRegisterFragment>(
-        InterestFragment(),
-        BirthdayFragment()
+        RegisterGenderFragment(),
+        RegisterBirthdayFragment()
         , RegisterLocationFragment()
-        , GenderFragment()
+        , RegisterSeekFragment()
         , RegisterPhotoFragment()
-        , RegisterFragment()
+        , RegisterAccountFragment()
     )
 
     override fun onBackPressed() {
@@ -107,7 +107,7 @@ class RegisterActivity : RegisterHiltActivity() {
 
         // Success here is only an intermediate stage. It chains into register(), and only
         // userTokenResult success leaves the flow.
-        observeNonNull(this, registerViewModel.stringResult) {
+        observeNonNull(this, registerViewModel.avatarUploadResult) {
             when (it) {
                 is Resource.Error -> {
                     dismissProgressBar()
