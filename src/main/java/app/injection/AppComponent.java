@@ -526,10 +526,6 @@ public final class AppComponent extends SingletonComponent {
 
     }
 
-    /**
-     * Where a method name and its parameter type disagree, the parameter type says which fragment
-     * the method serves.
-     */
     @Override
     public void injectDiscoverTabsFragment(DiscoverTabsFragment discoverTabsFragment) {
     }
