@@ -49,6 +49,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
+import util.Md5Hasher;
 
 /** Chat jobs: open a chat, send (paywall), flirt opener, chats tab, partner's profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -186,6 +187,26 @@ public class ChatTest {
             assertEquals(SubscribeActivity.class.getName(),
                     shadowOf(noah).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    /** Job 1 from the chats tab: a match without photos opens with her name and the stock picture. */
+    @Test
+    public void matchWithoutPhotosOpensFromChatsTab() {
+        String ava = Backend.post("user/register", "jsonData", "[{\"id\":-100,\"content\":\"ava@example.com\"},"
+                + "{\"id\":-101,\"content\":\"" + Md5Hasher.INSTANCE.MD5(Backend.PASSWORD) + "\"}]")
+                .get("data").getAsString();
+        Backend.signIn("ava@example.com");
+        Backend.post("match/select", "type", "1", "uid", "101");
+        Backend.signIn("emma@example.com");
+        Backend.post("match/select", "type", "1", "uid", ava);
+        Activity emma = signIn("emma@example.com");
+        RecyclerView matches = emma.findViewById(R.id.matchedList);
+        Ui.await(() -> shows(emma, "ava"));
+        matches.getChildAt(0).performClick();
+        Activity chat = Robolectric.buildActivity(ConversationActivity.class, shadowOf(emma).getNextStartedActivity()).setup().get();
+        Ui.await(() -> "ava".contentEquals(((TextView) chat.findViewById(R.id.titleText)).getText()));
+        assertEquals(chat.getDrawable(R.drawable.rc_default_portrait).getConstantState(),
+                ((ImageView) chat.findViewById(R.id.headImage)).getDrawable().getConstantState());
     }
 
     /** Signs in as the app does and opens the chats tab; MainActivity connects the IM. */

@@ -123,7 +123,7 @@ class ConversationActivity : ConversationActivityBase() {
         val userInfo = RongUserInfoManager.getInstance().getUserInfo(targetId)
         if (userInfo != null) {
             binding.titleText.text = userInfo.name
-            ViewUtils.loadImage(binding.headImage, userInfo.portraitUri.toString())
+            userInfo.portraitUri?.let { ViewUtils.loadImage(binding.headImage, it.toString()) }
         }
 
         // Unlike the wink check below, this parse is not inside a try, so a non-numeric id throws
@@ -215,10 +215,7 @@ class ConversationActivity : ConversationActivityBase() {
         binding.apply {
             titleText.text = user.name
 
-            ViewUtils.loadImage(
-                binding.headImage,
-                user.portraitUri.toString()
-            )
+            user.portraitUri?.let { ViewUtils.loadImage(binding.headImage, it.toString()) }
         }
     }
 
