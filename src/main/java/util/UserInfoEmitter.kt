@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 val userInfoEmitter = FlowCollector<Resource<UserVo>> { value ->
   if (value is Resource.Success) {
     val vo = value.data; if (vo != null) {
-      val userInfo = UserInfo(vo.uid.toString(), vo.alias, Uri.parse(App.app.getString(R.string.api_base_url).plus(vo.imageArray?.getOrNull(0)?.url)))
+      val userInfo = UserInfo(vo.uid.toString(), vo.alias, vo.imageArray?.getOrNull(0)?.url?.let { Uri.parse(App.app.getString(R.string.api_base_url).plus(it)) })
       RongIM.getInstance().refreshUserInfoCache(userInfo)
     }
   }

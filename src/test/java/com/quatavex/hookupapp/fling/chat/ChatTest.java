@@ -192,9 +192,7 @@ public class ChatTest {
     /** Job 1 from the chats tab: a match without photos opens with her name and the stock picture. */
     @Test
     public void matchWithoutPhotosOpensFromChatsTab() {
-        String ava = Backend.post("user/register", "jsonData", "[{\"id\":-100,\"content\":\"ava@example.com\"},"
-                + "{\"id\":-101,\"content\":\"" + Md5Hasher.INSTANCE.MD5(Backend.PASSWORD) + "\"}]")
-                .get("data").getAsString();
+        String ava = registerWithoutPhotos("ava@example.com");
         Backend.signIn("ava@example.com");
         Backend.post("match/select", "type", "1", "uid", "101");
         Backend.signIn("emma@example.com");
@@ -204,9 +202,29 @@ public class ChatTest {
         Ui.await(() -> shows(emma, "ava"));
         matches.getChildAt(0).performClick();
         Activity chat = Robolectric.buildActivity(ConversationActivity.class, shadowOf(emma).getNextStartedActivity()).setup().get();
-        Ui.await(() -> "ava".contentEquals(((TextView) chat.findViewById(R.id.titleText)).getText()));
+        assertHeaderWithStockPicture(chat, "ava");
+    }
+
+    /** A chat opened with a user the IM has not cached: her info comes later from the provider. */
+    @Test
+    public void uncachedUserWithoutPhotosKeepsStockPicture() {
+        String zoe = registerWithoutPhotos("zoe@example.com");
+        signIn("emma@example.com");
+        assertHeaderWithStockPicture(openChat(zoe, false).get(), "zoe");
+    }
+
+    private static String registerWithoutPhotos(String email) {
+        return Backend.post("user/register", "jsonData", "[{\"id\":-100,\"content\":\"" + email + "\"},"
+                + "{\"id\":-101,\"content\":\"" + Md5Hasher.INSTANCE.MD5(Backend.PASSWORD) + "\"}]")
+                .get("data").getAsString();
+    }
+
+    private static void assertHeaderWithStockPicture(Activity chat, String name) {
+        Ui.await(() -> name.contentEquals(((TextView) chat.findViewById(R.id.titleText)).getText()));
+        Ui.settle();
+        Drawable head = ((ImageView) chat.findViewById(R.id.headImage)).getDrawable();
         assertEquals(chat.getDrawable(R.drawable.rc_default_portrait).getConstantState(),
-                ((ImageView) chat.findViewById(R.id.headImage)).getDrawable().getConstantState());
+                head == null ? null : head.getConstantState());
     }
 
     /** Signs in as the app does and opens the chats tab; MainActivity connects the IM. */
